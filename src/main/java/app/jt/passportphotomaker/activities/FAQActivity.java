@@ -1,0 +1,190 @@
+package app.jt.passportphotomaker.activities;
+
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.core.widget.NestedScrollView;
+
+import app.jt.passportphotomaker.R;
+
+import java.util.WeakHashMap;
+
+import np.NPFog;
+
+import unnamed.ActivityFaqBinding;
+import unnamed.Analytics;
+import unnamed.BaseActivity;
+import unnamed.BindingUtils;
+import unnamed.ColorResources;
+import unnamed.CombineHolder;
+import unnamed.DecorViewController;
+import unnamed.DeferredStartRunnable;
+import unnamed.EdgeToEdgeHelper;
+import unnamed.ExtendedPaddingInsetsListener;
+import unnamed.FaqClickListener;
+import unnamed.InsetsHelper;
+import unnamed.MultiTaskRunnable;
+import unnamed.PaddingInsetsListener;
+import unnamed.ViewCompatStore;
+import unnamed.WindowBarsController;
+import unnamed.WindowBarsControllerApi26;
+import unnamed.WindowBarsControllerApi30;
+import unnamed.WindowBarsControllerApi35;
+import unnamed.WindowBarsControllerLegacy;
+
+/**
+ * Screen listing five expandable questions; each row has an arrow image and an answer view that
+ * resetImages collapses together.
+ */
+public class FAQActivity extends BaseActivity {
+
+    public ActivityFaqBinding binding;
+    public final static int DEFAULT_INT = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (ActivityFaqBinding) BindingUtils.bindToActivity(this, R.layout.activity_faq);
+
+        // On API 34 and above the window is drawn edge to edge, so the original paddings are
+        // captured before any insets listener changes them and are later added back to the inset
+        // values.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            int mainPadding = binding.mainLayout.getPaddingLeft();
+            int mainPaddingTop = binding.mainLayout.getPaddingTop();
+            int mainPaddingRight = binding.mainLayout.getPaddingRight();
+            int mainPaddingBottom = binding.mainLayout.getPaddingBottom();
+
+            int toolbarPadding = binding.toolbar.getPaddingLeft();
+            int toolbarPaddingTop = binding.toolbar.getPaddingTop();
+            int toolbarPaddingRight = binding.toolbar.getPaddingRight();
+            int toolbarPaddingBottom = binding.toolbar.getPaddingBottom();
+
+            int scrollPadding = binding.scrollView.getPaddingLeft();
+            int scrollPaddingRight = binding.scrollView.getPaddingRight();
+            int scrollPaddingBottom = binding.scrollView.getPaddingBottom();
+
+            // Falls back to 56dp converted to pixels when the theme has no actionBarSize, e.g. 56
+            // * 2.75 density = 154 px.
+            int actionBarHeight = 0;
+            final TypedValue tv = new TypedValue();
+            if (this.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true))
+                actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, getResources().getDisplayMetrics());
+            else
+                actionBarHeight = (int) (56 * getResources().getDisplayMetrics().density);
+
+            // Fullscreen is cleared before enabling edge to edge so the status bar area is laid
+            // out and insets are delivered.
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            EdgeToEdgeHelper.enable(this);
+
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
+
+            Window window = getWindow();
+            DecorViewController viewController = new DecorViewController(getWindow().getDecorView());
+            WindowBarsController barsController;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+                barsController = new WindowBarsControllerApi35(window, viewController);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                barsController = new WindowBarsControllerApi30(window, viewController);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                barsController = new WindowBarsControllerApi26(window, viewController);
+            } else {
+                barsController = new WindowBarsControllerLegacy(window, viewController);
+            }
+            // Only this branch makes the status bar transparent; the older branch colours it with
+            // the app background and picks icon contrast from night mode instead.
+            barsController.show(1);
+
+            // read for its side effect of loading the view store
+            WeakHashMap viewMap = ViewCompatStore.viewMap;
+            InsetsHelper.setInsetsListener(binding.mainLayout, new PaddingInsetsListener(mainPadding, mainPaddingTop, mainPaddingRight, mainPaddingBottom, 3));
+
+            // The toolbar listener also receives the scroll view paddings and the action bar
+            // height, so the scroll content can be offset below the toolbar once insets arrive.
+            ExtendedPaddingInsetsListener extendedMargins = new ExtendedPaddingInsetsListener(FAQActivity.this, toolbarPadding, toolbarPaddingTop, toolbarPaddingRight, toolbarPaddingBottom, scrollPadding, actionBarHeight, scrollPaddingRight, scrollPaddingBottom, 0);
+            InsetsHelper.setInsetsListener(binding.toolbar, extendedMargins);
+
+            // Posted so it runs after the first layout pass, when views have sizes and insets.
+            binding.mainLayout.post(new DeferredStartRunnable(this, 25));
+
+        } else {
+            int color = ColorResources.getColor(this, R.color.app_bg_color);
+            getWindow().setStatusBarColor(color);
+
+            Window window = getWindow();
+            DecorViewController viewController = new DecorViewController(getWindow().getDecorView());
+            WindowBarsController barsController;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+                barsController = new WindowBarsControllerApi35(window, viewController);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                barsController = new WindowBarsControllerApi30(window, viewController);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                barsController = new WindowBarsControllerApi26(window, viewController);
+            } else {
+                barsController = new WindowBarsControllerLegacy(window, viewController);
+            }
+            barsController.show(1);
+            // Light status bar icons are requested only in day mode, so the icons contrast with
+            // the background colour.
+            boolean isNightMode = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+            barsController.setLightStatusBars(!isNightMode);
+        }
+
+
+        final NestedScrollView mainScrollView = findViewById(NPFog.d(2138144234));
+
+        // The lookup may return null, so the scroll listener and its post-layout task are attached
+        // only when the view exists.
+        if (mainScrollView != null) {
+            mainScrollView.setOnScrollChangeListener(new CombineHolder(this, 13));
+            mainScrollView.post(new MultiTaskRunnable(29, this, mainScrollView));
+        }
+
+        // Index 0 is the back button and indexes 1 to 5 map to question1 to question5.
+        binding.backButton.setOnClickListener(new FaqClickListener(this, 0));
+        binding.question1.setOnClickListener(new FaqClickListener(this, 1));
+        binding.question2.setOnClickListener(new FaqClickListener(this, 2));
+        binding.question3.setOnClickListener(new FaqClickListener(this, 3));
+        binding.question4.setOnClickListener(new FaqClickListener(this, 4));
+        binding.question5.setOnClickListener(new FaqClickListener(this, 5));
+
+    }
+
+    /**
+     * Collapses every answer and puts every arrow back to the same drawable, so only the row
+     * opened next is shown expanded.
+     */
+    public final void resetImages() {
+        binding.arrow1.setImageDrawable(getResources().getDrawable(np.NPFog.d(2138274853)));
+        binding.answer1.setVisibility(View.GONE);
+
+        binding.arrow2.setImageDrawable(getResources().getDrawable(np.NPFog.d(2138274853)));
+        binding.answer2.setVisibility(View.GONE);
+
+        binding.arrow3.setImageDrawable(getResources().getDrawable(np.NPFog.d(2138274853)));
+        binding.answer3.setVisibility(View.GONE);
+
+        binding.arrow4.setImageDrawable(getResources().getDrawable(np.NPFog.d(2138274853)));
+        binding.answer4.setVisibility(View.GONE);
+
+        binding.arrow5.setImageDrawable(getResources().getDrawable(np.NPFog.d(2138274853)));
+        binding.answer5.setVisibility(View.GONE);
+
+    }
+
+    /**
+     * Logs the system back press before the default handling finishes the screen.
+     */
+    @Override
+    public void onBackPressed() {
+        Analytics.logClickEvent("back_pressed", "back", "FaqScreen", "system_click");
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,337 @@
+package app.jt.passportphotomaker.activities;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.jt.inapppurchase.InAppPurchase;
+import app.jt.inapppurchase.activity.SubscriptionActivity;
+import app.jt.passportphotomaker.R;
+
+import com.google.android.gms.activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ActivityHomeBinding;
+import unnamed.AdsManager;
+import unnamed.AnalyticsLogger;
+import unnamed.AppPreferences;
+import unnamed.BaseActivity;
+import unnamed.BindingUtil;
+import unnamed.DialogBuilder;
+import unnamed.FeatureFlags;
+import unnamed.FeedbackClickListener;
+import unnamed.HomeCardClickListener;
+import unnamed.LocaleHelper;
+import unnamed.PermissionDialogClickListener;
+import unnamed.PermissionHelper;
+import unnamed.Tooltip;
+import unnamed.TooltipAnimation;
+import unnamed.TooltipArrowOrientation;
+import unnamed.TooltipBuilder;
+import unnamed.TooltipHighlightAnimation;
+
+/**
+ * Home screen: applies the locale, starts the purchase flow picked by remote config, may open the
+ * premium screen, and wires the home cards to their screens.
+ */
+public class HomeActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public ActivityHomeBinding binding;
+    private static List<Object> results = new ArrayList<>();
+    public final Handler handler;
+    public Tooltip tooltip;
+    public String language;
+
+    /**
+     * The locale is applied here before any resources are loaded, and again in onCreate once the
+     * window exists.
+     */
+    public HomeActivity() {
+        LocaleHelper.apply(this);
+        handler = new Handler();
+    }
+
+    public boolean doubleBackToExitPressedOnce = false; // Initialize the flag
+
+    /**
+     * Button index 0 is the positive action and 1 the negative; PermissionDialogClickListener
+     * tells them apart by this number.
+     */
+    public static void showPermissionSettingsDialog(HomeActivity activity) {
+        DialogBuilder dialog = new DialogBuilder(activity);
+        dialog.setTitle("Need Permissions");
+        dialog.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+        dialog.setPositiveButton("GOTO SETTINGS", new PermissionDialogClickListener(activity, 0));
+        dialog.setNegativeButton("Cancel", new PermissionDialogClickListener(activity, 1));
+        dialog.create().show();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // A second back press within the reset window finishes the activity; the first only arms
+        // the flag and shows a toast.
+        if (doubleBackToExitPressedOnce) {
+            super.onBackPressed(); // This will exit the app
+            AnalyticsLogger.logEvent("double_back_pressed_exit","back","HomeScreen","system_click");
+            return;
+        }
+        AnalyticsLogger.logEvent("back_pressed","back","HomeScreen","system_click");
+        this.doubleBackToExitPressedOnce = true; // Set the flag to true
+
+        // Show a message to the user asking them to click back again
+        String please_click_BACK_again_to_exit = getResources().getString(R.string.Please_click_BACK_again_to_exit);
+        Toast.makeText(this, please_click_BACK_again_to_exit, Toast.LENGTH_SHORT).show();
+
+        // Reset the flag after 2 seconds
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                doubleBackToExitPressedOnce = false; // Reset the flag after 2 seconds
+            }
+        }, 2000); // 2000 milliseconds = 2 seconds
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // This runs before super.onCreate, so it must not depend on the content view or the
+        // binding.
+        activity.onCreate(this);
+        super.onCreate(savedInstanceState);
+        binding = (ActivityHomeBinding) BindingUtil.setContentView(this, R.layout.activity_home);
+        View decor = getWindow().getDecorView();
+        int currentFlags = decor.getSystemUiVisibility();
+        // Clearing the light-status-bar bit gives light status bar icons; the other flags stay as
+        // they were.
+        decor.setSystemUiVisibility(currentFlags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+
+        LocaleHelper.apply(this);
+
+        AdsManager.getInstance().fetchConfig();
+
+        // The same flag later picks which purchase screen to launch, so init and launch stay
+        // paired as long as the config does not change in between.
+        if (AdsManager.remoteConfig.getBoolean("enable_subscription_screen")) {
+            SubscriptionActivity subscriptionScreen = new SubscriptionActivity();
+            subscriptionScreen.init(this, null);
+        } else {
+            InAppPurchase inAppPurchase = new InAppPurchase();
+            inAppPurchase.init(this, null);
+        }
+
+        // IS_splash is always reset to false below, so the auto-shown premium screen can appear
+        // only on the first onCreate after the splash sets it.
+        if (AdsManager.remoteConfig.getBoolean("show_subscription_home") && !AppPreferences.getInstance().isPremium()
+                && ((SharedPreferences) AppPreferences.getInstance().preferences).getBoolean("IS_splash", false)) {
+            long currentTime = System.currentTimeMillis();
+            long lastShownAt = ((SharedPreferences) AppPreferences.getInstance().preferences).getLong("premium_last_shown_at", 0L);
+            // The interval is given in hours. For example, 24 becomes 24*60*60*1000 = 86,400,000
+            // ms. A value of 0 or less shows the screen on every qualifying launch.
+            long intervalMs = AdsManager.remoteConfig.getLong("subscription_screen_show_interval_hours") * 60L * 60L * 1000L;
+
+            // Show the premium screen at most once per configured interval
+            boolean shouldShow = (lastShownAt == 0 || (currentTime - lastShownAt >= intervalMs));
+
+            if (shouldShow) {
+                ((SharedPreferences) AppPreferences.getInstance().preferences).edit().putLong("premium_last_shown_at", currentTime).apply();
+                if (AdsManager.remoteConfig.getBoolean("enable_subscription_screen")) {
+                    startActivity(new Intent(this, SubscriptionActivity.class));
+                } else {
+                    startActivity(new Intent(this, InAppPurchase.class));
+                }
+            }
+        }
+        ((SharedPreferences) AppPreferences.getInstance().preferences).edit().putBoolean("IS_splash", false).apply();
+
+
+        TooltipBuilder builder = new TooltipBuilder(this);
+
+        builder.setText(getString(R.string.my_photos_hint));
+        builder.wrapContentWidth();
+        builder.setCornerRadius(4f);
+        builder.setPadding(10);
+        builder.setTextSize(12);
+        builder.setMargin(5);
+        builder.arrowPosition = .3f;
+        builder.arrowOrientation = TooltipArrowOrientation.BOTTOM;
+        builder.setArrowAlignAnchor();
+        builder.setAnimation(TooltipAnimation.FADE);
+        TooltipHighlightAnimation tooltips = TooltipHighlightAnimation.NONE;
+        builder.disableHighlightAnimation();
+        builder.setDismissWhenClicked(false);
+        builder.dismissWhenTouchOutside = false;
+        builder.arrowVisible = true;
+        tooltip = builder.build();
+
+        // The hint appears only after at least one image has been generated and while myphotoshint
+        // is still false.
+        if(((SharedPreferences) AppPreferences.getInstance().preferences).getBoolean("image_generate_status",false)){
+            if(!((SharedPreferences) AppPreferences.getInstance().preferences).getBoolean("myphotoshint",false)){
+                // The 1 s delay lets the layout attach and measure the anchor button before the
+                // tooltip is placed above it.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        tooltip.showAbove(binding.myPhotosButton);
+                    }
+                }, 1000);
+            }
+
+        }
+
+
+
+        binding.passportCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // If the flag is off, the screen opens with no "input" extra, so
+                // PassportSizesActivity has to handle a missing extra.
+                if(AdsManager.remoteConfig.getBoolean("enable_new_passport_size_screen")){
+                    startActivity(new Intent(HomeActivity.this, PassportSizesActivity.class).putExtra("input","dialog_spinner"));
+                }else {
+                    startActivity(new Intent(HomeActivity.this, PassportSizesActivity.class));
+                }
+            }
+        });
+        binding.yearbookCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(AdsManager.remoteConfig.getBoolean("enable_new_passport_size_screen")){
+                    startActivity(new Intent(HomeActivity.this, PassportSizesActivity.class).putExtra("input","yearbook"));
+                }else {
+                    startActivity(new Intent(HomeActivity.this, PassportSizesActivity.class));
+                }
+            }
+        });
+        binding.visaCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(AdsManager.remoteConfig.getBoolean("enable_new_passport_size_screen")){
+                    startActivity(new Intent(HomeActivity.this, PassportSizesActivity.class).putExtra("input","visa_photo"));
+                }else {
+                    startActivity(new Intent(HomeActivity.this, PassportSizesActivity.class).putExtra("input","visa_photo"));
+                }
+            }
+        });
+        binding.printCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(AdsManager.remoteConfig.getBoolean("enable_multi_sized") || AdsManager.remoteConfig.getBoolean("enable_multi_sized1")){
+                    startActivity(new Intent(HomeActivity.this, MultiplePrintActivity.class));
+                }else {
+                    startActivity(new Intent(HomeActivity.this, PrintPreparationActivity.class));
+                }
+            }
+        });
+        // Index 4 selects the gallery action inside HomeCardClickListener.
+        binding.galleryCard.setOnClickListener(new HomeCardClickListener(this, 4));
+        binding.myPhotosButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(HomeActivity.this, MyPhotosActivity.class));
+            }
+        });
+        binding.feedbackButton.setOnClickListener(new FeedbackClickListener(this));
+        binding.settingsButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(HomeActivity.this, SettingsActivity.class));
+            }
+        });
+
+    }
+
+
+    public final void openPassportSizes(String msg) {
+
+        // The new-screen path uses the selectsize package class, while the fallback uses the
+        // activities-package class of the same name.
+        if (AdsManager.remoteConfig.getBoolean("enable_new_passport_size_screen")){
+            startActivity(new Intent(HomeActivity.this, app.jt.passportphotomaker.selectsize.PassportSizesActivity.class).putExtra("input", msg));
+        }else {
+            startActivity(new Intent(HomeActivity.this, PassportSizesActivity.class));
+        }
+
+    }
+
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // When ads are disabled, only an empty runnable is posted; no ad work is done.
+        if (!AppPreferences.getInstance().isAdsEnabled()) {
+            Runnable bannerRunnable = new Runnable() {
+                @Override
+                public void run() {
+                }
+            };
+            handler.post(bannerRunnable);
+        } else {
+            AdsManager.getInstance().fetchConfig();
+            new FeatureFlags(AdsManager.remoteConfig.getBoolean("enable_cloth_feature"),
+                    AdsManager.remoteConfig.getBoolean("head_chin"),
+                    AdsManager.remoteConfig.getBoolean("beauty"),
+                    AdsManager.remoteConfig.getBoolean("annotation_option"),
+                    AdsManager.remoteConfig.getBoolean("save_dialog"),
+                    AdsManager.remoteConfig.getBoolean("before_after_button"),
+                    AdsManager.remoteConfig.getBoolean("edit_erase_position"),
+                    AdsManager.remoteConfig.getBoolean("enable_new_erase_screen"),
+                    AdsManager.remoteConfig.getBoolean("enable_new_setting_screen"),
+                    false);
+
+                       // An interstitial may appear on every resume of the home screen for
+                       // non-premium users while edit_save_inter is on.
+                       if (!AppPreferences.getInstance().isPremium() && AdsManager.remoteConfig.getBoolean("edit_save_inter")) {
+                           AdsManager.getInstance().showInterstitial(this);
+                       }
+
+        }
+
+        language = AppPreferences.getInstance().getLanguage();
+        AnalyticsLogger.setUserProperty("user_type",AppPreferences.getInstance().isPremium() ? "premium" : "free");
+        // An empty or blank language is skipped, so the analytics property keeps its previous
+        // value.
+        if (language != null && !language.trim().isEmpty()) {
+            AnalyticsLogger.setUserProperty("user_language", language);
+        }
+
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // This clears only the field handler's queue; the back-press reset and tooltip callbacks
+        // run on separate handlers and survive.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // When request 0 returns OK, the activity restarts itself. Zero transitions on both sides
+        // make the restart invisible.
+        if (requestCode == 0 && resultCode == RESULT_OK) {
+            finish();
+            overridePendingTransition(0, 0);
+            startActivity(getIntent());
+            overridePendingTransition(0, 0);
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract subclass that adds nothing to Base.
+ */
+public abstract class AbstractBase extends Base {
+}

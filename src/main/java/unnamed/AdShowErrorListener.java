@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdShowErrorListener extends AdListener {
+    void onAdFailedToShow(AdError adError);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Base type for delegates with no added behavior.
+ */
+public abstract class BaseDelegate extends BaseHolder {}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Holds the item view and the binding assigned to it afterwards.
+ */
+public final class BindingViewHolder extends androidx.recyclerview.widget.g {
+    public ItemBinding binding;
+
+    public BindingViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Kinds of change, in declaration order.
+ */
+public enum ChangeKind {
+   REMOVED,
+   ADDED,
+   MODIFIED,
+   METADATA;
+}

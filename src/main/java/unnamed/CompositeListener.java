@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ProtoMessage.
+ */
+public interface CompositeListener extends ProtoMessage {
+}

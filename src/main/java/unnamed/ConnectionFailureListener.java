@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ConnectionFailureListener
+{
+    void onConnectionFailed(final ConnectionResult result);
+}

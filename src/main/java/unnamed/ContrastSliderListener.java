@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.util.Log;
+
+import app.jt.passportphotomaker.activities.EditActivity;
+
+import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
+
+public final class ContrastSliderListener implements HorizontalProgressWheelView.ScrollingListener {
+    public final EditActivity activity;
+
+    public ContrastSliderListener(EditActivity editActivity) {
+        this.activity = editActivity;
+    }
+
+    @Override // com.yalantis.ucrop.view.widget.HorizontalProgressWheelView.ScrollingListener
+    public final void onScroll(float delta, float totalDistance) {
+        this.activity.cropImageView.postContrast(delta / 5.0f);
+    }
+
+    @Override // com.yalantis.ucrop.view.widget.HorizontalProgressWheelView.ScrollingListener
+    public final void onScrollEnd() {
+        EditActivity editActivity = this.activity;
+        double contrast = editActivity.cropImageView.getCurrentContrast();
+        Log.e("TAG", "onScrollEnd: contrast = " + contrast);
+        Analytics.logEvent(contrast, "adjust_contrast", "EditScreen", "slider_end");
+        editActivity.cropImageView.setImageToWrapCropBounds();
+    }
+
+    @Override // com.yalantis.ucrop.view.widget.HorizontalProgressWheelView.ScrollingListener
+    public final void onScrollStart() {
+        EditActivity editActivity = this.activity;
+        double contrast = editActivity.cropImageView.getCurrentContrast();
+        Log.e("TAG", "onScrollStart: contrast = " + contrast);
+        Analytics.logEvent(contrast, "adjust_contrast", "EditScreen", "slider_start");
+        editActivity.cropImageView.cancelAllAnimations();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class DataInitializer(
+    val store: Mutex,
+    val guard: InitGuard,
+    val transform: TransformHolder,
+    val scope: ScopeHolder
+) {
+
+    /**
+     * Runs under the mutex, so updates are serialised. Once guard.completed is set, every call
+     * throws IllegalStateException.
+     */
+    suspend fun updateData(updater: DataUpdater): Any? =
+        store.withLock {
+            check(!guard.completed) { "InitializerApi.updateData should not be called after initialization is complete." }
+            val current = transform.value
+            val updated = updater(current)
+            // An equal result skips writeData, and the value changes only after the write returns.
+            if (updated != transform.value) {
+                scope.writeData(updated)
+                transform.value = updated
+            }
+            transform.value
+        }
+}

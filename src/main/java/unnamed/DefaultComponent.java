@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * BaseComponent with nothing added.
+ */
+public final class DefaultComponent extends BaseComponent {}

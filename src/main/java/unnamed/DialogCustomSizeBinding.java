@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.jt.passportphotomaker.R;
+
+/**
+ * Binding for dialog_custom_size with no variables to bind.
+ */
+public final class DialogCustomSizeBinding extends DialogCustomSizeBindingBase {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Maps view ids to slots in the mapped views array; slot 0 is the root.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivDelete, 1);
+        sViewsWithIds.put(R.id.tvBackTitle, 2);
+        sViewsWithIds.put(R.id.rlExit, 3);
+        sViewsWithIds.put(R.id.tvYes, 4);
+        sViewsWithIds.put(R.id.rlClose, 5);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public DialogCustomSizeBinding(View view) {
+        // Six slots: the root plus the five ids listed above.
+        Object[] views = BindingMapper.mapBindings(view, 6, sViewsWithIds);
+        RelativeLayout ivDelete = (RelativeLayout) views[1];
+        RelativeLayout rlClose = (RelativeLayout) views[5];
+        RelativeLayout rlExit = (RelativeLayout) views[3];
+        TextView tvBackTitle = (TextView) views[2];
+        TextView tvYes = (TextView) views[4];
+        super(view, rlClose, rlExit);
+        ((RelativeLayout) views[0]).setTag("layout/dialog_custom_size_0");
+        setRootTag(view);
+        synchronized (this) {
+            // Marks the binding dirty so the first rebind runs executeBindings.
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // There is nothing to bind, so this only clears the dirty state.
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

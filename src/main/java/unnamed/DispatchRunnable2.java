@@ -1,0 +1,187 @@
+package unnamed;
+
+import android.content.Intent;
+import android.util.SparseArray;
+import android.view.View;
+
+import app.jt.passportphotomaker.activities.PassportSizesActivity;
+import app.jt.passportphotomaker.activities.SelectPhotoActivity;
+import app.jt.passportphotomaker.croperase.EraseActivity;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.yalantis.ucrop.adapter.PassportVisaItemAdapter;
+import com.yalantis.ucrop.adapter.UniversalSizeItemAdapter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Runnable that dispatches on kind; target must be the type that the kind's branch casts it to,
+ * and argument is the int that branch passes on, usually a position.
+ */
+public final class DispatchRunnable2 implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final int argument;
+
+    public DispatchRunnable2(Object obj, int i, int i2) {
+        this.kind = i2;
+        this.target = obj;
+        this.argument = i;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        int i2 = this.argument;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                EraseActivity eraseActivity = (EraseActivity) obj;
+                int i3 = EraseActivity.defaultState;
+                Analytics.logScreenEvent("EditScreen", i2);
+                // With auto-erase skipped, mode is set to 1 and the reset control is disabled and
+                // dimmed. Otherwise a line-position listener is installed.
+                if (AppConfig.skipAutoErase) {
+                    AppState.currentMode = 1;
+                    eraseActivity.stopAnimations();
+                    eraseActivity.resetButtonLayout.setEnabled(false);
+                    eraseActivity.resetButtonLayout.setAlpha(0.3f);
+                    eraseActivity.setBusyState(false);
+                    return;
+                }
+                eraseActivity.autoEraseView.setLinePositionListener(new IndexedCallback(eraseActivity, 11));
+                return;
+            case 1:
+                int position = i2;
+                app.jt.passportphotomaker.activities.EraseActivity hintActivity = (app.jt.passportphotomaker.activities.EraseActivity) ((TypedDelegateAdapter) obj).target;
+                // Position 0 hides the hint layout and 1 shows it; any other value leaves it
+                // unchanged.
+                if (position == 0) {
+                    hintActivity.hintLayout.setVisibility(8);
+                }
+                if (position == 1) {
+                    hintActivity.hintLayout.setVisibility(0);
+                    return;
+                }
+                return;
+            case 2:
+                TargetStore targetStore = (TargetStore) obj;
+                PersistenceLayer persistence = targetStore.persistence;
+                SparseArray sparseArray = targetStore.targetsById;
+                TargetRecord record = (TargetRecord) sparseArray.get(i2);
+                // Releasing a target id that is not registered fails this check.
+                WindowUtils.check(record != null, "Tried to release nonexistent target: %s", Integer.valueOf(i2));
+                // Each document reference for the id is removed before the target record itself,
+                // then the id is dropped from both maps.
+                Iterator it = targetStore.references.removeReferencesForId(i2).iterator();
+                while (true) {
+                    WrappingIterator wrapped = (WrappingIterator) it;
+                    if (((Iterator) wrapped.inner).hasNext()) {
+                        persistence.getReferenceDelegate().removeReference((DocKey) wrapped.next());
+                    } else {
+                        persistence.getReferenceDelegate().removeTarget(record);
+                        sparseArray.remove(i2);
+                        targetStore.targetIdsByQuery.remove(record.target);
+                        return;
+                    }
+                }
+            case 3:
+                MostPopularHolder mostPopularHolder = (MostPopularHolder) obj;
+                ArrayList arrayList = mostPopularHolder.items;
+                // Refreshes only when the position lies inside the current list, so a stale
+                // position is ignored.
+                if (arrayList != null && i2 >= 0 && i2 < arrayList.size()) {
+                    mostPopularHolder.notifyDataSetChanged();
+                    return;
+                }
+                return;
+            case 4:
+                ActivityCallback callback = (ActivityCallback) obj;
+                PassportSizesActivity passportSizesActivity = (PassportSizesActivity) callback.target;
+                int i4 = PassportSizesActivity.defaultValue;
+                // Any exception while saving the chosen size or launching the next screen is
+                // printed and swallowed, so the selection can silently fail.
+                try {
+                    passportSizesActivity.adapter.setPositionRewarded(i2);
+                    CommonUtils.saveCategory(passportSizesActivity, "Passport_Visa");
+                    CommonUtils.saveTitle(passportSizesActivity, passportSizesActivity.title);
+                    CommonUtils.saveRatioX(passportSizesActivity, String.valueOf(passportSizesActivity.ratioX));
+                    CommonUtils.saveRatioY(passportSizesActivity, String.valueOf(passportSizesActivity.ratioY));
+                    CommonUtils.saveUnit(passportSizesActivity, passportSizesActivity.unit);
+                    CommonUtils.saveCountryImage(passportSizesActivity, passportSizesActivity.countryImageName);
+                    // The same list element is read for every preference; the position must be in
+                    // range or the catch handles the out-of-bounds error.
+                    passportSizesActivity.sizeName = ((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).sizeName;
+                    PrefsManager.getInstance().setSizeName(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).sizeName);
+                    PrefsManager.getInstance().setDimensions(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).dimensions);
+                    PrefsManager.getInstance().setHeadSize(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).headSize);
+                    PrefsManager.getInstance().setPhotoSize(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).photoSize);
+                    PrefsManager.getInstance().setSizeGuide(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).sizeGuide);
+                    PrefsManager.getInstance().setEyeLevel(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).eyeLevel);
+                    PrefsManager.getInstance().setBackground(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).background);
+                    PrefsManager.getInstance().setResolution(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).resolution);
+                    Intent intent = new Intent(passportSizesActivity.getApplicationContext(), SelectPhotoActivity.class);
+                    intent.putExtra("ratioX", passportSizesActivity.ratioX);
+                    intent.putExtra("ratioY", passportSizesActivity.ratioY);
+                    intent.putExtra("setUnit", passportSizesActivity.unit);
+                    intent.putExtra("CountryName", passportSizesActivity.countryName);
+                    intent.putExtra("sizeCircle", ((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).sizeCircle);
+                    // Fixed flags for the next screen: head-and-chin guide on, crop grid off.
+                    intent.putExtra("isHeadChin", true);
+                    intent.putExtra("isCropGrid", false);
+                    passportSizesActivity.startActivity(intent);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 5:
+                PassportSizesAdapter passportSizesAdapter = (PassportSizesAdapter) obj;
+                List list = passportSizesAdapter.items;
+                // Same range guard as the other adapters; an out-of-range position does nothing.
+                if (list != null && i2 >= 0 && i2 < list.size()) {
+                    passportSizesAdapter.notifyDataSetChanged();
+                    return;
+                }
+                return;
+            case 6:
+                PassportVisaItemAdapter.a((PassportVisaItemAdapter) obj, i2);
+                return;
+            case 7:
+                ((PositionHandler) obj).handlePosition(i2);
+                return;
+            case 8:
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) obj;
+                // The view is read from p via get and may be null, in which case nothing happens.
+                View view = (View) sideSheetBehavior.p.get();
+                if (view != null) {
+                    sideSheetBehavior.y(view, false, i2);
+                    return;
+                }
+                return;
+            case 9:
+                BeforeAfterPersonView beforeAfterPersonView = (BeforeAfterPersonView) ((AnimationEndListener) obj).target;
+                // The person is selected only while the view is still animating and attached to a
+                // handler.
+                if (beforeAfterPersonView.animating && beforeAfterPersonView.getHandler() != null) {
+                    beforeAfterPersonView.selectPerson(i2);
+                    return;
+                }
+                return;
+            case 10:
+                RecentHolder recentHolder = (RecentHolder) obj;
+                ArrayList arrayList2 = recentHolder.items;
+                // Refreshes only for a position inside the recent items list.
+                if (arrayList2 != null && i2 >= 0 && i2 < arrayList2.size()) {
+                    recentHolder.notifyDataSetChanged();
+                    return;
+                }
+                return;
+            default:
+                UniversalSizeItemAdapter.b((UniversalSizeItemAdapter) obj, i2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Empty implementation of TypeMarker.
+ */
+public final class EmptyMarkerImpl implements TypeMarker {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-call setup hook.
+ */
+public interface Initializable {
+    void initialize();
+}

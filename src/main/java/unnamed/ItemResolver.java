@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ItemResolver
+{
+    HttpResponseRef resolve(final ResolveKey key);
+}

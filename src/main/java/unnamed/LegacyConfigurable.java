@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to ConfigurableBase.
+ */
+public interface LegacyConfigurable extends ConfigurableBase {
+
+}

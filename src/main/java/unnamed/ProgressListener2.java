@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface with no methods of its own.
+ */
+public interface ProgressListener2 extends TimestampBuilderOwner {
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.app.Activity;
+import android.util.Log;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class PurchaseQueryCallback implements ResultCallback4
+{
+    public final AtomicBoolean proFlag;
+    public final AtomicInteger pendingCount;
+    public final Runnable onComplete;
+    public final Activity activity;
+    public final int mode;
+    
+    public PurchaseQueryCallback(final AtomicBoolean proFlag, final AtomicInteger pendingCount, final Runnable onComplete, final Activity activity, final int mode) {
+        this.mode = mode;
+        this.proFlag = proFlag;
+        this.pendingCount = pendingCount;
+        this.onComplete = onComplete;
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onResult(final ResultKey resultKey, final PurchasesResult result) {
+        switch (this.mode) {
+            case 0: {
+                final List purchases = (List) result.purchases;
+                final int responseCode = resultKey.responseCode;
+                final AtomicBoolean proFlag = this.proFlag;
+                if (responseCode == 0 && purchases != null && !purchases.isEmpty()) {
+                    final String productId = ((ProductDetailsItem)purchases.get(0)).productId;
+                    Log.e("Subscription", "Purchased Product ID: " + productId);
+                    if (productId.equals("lifetime_pro")) {
+                        proFlag.set(true);
+                        Log.e("PurchaseFix", "[checkInAppProduct] Found lifetime_pro - flagged as premium");
+                    }
+                    if (productId.equals("pro_colors_iap")) {
+                        PrefsManager.getInstance().setColorPro();
+                        Log.e("PurchaseFix", "[checkInAppProduct] Found pro_colors_iap - setColorPro(true)");
+                    }
+                }
+                else {
+                    Log.e("PurchaseFix", "[checkInAppProduct] Product query failed or empty, responseCode: " + responseCode);
+                }
+                final int remaining = pendingCount.decrementAndGet();
+                Log.e("PurchaseFix", StringBuilderUtil.wrapInt(remaining, "[checkInAppProduct] Callback done - remaining: ", ", hasLifetimePro: ").append(proFlag.get()).toString());
+                if (remaining == 0) {
+                    Log.e("PurchaseFix", "[checkInAppProduct] ALL callbacks complete - FINAL setValue(" + proFlag.get() + ")");
+                    PrefsManager.getInstance().setSubscription(proFlag.get());
+                    if (onComplete != null) {
+                        activity.runOnUiThread(onComplete);
+                        return;
+                    }
+                    break;
+                }
+                break;
+            }
+            default: {
+                final List purchases = (List) result.purchases;
+                final int responseCode = resultKey.responseCode;
+                final AtomicBoolean proFlag = this.proFlag;
+                if (responseCode == 0 && purchases != null && !purchases.isEmpty()) {
+                    final String productId = ((ProductDetailsItem)purchases.get(0)).productId;
+                    Log.e("SubscriptionActivity", "Purchased Product ID: " + productId);
+                    if (productId.equals("lifetime_pro")) {
+                        proFlag.set(true);
+                        Log.e("PurchaseFix", "[SubActivity-checkInApp] Found lifetime_pro - flagged as premium");
+                    }
+                    if (productId.equals("pro_colors_iap")) {
+                        PrefsManager.getInstance().setColorPro();
+                        Log.e("PurchaseFix", "[SubActivity-checkInApp] Found pro_colors_iap - setColorPro(true)");
+                    }
+                }
+                else {
+                    Log.e("PurchaseFix", "[SubActivity-checkInApp] SKU query failed or empty, responseCode: " + responseCode);
+                }
+                final int remaining = pendingCount.decrementAndGet();
+                Log.e("PurchaseFix", StringBuilderUtil.wrapInt(remaining, "[SubActivity-checkInApp] Callback done - remaining: ", ", hasLifetimePro: ").append(proFlag.get()).toString());
+                if (remaining == 0) {
+                    Log.e("PurchaseFix", "[SubActivity-checkInApp] ALL callbacks complete - FINAL setValue(" + proFlag.get() + ")");
+                    PrefsManager.getInstance().setSubscription(proFlag.get());
+                    if (onComplete != null) {
+                        activity.runOnUiThread(onComplete);
+                        return;
+                    }
+                    break;
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker type that ties SDK messages to ProtoMessage.
+ */
+public interface SdkMessage extends ProtoMessage {}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+
+public final class SizesViewHolder extends androidx.recyclerview.widget.g {
+
+    public SizesViewHolder(View view) {
+        super(view);
+    }
+
+    /**
+     * Not set by the constructor. Assign it before binding.
+     */
+    public ItemVisaBinding binding;
+}

@@ -1,0 +1,197 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Filter;
+
+import app.jt.passportphotomaker.modalclass.PassportVisaModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Filter for three adapter kinds chosen by mode: search suggestions (0), passport size items (1)
+ * and visa models (other).
+ */
+public final class SuggestionFilter extends Filter {
+    public final int mode;
+    public Object adapter;
+
+    public SuggestionFilter() {
+        super();
+        this.mode = 0;
+    }
+
+    public SuggestionFilter(androidx.recyclerview.widget.c listAdapter, int i) {
+        super();
+        this.mode = i;
+        this.adapter = listAdapter;
+    }
+
+    @Override // android.widget.Filter
+    public CharSequence convertResultToString(Object obj) {
+        switch (this.mode) {
+            case 0:
+                return ((SuggestionsAdapter) ((SuggestionsOwner) this.adapter)).convertToString((Cursor) obj);
+            default:
+                return super.convertResultToString(obj);
+        }
+    }
+
+    @Override // android.widget.Filter
+    public final Filter.FilterResults performFiltering(CharSequence charSequence) {
+        switch (this.mode) {
+            case 0:
+                SuggestionsAdapter suggestionsAdapter = (SuggestionsAdapter) ((SuggestionsOwner) this.adapter);
+                View searchView = suggestionsAdapter.mSearchView;
+                Cursor cursor = null;
+                // A null query is treated as empty so the suggestion lookup always gets a string.
+                if (charSequence == null) {
+                    charSequence = "";
+                }
+                // Suggestions are queried only while the search view and its window are visible;
+                // otherwise an empty result is returned.
+                if (searchView.getVisibility() == 0 && searchView.getWindowVisibility() == 0) {
+                    try {
+                        cursor = suggestionsAdapter.g(suggestionsAdapter.mSearchable, charSequence.toString());
+                        if (cursor != null) {
+                            // Calling getCount here makes the cursor run its query on the
+                            // filtering thread instead of later on the UI thread.
+                            cursor.getCount();
+                        }
+                    } catch (RuntimeException e) {
+                        Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e);
+                        cursor = null;
+                    }
+                }
+                Filter.FilterResults filterResults = new Filter.FilterResults();
+                if (cursor != null) {
+                    filterResults.count = cursor.getCount();
+                    filterResults.values = cursor;
+                } else {
+                    filterResults.count = 0;
+                    filterResults.values = null;
+                }
+                return filterResults;
+            case 1:
+                PassportSizeAdapter passportSizeAdapter = (PassportSizeAdapter) this.adapter;
+                // Null or blank queries restore the full list; matching is case-insensitive and
+                // trims surrounding spaces.
+                if (charSequence == null) {
+                    passportSizeAdapter.filteredItems = passportSizeAdapter.allItems;
+                } else {
+                    String trim = charSequence.toString().trim();
+                    if (TextUtils.isEmpty(trim)) {
+                        passportSizeAdapter.filteredItems = passportSizeAdapter.allItems;
+                    } else {
+                        String lowerCase = trim.toLowerCase();
+                        ArrayList arrayList = passportSizeAdapter.allItems;
+                        if (arrayList != null && !arrayList.isEmpty()) {
+                            // Capacity is a guess of half the list; it grows as needed.
+                            ArrayList arrayList2 = new ArrayList(arrayList.size() / 2);
+                            int size = arrayList.size();
+                            int index = 0;
+                            while (index < size) {
+                                PassportSizeItem passportSizeItem = (PassportSizeItem) arrayList.get(index);
+                                index++;
+                                if (passportSizeItem != null) {
+                                    String str = passportSizeItem.title;
+                                    // An item is added at most once: title is tried first, then
+                                    // subtitle, then keywords.
+                                    if (str != null && str.toLowerCase().contains(lowerCase)) {
+                                        arrayList2.add(passportSizeItem);
+                                    } else {
+                                        String str2 = passportSizeItem.subtitle;
+                                        if (str2 != null && str2.toLowerCase().contains(lowerCase)) {
+                                            arrayList2.add(passportSizeItem);
+                                        } else {
+                                            String str3 = passportSizeItem.keywords;
+                                            if (str3 != null && str3.toLowerCase().contains(lowerCase)) {
+                                                arrayList2.add(passportSizeItem);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            passportSizeAdapter.filteredItems = arrayList2;
+                        } else {
+                            // An empty or null source list gives a new empty list, not null.
+                            passportSizeAdapter.filteredItems = new ArrayList();
+                        }
+                    }
+                }
+                Filter.FilterResults filterResults2 = new Filter.FilterResults();
+                // The filtered list is also stored on the adapter, so publishing only needs to
+                // notify it.
+                filterResults2.values = passportSizeAdapter.filteredItems;
+                return filterResults2;
+            default:
+                PassportSizesAdapter passportSizesAdapter = (PassportSizesAdapter) this.adapter;
+                if (charSequence == null) {
+                    passportSizesAdapter.items = passportSizesAdapter.originalItems;
+                } else {
+                    String trim2 = charSequence.toString().trim();
+                    if (TextUtils.isEmpty(trim2)) {
+                        passportSizesAdapter.items = passportSizesAdapter.originalItems;
+                    } else {
+                        String lowerCase2 = trim2.toLowerCase();
+                        List list = passportSizesAdapter.originalItems;
+                        if (list != null && !list.isEmpty()) {
+                            ArrayList arrayList3 = new ArrayList(list.size() / 2);
+                            for (PassportVisaModel passportVisaModel : (List<PassportVisaModel>) list) {
+                                // Header and divider rows never appear in filtered results, though
+                                // an empty query keeps them.
+                                if (passportVisaModel != null && !passportVisaModel.isHeader() && !passportVisaModel.isDivider()) {
+                                    String countryName = passportVisaModel.getCountryName();
+                                    if (countryName != null && countryName.toLowerCase().contains(lowerCase2)) {
+                                        arrayList3.add(passportVisaModel);
+                                    } else {
+                                        String sizeName = passportVisaModel.getSizeName();
+                                        if (sizeName != null && sizeName.toLowerCase().contains(lowerCase2)) {
+                                            arrayList3.add(passportVisaModel);
+                                        } else {
+                                            String typesSizeCategory = passportVisaModel.getTypesSizeCategory();
+                                            if (typesSizeCategory != null && typesSizeCategory.toLowerCase().contains(lowerCase2)) {
+                                                arrayList3.add(passportVisaModel);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            passportSizesAdapter.items = arrayList3;
+                        } else {
+                            passportSizesAdapter.items = new ArrayList();
+                        }
+                    }
+                }
+                Filter.FilterResults filterResults3 = new Filter.FilterResults();
+                filterResults3.values = passportSizesAdapter.items;
+                return filterResults3;
+        }
+    }
+
+    @Override // android.widget.Filter
+    public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+        switch (this.mode) {
+            case 0:
+                SuggestionsOwner suggestionsOwner = (SuggestionsOwner) this.adapter;
+                Cursor cursor = suggestionsOwner.cursor;
+                Object obj = filterResults.values;
+                // The cursor is swapped only for a non-null result that differs from the current
+                // one, so a null result keeps the old suggestions.
+                if (obj != null && obj != cursor) {
+                    ((SuggestionsAdapter) suggestionsOwner).changeCursor((Cursor) obj);
+                    return;
+                }
+                return;
+            case 1:
+                ((PassportSizeAdapter) this.adapter).notifyDataSetChanged();
+                return;
+            default:
+                ((PassportSizesAdapter) this.adapter).notifyDataSetChanged();
+                return;
+        }
+    }
+}

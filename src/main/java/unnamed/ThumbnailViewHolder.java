@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * ViewHolder ของ RecyclerView ที่เก็บ ImageView หนึ่งตัว
+ */
+public final class ThumbnailViewHolder extends androidx.recyclerview.widget.g
+{
+    /**
+     * ImageView ของรายการ
+     */
+    public ImageView thumbnail;
+
+    /**
+     * @param itemView View ของรายการ
+     */
+    public ThumbnailViewHolder(final View itemView)
+    {
+        super(itemView);
+    }
+}
