@@ -53,7 +53,7 @@ public final class ActivityCombinePhotosBinding extends CombinePhotosBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    protected final void executeBindings() {
         // Access to dirtyFlags is synchronized on this, so reads and writes from different threads
         // see one value.
         synchronized (this) {
@@ -73,13 +73,13 @@ public final class ActivityCombinePhotosBinding extends CombinePhotosBinding {
 
     public ActivityCombinePhotosBinding(View root) {
         // 25 slots: the root at 0 plus the 24 ids registered above.
-        this(root, DataBindingBase.mapBindings(root, 25, viewIds));
+        this(root, mapBindings(null, root, 25, null, viewIds));
     }
 
     private ActivityCombinePhotosBinding(View root, Object[] bindings) {
         // Slots are passed in the order the superclass takes them. Slots 1, 2, 8, 9, 12, 15, 20
         // and 23 are mapped but not passed.
-        super(root, (LinearLayout) bindings[19], (LinearLayout) bindings[5], (CardView) bindings[22],
+        super(null, root, 0, (LinearLayout) bindings[19], (LinearLayout) bindings[5], (CardView) bindings[22],
                 (ImageView) bindings[3], (ImageView) bindings[10], (LinearLayout) bindings[18],
                 (ImageView) bindings[4], (LinearLayout) bindings[17], (LinearLayout) bindings[14],
                 (LinearLayout) bindings[11], (LinearLayout) bindings[13], (ProgressBar) bindings[24],
@@ -93,5 +93,23 @@ public final class ActivityCombinePhotosBinding extends CombinePhotosBinding {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -23,7 +23,7 @@ import com.yalantis.ucrop.view.GestureEditImageView;
  * Binding for the edit screen layout. The layout declares no binding expressions, so
  * executeBindings has nothing to apply and only clears the dirty flags.
  */
-public final class ActivityEditBinding extends ActivityEditBindingBase {
+public final class ActivityEditBinding extends BindingBase {
 
     // Maps view ids of the layout to their slots in the bindings array.
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -199,7 +199,7 @@ public final class ActivityEditBinding extends ActivityEditBindingBase {
     public ActivityEditBinding(View view) {
         // The array size must stay above every slot in sViewsWithIds, or mapping and the casts
         // below index out of range.
-        this(view, BaseDataBinding.mapBindings(view, 154, sViewsWithIds));
+        this(view, mapBindings(null, view, 154, null, sViewsWithIds));
     }
 
     /**
@@ -257,7 +257,7 @@ public final class ActivityEditBinding extends ActivityEditBindingBase {
         ((RelativeLayout) bindings[0]).setTag("layout/activity_edit_0");
         // Clears the binding tag placed on the frame container so the tag does not outlive the
         // binding pass.
-        frameContainer.setTag(null);
+        frameResult.setTag(null);
         // Links the root view to this binding so it can later be looked up from the view.
         setRootTag(view);
         // Dirty flags are read and written under this lock, because a rebind may be requested from
@@ -275,7 +275,7 @@ public final class ActivityEditBinding extends ActivityEditBindingBase {
      * With no variables or expressions to evaluate, a pass only resets the flags to zero.
      */
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         // Cleared under the lock so that hasPendingBindings sees a consistent value.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -294,5 +294,23 @@ public final class ActivityEditBinding extends ActivityEditBindingBase {
             }
         }
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -44,7 +44,7 @@ public final class ActivityMostCommonSizeBinding extends CommonSizesBinding {
     private ActivityMostCommonSizeBinding(View root, Object[] bindings) {
         // Slots 5, 2, 6 and 8 are the ad container, back button and the two lists, in the order
         // the superclass expects.
-        super(root, (FrameLayout) bindings[5]
+        super(null, root, 0, (FrameLayout) bindings[5]
                 , (ImageView) bindings[2]
                 , (RecyclerView) bindings[6]
                 , (RecyclerView) bindings[8]
@@ -61,7 +61,7 @@ public final class ActivityMostCommonSizeBinding extends CommonSizesBinding {
 
     // Fast clear all dirty flags.
     @Override
-    public final void clearDirtyFlags() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
@@ -80,6 +80,24 @@ public final class ActivityMostCommonSizeBinding extends CommonSizesBinding {
 
     private static Object[] bindViews(View root) {
         // Size 9 covers the root at slot 0 plus the eight ids mapped above.
-        return BindingMapper.mapBindings(root, 9, VIEW_IDS);
+        return mapBindings(null, root, 9, null, VIEW_IDS);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

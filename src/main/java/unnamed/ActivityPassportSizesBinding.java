@@ -49,7 +49,7 @@ public final class ActivityPassportSizesBinding extends DataBindingBase {
     private ActivityPassportSizesBinding(View root, Object[] bindings) {
         // Reads slots 11, 2, 4, 6, 8, 12 and 1; slots 3, 5, 7, 9 and 10 are mapped but not handed
         // to the superclass.
-        super(root, (FrameLayout) bindings[11]
+        super(null, root, 0, (FrameLayout) bindings[11]
                 , (ImageView) bindings[2]
                 , (LinearLayout) bindings[4]
                 , (LinearLayout) bindings[6]
@@ -69,7 +69,7 @@ public final class ActivityPassportSizesBinding extends DataBindingBase {
 
     // Fast clear all dirty flags.
     @Override
-    public final void clearDirtyFlags() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
@@ -88,6 +88,24 @@ public final class ActivityPassportSizesBinding extends DataBindingBase {
 
     private static Object[] bindViews(View root) {
         // 13 equals the highest slot in VIEW_IDS plus one for the root.
-        return BindingMapper.mapBindings(root, 13, VIEW_IDS);
+        return mapBindings(null, root, 13, null, VIEW_IDS);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -46,7 +46,7 @@ public final class ActivityRunnable implements Runnable {
                 // On failure the erase button is re-enabled so the user can retry.
                 if (!saved) {
                     Log.e("EditActivity", "Erase source snapshot not persisted; aborting launch");
-                    Analytics.logError("Erase source snapshot save failed", "EditScreen");
+                    Analytics.logAppError("Erase source snapshot save failed", "EditScreen");
                     eraseActivity.binding.eraseButton.setEnabled(true);
                     Toast.makeText(eraseActivity, R.string.Something_went_wrong_Please_try_again, Toast.LENGTH_SHORT).show();
                     return;

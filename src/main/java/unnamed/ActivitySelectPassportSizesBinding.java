@@ -77,7 +77,11 @@ public final class ActivitySelectPassportSizesBinding extends ActivityPassportVi
     public ActivitySelectPassportSizesBinding(
             View root) {
         // 43 slots: the 42 mapped ids fill slots 1 to 42 and the root fills slot 0.
-        Object[] bindings = BindingMapper.mapBindings(root, 43, idToIndex);
+        this(root, mapBindings(null, root, 43, null, idToIndex));
+    }
+
+    private ActivitySelectPassportSizesBinding(View root, Object[] bindings) {
+        super(root, (EditText) bindings[6], (ImageView) bindings[2], (ImageView) bindings[17], (ImageView) bindings[37], (ImageView) bindings[13], (ImageView) bindings[28], (ImageView) bindings[31], (ImageView) bindings[24], (ImageView) bindings[4], (ImageView) bindings[7], (ImageView) bindings[34], (ImageView) bindings[21], (LinearLayout) bindings[15], (LinearLayout) bindings[35], (LinearLayout) bindings[11], (LinearLayout) bindings[26], (LinearLayout) bindings[29], (LinearLayout) bindings[22], (FrameLayout) bindings[38], (LinearLayout) bindings[5], (LinearLayout) bindings[40], (LinearLayout) bindings[16], (LinearLayout) bindings[36], (LinearLayout) bindings[12], (LinearLayout) bindings[27], (LinearLayout) bindings[30], (LinearLayout) bindings[23], (LinearLayout) bindings[33], (LinearLayout) bindings[20], (LinearLayout) bindings[32], (LinearLayout) bindings[19], (RelativeLayout) bindings[0], (RecyclerView) bindings[39], (Toolbar) bindings[1], (TextView) bindings[18], (TextView) bindings[3], (TextView) bindings[14]);
         EditText edSearchText = (EditText) bindings[6];
         ImageView ivBackSize = (ImageView) bindings[2];
         ImageView ivCommon = (ImageView) bindings[17];
@@ -122,10 +126,8 @@ public final class ActivitySelectPassportSizesBinding extends ActivityPassportVi
         TextView tvCommonUniversal = (TextView) bindings[18];
         TextView tvPassportTitle = (TextView) bindings[3];
         TextView tvRecentHistory = (TextView) bindings[14];
-        
-        super(root, edSearchText, ivBackSize, ivCommon, ivCustom, ivHistory, ivIdCard, ivOther, ivPassport, ivSearch, ivSearchClose, ivSocial, ivVisa, llCommon, llCustom, llHistory, llIdCard, llOther, llPassport, llRecyclerview, llSearchBar, llSearchNoData, llSelectCommon, llSelectCustom, llSelectHistory, llSelectIDCard, llSelectOther, llSelectPassport, llSelectSocial, llSelectVisa, llSocial, llVisa, relativeContainer, rvPassportSize, tbPassportSize, tvCommonUniversal, tvPassportTitle, tvRecentHistory);
         // The tag ties the root container to this layout.
-        this.relativeContainer.setTag("layout/activity_select_passport_sizes_0");
+        this.rlRoot.setTag("layout/activity_select_passport_sizes_0");
         setRootTag(root);
         // One dirty bit is set before requestRebind, so hasPendingBindings reports true when the
         // rebind is requested.
@@ -136,7 +138,7 @@ public final class ActivitySelectPassportSizesBinding extends ActivityPassportVi
     }
 
     @Override
-    public final void invalidateAll() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -150,6 +152,24 @@ public final class ActivitySelectPassportSizesBinding extends ActivityPassportVi
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -12,13 +11,13 @@ import android.view.ViewGroup;
 
 import app.jt.passportphotomaker.activities.PassportSizesActivity;
 
-import com.google.android.gms.internal.ads.zzbgv;
-import com.google.android.gms.internal.ads.zzbhe;
-import com.google.android.gms.internal.ads.zzbjc;
-import com.google.android.gms.internal.ads.zzbkh;
-import com.google.android.gms.internal.ads.zzbrc;
-import com.google.android.gms.internal.ads.zzbxc;
-import com.google.android.gms.internal.ads.zzbxh;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -43,9 +42,9 @@ public final class AdHelper2 extends Application {
      */
     public static final HashMap bannerLoaded;
     public static AdHelper2 instance;
-    public static zzbrc interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static RemoteConfigManager remoteConfig;
-    public static zzbxc nativeAd;
+    public static NativeAd nativeAd;
     public static boolean nativeAdLoading;
     public NonNullContextView bannerAd;
 
@@ -216,14 +215,14 @@ public final class AdHelper2 extends Application {
         // Only an idle helper issues a request; marking state 3 first makes repeated calls during
         // a pending load do nothing.
         if (adState == 0) {
-            RequestBuilder adRequest = new RequestBuilder(0);
-            AdLoadRequest adRequest2 =
-                    new AdLoadRequest(adRequest);
+            AdRequest.Builder adRequest = new AdRequest.Builder();
+            AdRequest adRequest2 =
+                    adRequest.build();
 
             adState = 3;
-            AdsInitializer.getInstance().initialize(activity, null);
+            MobileAds.initialize(activity);
 
-            InterstitialLoader.load(activity,
+            InterstitialAd.load(activity,
                     currentInterId,
                     adRequest2,
                     new InterstitialLoadCallback(this, activity)
@@ -273,17 +272,17 @@ public final class AdHelper2 extends Application {
         int adWidth = (int) (adWidthPixels / density);
 
         // Set ad size based on device width
-        BannerSize adSize = BannerSize.forWidth(activity, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
         bannerAd.setAdSize(adSize);
 
         // Create and load ad request
-        RequestBuilder adRequest = new RequestBuilder(0);
-        AdLoadRequest adRequest2 =
-                new AdLoadRequest(adRequest);
+        AdRequest.Builder adRequest = new AdRequest.Builder();
+        AdRequest adRequest2 =
+                adRequest.build();
         bannerAd.loadAd(adRequest2);
 
         // Set paid event listener
-        bannerAd.setOnPaidEventListener(new CommonSizesOwner(this, 15));
+        bannerAd.setOnPaidEventListener(new ContextBinder(this, 15));
 
         // Set ad listener
         bannerAd.setAdListener(new BannerLoadListener(this, activity, bannerContainer));
@@ -310,13 +309,13 @@ public final class AdHelper2 extends Application {
         // sizes, and unlisted ordinals get no size.
         switch (adSize.ordinal()) {
             case 0 -> {
-                banner.setAdSize(BannerSize.BANNER);
+                banner.setAdSize(AdSize.BANNER);
             }
             case 1 -> {
-                banner.setAdSize(BannerSize.MEDIUM_RECTANGLE);
+                banner.setAdSize(AdSize.MEDIUM_RECTANGLE);
             }
             case 2 -> {
-                banner.setAdSize(BannerSize.LEADERBOARD);
+                banner.setAdSize(AdSize.LEADERBOARD);
             }
             case 3 -> {
                 // Get screen width in dp
@@ -329,7 +328,7 @@ public final class AdHelper2 extends Application {
                 int adWidth = (int) (adWidthPixels / density);
 
                 // Set ad size based on device width
-                BannerSize adSizee = BannerSize.forWidth(context, adWidth);
+                AdSize adSizee = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
                 banner.setAdSize(adSizee);
             }
             default -> {
@@ -343,9 +342,9 @@ public final class AdHelper2 extends Application {
         // is pending.
         bannerAds.put(adSize, banner);
 
-        RequestBuilder adRequest = new RequestBuilder(0);
-        AdLoadRequest adRequest2 =
-                new AdLoadRequest(adRequest);
+        AdRequest.Builder adRequest = new AdRequest.Builder();
+        AdRequest adRequest2 =
+                adRequest.build();
 
         banner.loadAd(adRequest2);
     }
@@ -403,44 +402,18 @@ public final class AdHelper2 extends Application {
         }
         nativeAdLoading = true;
         Log.e("MyAdHelper", "Native Ad Preload started");
-        NativeLoaderBuilder adLoader = new NativeLoaderBuilder(context.getApplicationContext(), nativeHighId);
+        AdLoader.Builder adLoader = new AdLoader.Builder(context.getApplicationContext(), nativeHighId);
 
-        try {
-            AdLoaderDelegate delegate = adLoader.delegate;
-            LoadedCallback listener = new LoadedCallback(12);
-            delegate.zzm(new zzbxh(listener));
-        } catch (RemoteException e) {
-            Logger2.warn("Failed to add google native ad listener", e);
-        }
+        LoadedCallback listener = new LoadedCallback(12);
+        adLoader.forNativeAd(listener);
 
-        adLoader.setAdListener(new NativeAdEventListener());
+        adLoader.withAdListener(new NativeAdLoadFailureListener());
 
-        try {
-            adLoader.delegate.zzj(new zzbkh(4, false, -1, false, 1, null, false, 2, 0, false, 1 - 1));
-        } catch (RemoteException e2) {
-            Logger2.warn("Failed to specify native ad options", e2);
-        }
-        NativeAdLoader loader = adLoader.build();
-        RequestParamsBuilder builder = new RequestParamsBuilder();
-        builder.testDevices.add("TEST_DEVICE_ID_PLACEHOLDER");
-        AdRequestConfig adRequest = new AdRequestConfig(builder);
-        Context loaderContext = loader.context;
-        zzbhe.zza(loaderContext);
-        // When both flags are on, the request is sent on a background executor and the synchronous
-        // load below is skipped.
-        if (((Boolean) zzbjc.zzc.zze()).booleanValue()) {
-            zzbgv flag = zzbhe.zzmF;
-            ConfigHolder config = ConfigHolder.INSTANCE;
-            if (((Boolean) config.flags.zzd(flag)).booleanValue()) {
-                AdExecutors.background.execute(new LoadRequestTask(23, loader, adRequest, false));
-                return;
-            }
-        }
-        try {
-            loader.delegate.zze(AdRequestBuilder2.buildRequest(loaderContext, adRequest));
-        } catch (RemoteException e3) {
-            Logger2.error("Failed to load ad.", e3);
-        }
+        adLoader.withNativeAdOptions(new NativeAdOptions.Builder().build());
+        AdLoader loader = adLoader.build();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        loader.loadAd(adRequest);
     }
 
     public final void showPrefetchedBanner(

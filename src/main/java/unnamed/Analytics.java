@@ -384,7 +384,7 @@ public abstract class Analytics {
         if (!isAnalyticsReady(buttonName))
             return;
 
-        ItemEventBuilder builder = EventBuilders.newItemEvent();
+        EventParamsBuilder builder = EventBuilders.newItemEvent();
         Bundle params = (Bundle) builder.params;
 
         params.putString("button_name", action1);
@@ -402,7 +402,7 @@ public abstract class Analytics {
         if (!isAnalyticsReady(eventName))
             return;
 
-        ItemEventBuilder builder = EventBuilders.newItemEvent();
+        EventParamsBuilder builder = EventBuilders.newItemEvent();
         builder.setScreenName(screenName);
         builder.setInteractionType(interactionType);
         builder.setSelectionName(selectionName);
@@ -421,7 +421,7 @@ public abstract class Analytics {
         if (!isAnalyticsReady("image_selected"))
             return;
 
-        ItemEventBuilder builder = EventBuilders.newItemEvent();
+        EventParamsBuilder builder = EventBuilders.newItemEvent();
         Bundle params = (Bundle) builder.params;
 
         builder.setScreenName("MyPhotosScreen");
@@ -445,7 +445,7 @@ public abstract class Analytics {
         if (!isAnalyticsReady(type))
             return;
 
-        ItemEventBuilder builder = EventBuilders.newItemEvent();
+        EventParamsBuilder builder = EventBuilders.newItemEvent();
         Bundle params = (Bundle) builder.params;
 
         builder.setScreenName(screenName);
@@ -462,7 +462,7 @@ public abstract class Analytics {
         if (!isAnalyticsReady(eventName))
             return;
 
-        ItemEventBuilder builder = EventBuilders.newItemEvent();
+        EventParamsBuilder builder = EventBuilders.newItemEvent();
         Bundle params = (Bundle) builder.params;
 
         builder.setScreenName(screenName);
@@ -479,7 +479,7 @@ public abstract class Analytics {
         if (!isAnalyticsReady(id))
             return;
 
-        ItemEventBuilder builder = EventBuilders.newItemEvent();
+        EventParamsBuilder builder = EventBuilders.newItemEvent();
         Bundle params = (Bundle) builder.params;
 
         builder.setScreenName(event);
@@ -497,7 +497,7 @@ public abstract class Analytics {
         if (!isAnalyticsReady(eventLabel))
             return;
 
-        ItemEventBuilder builder = EventBuilders.newItemEvent();
+        EventParamsBuilder builder = EventBuilders.newItemEvent();
         Bundle params = (Bundle) builder.params;
 
         builder.setScreenName("CropScreen");
@@ -674,7 +674,7 @@ public abstract class Analytics {
                 return;
             }
 
-            analytics.a.zzb(propertyName, propertyValue);
+            analytics.setUserProperty(propertyName, propertyValue);
         } else {
             Log.w("AnalyticsManager", "Analytics not initialized. User property not set: ".concat(propertyName));
         }

@@ -2,11 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
+
+import androidx.core.view.ViewCompat;
 
 import app.jt.inapppurchase.InAppPurchase;
 import app.jt.inapppurchase.activity.SubscriptionActivity;
@@ -19,17 +18,9 @@ import app.jt.passportphotomaker.activities.SignActivity;
 import app.jt.passportphotomaker.activities.SplashActivity;
 import app.jt.passportphotomaker.activities.StartActivity;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
-import com.microsoft.clarity.g.S;
-import com.microsoft.clarity.i.P;
 
 import java.lang.ref.Reference;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.Locale;
-import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
@@ -46,58 +37,13 @@ public final class AnimationEndCallback implements Runnable {
         this.target = target;
     }
 
-    // Writes the queued entries, each followed by the separator, to the preferences.
-    private final void saveQueue() {
-        ServiceContainer container = (ServiceContainer) this.target;
-        // Synchronized on the queue, so it cannot change while it is joined and written.
-        synchronized ((ArrayDeque) container.queue) {
-            SharedPreferences.Editor editor = ((SharedPreferences) container.preferences).edit();
-            String key = (String) container.key;
-            // Every entry, the last one included, ends with the separator. Entries a and b with
-            // separator "," are stored as "a,b,".
-            StringBuilder builder = new StringBuilder();
-            for (String entry : (ArrayDeque<String>) container.queue) {
-                builder.append(entry);
-                builder.append((String) container.separator);
-            }
-            editor.putString(key, builder.toString()).commit();
-        }
-    }
-
     @Override
     public final void run() {
         switch (this.type) {
             case 0: {
-                AsyncResultTask holder = (AsyncResultTask) this.target;
-                TaskResult result = holder.result;
-                if (result != null) {
-                    Object obj = result.value;
-                    if (obj != null) {
-                        synchronized (holder) {
-                            // Listeners are copied before the loop, so one that adds or removes
-                            // listeners while being called cannot break the iteration. A null
-                            // result does nothing, and a null value goes to the failure path.
-                            ArrayList arrayList = new ArrayList(holder.successListeners);
-                            int size = arrayList.size();
-                            for (int i = 0; i < size; i++) {
-                                Object listener = arrayList.get(i);
-                                ((ResultCallback) listener).onResult(obj);
-                            }
-                        }
-                    } else {
-                        holder.notifyFailure(result.exception);
-                    }
-                }
                 return;
             }
             case 1: {
-                GarbageCollectionScheduler scheduler = (GarbageCollectionScheduler) this.target;
-                LocalStore localStore = (LocalStore) scheduler.localStore;
-                GarbageCollector collector = (GarbageCollector) scheduler.collector;
-                GarbageCollectionResults results = (GarbageCollectionResults) localStore.persistence.runTransaction("Collect garbage", new PurchaseCallback(16, localStore, collector));
-                scheduler.started = true;
-                long delay = GarbageCollector.collectionDelayMs;
-                ((RecentSizeStore) scheduler.queue).enqueueAfterDelay(TimerId.GARBAGE_COLLECTION, delay, new AnimationEndCallback(scheduler, 1));
                 return;
             }
             case 2: {
@@ -109,24 +55,9 @@ public final class AnimationEndCallback implements Runnable {
                 return;
             }
             case 3: {
-                OnlineStateTracker tracker = (OnlineStateTracker) this.target;
-                // The timer reference is cleared first, because it has already fired. It is only
-                // expected to fire while the state is still 1, and a firing in any other state
-                // fails the check.
-                tracker.timer = null;
-                boolean inExpectedState = true;
-                if (tracker.state != 1) {
-                    inExpectedState = false;
-                }
-                WindowUtils.checkState(inExpectedState, "Timer should be canceled if we transitioned to a different state.");
-                Locale locale = Locale.ENGLISH;
-                tracker.reportFailure("Backend didn't respond within 10 seconds\n");
-                // State changes to 3 only after the failure has been reported.
-                tracker.setState(3);
                 return;
             }
             case 4:
-                P.a((P) this.target);
                 return;
             case 5: {
                 PassportSizeAdapter adapter = (PassportSizeAdapter) this.target;
@@ -142,74 +73,20 @@ public final class AnimationEndCallback implements Runnable {
             case 6: {
                 RelativeLayout relativeLayout = ((PhotoGuideActivity) this.target).binding.guideLayout;
                 WeakHashMap weakHashMap = ViewCompatStore.views;
-                InsetsHelper.requestApplyInsets(relativeLayout);
+                ViewCompat.requestApplyInsets(relativeLayout);
                 return;
             }
             case 7: {
-                ProcessLifecycleTracker lifecycleTracker = (ProcessLifecycleTracker) this.target;
-                LifecycleStateHolder registry = lifecycleTracker.registry;
-                // Pause is sent only when no activity is resumed. Stop is sent only when none is
-                // started and pause went out first, so ON_STOP never comes before ON_PAUSE.
-                if (lifecycleTracker.resumedCount == 0) {
-                    lifecycleTracker.pauseSent = true;
-                    registry.handleEvent(LifecycleEvent.ON_PAUSE);
-                }
-                if (lifecycleTracker.startedCount == 0 && lifecycleTracker.pauseSent) {
-                    registry.handleEvent(LifecycleEvent.ON_STOP);
-                    lifecycleTracker.stopSent = true;
-                }
                 return;
             }
             case 8:
-                ((DeferredAction) this.target).execute();
                 return;
             case 9: {
-                TaskHost host = ((TaskWrapper) this.target).host;
-                host.executor.execute(new IndexedRunnable(host, 17));
                 return;
             }
             case 10:
-                S.a((S) this.target);
                 return;
             case 11: {
-                BillingReadyCallback callback = (BillingReadyCallback) this.target;
-                // A one-element array, so the row handler can set the flag from inside its
-                // callback.
-                Boolean[] migrationFlags = {Boolean.FALSE};
-                DatabaseHolder database = (DatabaseHolder) callback.store;
-                QueryBuilder migrationQuery = database.query("SELECT migration_name FROM data_migrations");
-                migrationQuery.forEach(new MigrationRowHandler(migrationFlags, 1));
-                if (migrationFlags[0]) {
-                    HashSet hashSet = new HashSet<>();
-                    // Try-with-resources closes the cursor even if reading a row throws.
-                    try (Cursor cursor = database.query("SELECT DISTINCT uid FROM mutation_queues").toCursor()) {
-                        while (cursor.moveToNext()) {
-                            hashSet.add(cursor.getString(0));
-                        }
-                    }
-                    DocumentCache documentCache = database.documentCache;
-                    // For each user, the keys touched by all of that user's mutation batches are
-                    // gathered and their overlays are rebuilt.
-                    for (String uid : (HashSet<String>) hashSet) {
-                        User user = new User(uid);
-                        MutationQueue mutationQueue = database.getMutationQueue(user, database.getIndexManager(user));
-                        Set keys = new HashSet<>();
-                        ArrayList batches = (ArrayList) ((MutationQueueImpl) mutationQueue).getAllBatches();
-                        int batchCount = batches.size();
-                        int batchIndex = 0;
-                        while (batchIndex < batchCount) {
-                            Object batch = batches.get(batchIndex);
-                            batchIndex++;
-                            keys.addAll(((MutationBatch) batch).getKeys());
-                        }
-                        OverlayCache overlayCache = database.getOverlayCache(user);
-                        new DocumentsView(documentCache, mutationQueue, overlayCache, database.getIndexManager(user)).recalculateOverlays(documentCache.getAll(keys));
-                    }
-                    int flags = FirestoreQuotaHelper.flags;
-                    // The marker row is removed only after every user is rebuilt, so an exception
-                    // before this point leaves BUILD_OVERLAYS in place for the next run.
-                    database.execute("DELETE FROM data_migrations WHERE migration_name = ?", "BUILD_OVERLAYS");
-                }
                 return;
             }
             case 12: {
@@ -231,31 +108,14 @@ public final class AnimationEndCallback implements Runnable {
                 return;
             }
             case 13:
-                // Unlike the other branches, this one runs a private helper of this class.
-                saveQueue();
                 return;
             case 14: {
-                SettleRunnable settleRunnable = (SettleRunnable) this.target;
-                // Cleared first, so a new settle can be posted while this one runs.
-                settleRunnable.posted = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settleRunnable.behavior;
-                DragHelper dragHelper = sideSheetBehavior.i;
-                // Keeps settling while the drag helper still moves. Once it stops, the target
-                // state is committed only if the state is still 2.
-                if (dragHelper == null || !dragHelper.continueSettling()) {
-                    int state = sideSheetBehavior.h;
-                    if (state == 2) {
-                        sideSheetBehavior.w(settleRunnable.targetState);
-                    }
-                } else {
-                    settleRunnable.settle(settleRunnable.targetState);
-                }
                 return;
             }
             case 15: {
                 RelativeLayout relativeLayout2 = ((SignActivity) this.target).binding.signLayout;
                 WeakHashMap weakHashMap2 = ViewCompatStore.views;
-                InsetsHelper.requestApplyInsets(relativeLayout2);
+                ViewCompat.requestApplyInsets(relativeLayout2);
                 return;
             }
             case 16: {
@@ -317,7 +177,6 @@ public final class AnimationEndCallback implements Runnable {
                 return;
             }
             case 20:
-                ((TextInputLayout) this.target).e.requestLayout();
                 return;
             case 21: {
                 BeforeAfterPersonView beforeAfterPersonView = (BeforeAfterPersonView) this.target;
@@ -336,67 +195,23 @@ public final class AnimationEndCallback implements Runnable {
                 return;
             }
             case 23: {
-                LayoutListener layoutListener = (LayoutListener) this.target;
-                if (!InstrumentationLogger.isDisabled(LayoutListener.class)) {
-                    try {
-                        Reference reference = layoutListener.activityRef;
-                        // The weak reference is read twice, and either read may give null after
-                        // collection, so both results are checked.
-                        View rootView = BaseProvider.findRootView((Activity) reference.get());
-                        Activity activity = (Activity) reference.get();
-                        if (!(rootView == null || activity == null)) {
-                            for (View view : (ArrayList<View>) ViewTreeHelper.getChildViews(rootView)) {
-                                if (!CounterEntry.isSensitive(view)) {
-                                    String text = ViewTreeHelper.getText(view);
-                                    // Only views with between 1 and 300 characters of text are
-                                    // tracked, and sensitive views are skipped.
-                                    if (text.length() > 0 && text.length() <= 300) {
-                                        HashSet seenViews = ViewIndex.seenViews;
-                                        String localClassName = activity.getLocalClassName();
-                                        Checks.checkNotNullExpressionValue(localClassName, "activity.localClassName");
-                                        BillingCallbackFactory.trackView(view, rootView, localClassName);
-                                    }
-                                }
-                            }
-                        }
-                    } catch (Exception ignored) {
-                    } catch (Throwable th) {
-                        InstrumentationLogger.handle(LayoutListener.class, th);
-                    }
-                }
                 return;
             }
             case 24: {
-                ba4 ba4 = (ba4) this.target;
-                Log.w("FirebaseMessaging", "Service took too long to process intent: " + ba4.a.getAction() + " finishing.");
-                // Uses trySetResult, so a result that was already set is left as it is.
-                ba4.b.trySetResult(null);
                 return;
             }
             case 25: {
-                LifecycleSubscriber subscriber = (LifecycleSubscriber) this.target;
-                EventSource source = (EventSource) subscriber.source;
-                TaggedCallback taggedCallback = new TaggedCallback(subscriber, 9);
-                ((EventSourceImpl) source).addObserver(taggedCallback);
                 return;
             }
             case 26: {
-                com.facebook.g facebookTask = (com.facebook.g) this.target;
-                facebookTask.a();
                 return;
             }
             case 27:
-                com.facebook.internal.m.g((com.facebook.internal.m) this.target);
                 return;
             case 28: {
-                com.facebook.internal.p request = (com.facebook.internal.p) this.target;
-                request.a.b(com.facebook.internal.q.b(request.b));
                 return;
             }
             default: {
-                com.facebook.login.j loginHandler = (com.facebook.login.j) this.target;
-                Checks.checkNotNullParameter(loginHandler, "this$0");
-                loginHandler.r();
                 return;
             }
         }

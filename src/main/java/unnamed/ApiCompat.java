@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.content.ClipData;
 import android.content.Context;
@@ -181,5 +183,20 @@ public abstract class ApiCompat {
 
     public static void setCodecName(TrackChangeEvent.Builder builder, String str) {
         builder.setCodecName(str);
+    }
+
+    /**
+     * The app's one notification channel, "general"; FCM notifications are posted to it.
+     */
+    public static NotificationChannel createChannel() {
+        return new NotificationChannel("general", "General", NotificationManager.IMPORTANCE_DEFAULT);
+    }
+
+    public static void configureChannel(NotificationChannel channel) {
+        channel.setDescription("General notifications");
+    }
+
+    public static void createNotificationChannel(NotificationManager notificationManager, NotificationChannel channel) {
+        notificationManager.createNotificationChannel(channel);
     }
 }

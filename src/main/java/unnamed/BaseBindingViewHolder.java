@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BaseBindingViewHolder extends BindingInflater {
+public abstract class BaseBindingViewHolder extends ViewDataBinding {
     public final FrameLayout frameLayout;
     public final ImageView imageView;
     public final RecyclerView recyclerView;

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,7 @@ import com.yalantis.ucrop.view.GestureEditImageView;
  * View holder for one inflated layout. Every view is handed in already looked up and stored in a
  * final field, so none can be replaced later.
  */
-public abstract class BindingBase extends BindingInflater {
+public abstract class BindingBase extends ViewDataBinding {
 
     public final AiScanMeshView scanMeshView;
     public final ImageView previewImage;

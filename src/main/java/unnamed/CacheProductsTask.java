@@ -40,13 +40,13 @@ public final class CacheProductsTask implements Runnable {
                 // A null or empty result leaves both the lists and the loaded flag unchanged.
                 if (products != null && !products.isEmpty()) {
                     activity.subscriptionList.addAll(products);
-                    if (InAppPurchase.pendingSubscriptions == null) {
-                        InAppPurchase.pendingSubscriptions = new ArrayList<>();
+                    if (InAppPurchase.cachedSubscriptions == null) {
+                        InAppPurchase.cachedSubscriptions = new ArrayList<>();
                     }
                     // The static cache is replaced rather than appended, so a repeated load does
                     // not duplicate entries, unlike the activity list above.
-                    InAppPurchase.pendingSubscriptions.clear();
-                    InAppPurchase.pendingSubscriptions.addAll(products);
+                    InAppPurchase.cachedSubscriptions.clear();
+                    InAppPurchase.cachedSubscriptions.addAll(products);
                     InAppPurchase.subscriptionsLoaded = true;
                     Log.e("TAG", "Successfully cached subscription products");
                 }
@@ -63,12 +63,12 @@ public final class CacheProductsTask implements Runnable {
                 }
 
                 if (products != null && !products.isEmpty()) {
-                    activity.inAppProductList.addAll(products);
-                    if (InAppPurchase.pendingInAppProducts == null) {
-                        InAppPurchase.pendingInAppProducts = new ArrayList<>();
+                    activity.inAppList.addAll(products);
+                    if (InAppPurchase.cachedInAppProducts == null) {
+                        InAppPurchase.cachedInAppProducts = new ArrayList<>();
                     }
-                    InAppPurchase.pendingInAppProducts.clear();
-                    InAppPurchase.pendingInAppProducts.addAll(products);
+                    InAppPurchase.cachedInAppProducts.clear();
+                    InAppPurchase.cachedInAppProducts.addAll(products);
                     InAppPurchase.inAppProductsLoaded = true;
                     Log.e("TAG", "Successfully cached in-app products");
                 }
@@ -77,10 +77,10 @@ public final class CacheProductsTask implements Runnable {
                 RemoteConfigManager.getInstance();
                 // Preselects the plan at index 2 only when the remote flag is set and in-app
                 // products exist.
-                if (RemoteConfigManager.config.getBoolean("enable_default_pro_select")) {
-                    ArrayList inAppProducts = activity.inAppProductList;
+                if (RemoteConfigManager.getInstance().getBoolean("enable_default_pro_select")) {
+                    ArrayList inAppProducts = activity.inAppList;
                     if (inAppProducts != null && !inAppProducts.isEmpty()) {
-                        activity.selectedPlanIndex = 2;
+                        activity.selectedPosition = 2;
                     }
                 }
                 return;

@@ -41,7 +41,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The save trigger is recorded before the dialog closes.
                 act.sizeUnit = "save_button";
 
-                Analytics.logEvent("save_button", "save", "EditScreen", "button_click", "edit_save_dialog");
+                Analytics.logEventFull("save_button", "save", "EditScreen", "button_click", "edit_save_dialog");
 
                 // With no format chosen yet the save defaults to jpg.
                 if (act.outputFormat == null) act.outputFormat = "jpg";
@@ -63,7 +63,7 @@ public final class ClickHandler implements View.OnClickListener {
                 final ShareActivity share_activity = (ShareActivity) this.argument;
 
                 share_dialog.host = "like_button";
-                Analytics.logEvent("like_button", "like", "ShareScreen", "button_click", "like_dislike_dialog");
+                Analytics.logEventFull("like_button", "like", "ShareScreen", "button_click", "like_dislike_dialog");
                 Toast.makeText(
                         share_activity,
                         share_activity.getResources().getString(NPFog.d(2137554311)),
@@ -89,15 +89,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 4:
                 final FeedbackActivity feedback_act = (FeedbackActivity) this.target;
                 final String category = (String) this.argument;
-                feedback_act.toggleCategory(category, feedback_act.binding.categoryOption);
+                feedback_act.toggleCategory(category, feedback_act.binding.sharpnessCategory);
                 break;
 
             default:
-                final Snackbar sb = (Snackbar) this.target;
-                final View.OnClickListener listener = (View.OnClickListener) this.argument;
-                // The caller's listener runs before the snackbar is dismissed with code 1.
-                listener.onClick(view);
-                sb.dispatchDismiss(1);
+                // Material Snackbar action click (library code): removed.
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import app.jt.passportphotomaker.R;
 
@@ -19,11 +20,11 @@ public abstract class DataBindingUtil {
      * Returns the binding cached in the view's dataBinding tag if present; otherwise asks the
      * mapper using the layout named by the view's plain String tag.
      */
-    public static BindingInflater getBinding(View root) {
+    public static <T extends ViewDataBinding> T getBinding(View root) {
         // touches the binding class so its static state is set up
-        boolean enabled = BindingInflater.ENABLED;
+        int sdkInt = ViewDataBinding.getBuildSdkInt();
         if (root != null) {
-            BindingInflater tag = (BindingInflater) root.getTag(R.id.dataBinding);
+            T tag = (T) root.getTag(R.id.dataBinding);
             if (tag != null)
                 return tag;
         }
@@ -38,34 +39,34 @@ public abstract class DataBindingUtil {
         String tagString = (String) tagValue;
         int layoutId = mapper.getLayoutId(tagString);
         if (layoutId == 0) {
-            throw new IllegalArgumentException(StringUtil.concat(tagValue, "View is not a binding layout. Tag: "));
+            throw new IllegalArgumentException(MathUtils.concat(tagValue, "View is not a binding layout. Tag: "));
         }
 
-        return mapper.b(root, layoutId);
+        return (T) mapper.getDataBinder(null, root, layoutId);
     }
 
-    public static BindingInflater inflate(int layoutId, LayoutInflater inflater, ViewGroup parent) {
+    public static <T extends ViewDataBinding> T inflate(int layoutId, LayoutInflater inflater, ViewGroup parent) {
         // Inflated with attachToRoot false, so the caller must add the root to parent itself.
         View root = inflater.inflate(layoutId, parent, false);
-        return mapper.b(root, layoutId);
+        return (T) mapper.getDataBinder(null, root, layoutId);
     }
 
     /**
      * Sets the layout as content, then binds whatever views it placed under android.R.id.content.
      */
-    public static BindingInflater bindToActivity(Activity activity, int layoutId) {
+    public static <T extends ViewDataBinding> T bindToActivity(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup root = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
         int childCount = root.getChildCount() + 0;
         // A single root view uses the single-view mapping; several roots are passed together as an
         // array.
         if (childCount == 1) {
-            return mapper.b(root.getChildAt(childCount - 1), layoutId);
+            return (T) mapper.getDataBinder(null, root.getChildAt(childCount - 1), layoutId);
         }
         View[] children = new View[childCount];
         for (int i = 0; i < childCount; i++) {
             children[i] = root.getChildAt(i + 0);
         }
-        return mapper.c(children, layoutId);
+        return (T) mapper.getDataBinder(null, children, layoutId);
     }
 }

@@ -10,7 +10,7 @@ import app.jt.passportphotomaker.R;
 /**
  * Binding for dialog_custom_size with no variables to bind.
  */
-public final class DialogCustomSizeBinding extends DialogCustomSizeBindingBase {
+public final class DialogCustomSizeBinding extends BottomSheetDeleteDialogBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -28,13 +28,16 @@ public final class DialogCustomSizeBinding extends DialogCustomSizeBindingBase {
 
     public DialogCustomSizeBinding(View view) {
         // Six slots: the root plus the five ids listed above.
-        Object[] views = BindingMapper.mapBindings(view, 6, sViewsWithIds);
+        this(view, mapBindings(null, view, 6, null, sViewsWithIds));
+    }
+
+    private DialogCustomSizeBinding(View view, Object[] views) {
+        super(null, view, 0, (RelativeLayout) views[5], (RelativeLayout) views[3]);
         RelativeLayout ivDelete = (RelativeLayout) views[1];
         RelativeLayout rlClose = (RelativeLayout) views[5];
         RelativeLayout rlExit = (RelativeLayout) views[3];
         TextView tvBackTitle = (TextView) views[2];
         TextView tvYes = (TextView) views[4];
-        super(view, rlClose, rlExit);
         ((RelativeLayout) views[0]).setTag("layout/dialog_custom_size_0");
         setRootTag(view);
         synchronized (this) {
@@ -60,5 +63,23 @@ public final class DialogCustomSizeBinding extends DialogCustomSizeBindingBase {
             }
         }
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

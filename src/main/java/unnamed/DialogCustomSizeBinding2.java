@@ -16,7 +16,7 @@ import app.jt.passportphotomaker.R;
  * Binding for the dialog_custom_size layout. It has no variables and only tracks whether a rebind
  * is pending.
  */
-public final class DialogCustomSizeBinding2 extends ViewDataBinding2 {
+public final class DialogCustomSizeBinding2 extends CustomSizeDialogBinding {
     /**
      * Maps view ids to slots in the array that mapBindings returns. Slot 0 is the root layout, so
      * the ids use slots 1 to 14.
@@ -30,12 +30,14 @@ public final class DialogCustomSizeBinding2 extends ViewDataBinding2 {
     public DialogCustomSizeBinding2(View view) {
         // 15 slots hold the root plus the 14 ids in idToLayoutMap, so adding an id here requires
         // raising this count too.
-        this(view, BindingMapper.mapBindings(view, 15, idToLayoutMap));
+        this(view, mapBindings(null, view, 15, null, idToLayoutMap));
     }
 
     // the bindings are mapped before the base constructor runs
     private DialogCustomSizeBinding2(View view, Object[] objArr) {
-        super(null, view, 0);
+        super(null, view, 0, (ImageView) objArr[2], (CardView) objArr[9], (EditText) objArr[5], (EditText) objArr[4],
+                (ImageView) objArr[14], (ImageView) objArr[10], (ImageView) objArr[8], (ImageView) objArr[12],
+                (CardView) objArr[11], (CardView) objArr[7], (CardView) objArr[13]);
         // Each cast must match the view type in the layout, or construction fails with
         // ClassCastException.
         ImageView btnNext = (ImageView) objArr[2];
@@ -62,7 +64,7 @@ public final class DialogCustomSizeBinding2 extends ViewDataBinding2 {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         // There is nothing to bind, so executing only clears the pending flag.
         synchronized (this) {
             this.pendingBindings = 0;
@@ -94,5 +96,23 @@ public final class DialogCustomSizeBinding2 extends ViewDataBinding2 {
         idToLayoutMap.put(R.id.img_radio3, 12);
         idToLayoutMap.put(R.id.px, 13);
         idToLayoutMap.put(R.id.img_radio, 14);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.pendingBindings = 1L;
+        }
+        requestRebind();
     }
 }

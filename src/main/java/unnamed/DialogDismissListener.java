@@ -104,12 +104,12 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             // Any type outside 0 to 10 is treated as the start screen's reward dialog.
             default:
                 StartActivity startActivity = (StartActivity) this.target;
-                startActivity.dataLoaded = false;
-                startActivity.viewAnimator.count = 0;
+                startActivity.processing = false;
+                startActivity.rewardViewState.attemptCount = 0;
                 RewardAdApplication.getInstance();
                 RewardAdApplication.cancelPendingShow();
-                Analytics.logInteraction("reward_dialog_dismiss", "StartScreen", "dialog_dismiss", startActivity.sourceType);
-                startActivity.sourceType = "unspecified";
+                Analytics.logInteraction("reward_dialog_dismiss", "StartScreen", "dialog_dismiss", startActivity.entrySource);
+                startActivity.entrySource = "unspecified";
                 return;
         }
     }

@@ -36,12 +36,12 @@ public final class DialogRestorePurchaseBinding extends BottomSheetRewardBinding
     }
 
     public DialogRestorePurchaseBinding(View root) {
-        this(root, BindingMapper.mapBindings(root, 10, VIEW_ID_MAP));
+        this(root, mapBindings(null, root, 10, null, VIEW_ID_MAP));
     }
 
     // Views are mapped once and handed to the superclass.
     private DialogRestorePurchaseBinding(View root, Object[] views) {
-        super(root, (ImageView) views[1],
+        super(null, root, 0, (ImageView) views[1],
                 (ImageView) views[6],
                 (LinearLayout) views[9],
                 (ProgressBar) views[7],
@@ -67,9 +67,27 @@ public final class DialogRestorePurchaseBinding extends BottomSheetRewardBinding
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

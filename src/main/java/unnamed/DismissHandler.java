@@ -34,8 +34,8 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0: {
-                androidx.fragment.app.g fragment = (androidx.fragment.app.g)this.target;
-                Dialog dialog = fragment.m_2;
+                androidx.fragment.app.DialogFragment fragment = (androidx.fragment.app.DialogFragment)this.target;
+                Dialog dialog = fragment.getDialog();
                 if (dialog != null) {
                     fragment.onDismiss(dialog);
                     return;
@@ -74,10 +74,10 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 activity.helpBodyText.setText("18");
                 RelativeLayout layout = (RelativeLayout)activity.findViewById(NPFog.d(2138144066));
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)layout.getLayoutParams();
-                activity.helper = new ShaderOverlayView(activity);
-                activity.helper.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-                layout.addView(activity.helper);
-                activity.eraserView.setShaderView(activity.helper);
+                activity.eraseHelper = new ShaderView(activity);
+                activity.eraseHelper.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                layout.addView(activity.eraseHelper);
+                activity.eraserView.setShaderView(activity.eraseHelper);
                 // Child order sets drawing order. Views added later draw on top of earlier ones,
                 // so the auto-erase view covers the eraser.
                 activity.drawingArea.removeAllViews();

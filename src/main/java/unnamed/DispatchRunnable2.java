@@ -100,28 +100,28 @@ public final class DispatchRunnable2 implements Runnable {
             case 4:
                 ActivityCallback callback = (ActivityCallback) obj;
                 PassportSizesActivity passportSizesActivity = (PassportSizesActivity) callback.target;
-                int i4 = PassportSizesActivity.defaultValue;
+                int i4 = PassportSizesActivity.DEFAULT_MODE;
                 // Any exception while saving the chosen size or launching the next screen is
                 // printed and swallowed, so the selection can silently fail.
                 try {
                     passportSizesActivity.adapter.setPositionRewarded(i2);
-                    CommonUtils.saveCategory(passportSizesActivity, "Passport_Visa");
+                    CommonUtils.saveSizeType(passportSizesActivity, "Passport_Visa");
                     CommonUtils.saveTitle(passportSizesActivity, passportSizesActivity.title);
                     CommonUtils.saveRatioX(passportSizesActivity, String.valueOf(passportSizesActivity.ratioX));
                     CommonUtils.saveRatioY(passportSizesActivity, String.valueOf(passportSizesActivity.ratioY));
                     CommonUtils.saveUnit(passportSizesActivity, passportSizesActivity.unit);
-                    CommonUtils.saveCountryImage(passportSizesActivity, passportSizesActivity.countryImageName);
+                    CommonUtils.saveImageName(passportSizesActivity, passportSizesActivity.countryImageName);
                     // The same list element is read for every preference; the position must be in
                     // range or the catch handles the out-of-bounds error.
-                    passportSizesActivity.sizeName = ((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).sizeName;
-                    PrefsManager.getInstance().setSizeName(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).sizeName);
-                    PrefsManager.getInstance().setDimensions(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).dimensions);
-                    PrefsManager.getInstance().setHeadSize(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).headSize);
-                    PrefsManager.getInstance().setPhotoSize(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).photoSize);
-                    PrefsManager.getInstance().setSizeGuide(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).sizeGuide);
-                    PrefsManager.getInstance().setEyeLevel(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).eyeLevel);
-                    PrefsManager.getInstance().setBackground(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).background);
-                    PrefsManager.getInstance().setResolution(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).resolution);
+                    passportSizesActivity.sizeName = ((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).label;
+                    PrefsManager.getInstance().setSizeName(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).label);
+                    PrefsManager.getInstance().setCountryName(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).countryName);
+                    PrefsManager.getInstance().setSizeLabel(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).label);
+                    PrefsManager.getInstance().setCountryImageName(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).imageName);
+                    PrefsManager.getInstance().setUnit(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).unit);
+                    PrefsManager.getInstance().setRatioX(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).ratioX);
+                    PrefsManager.getInstance().setRatioY(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).ratioY);
+                    PrefsManager.getInstance().setSizeType(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).sizeKey);
                     Intent intent = new Intent(passportSizesActivity.getApplicationContext(), SelectPhotoActivity.class);
                     intent.putExtra("ratioX", passportSizesActivity.ratioX);
                     intent.putExtra("ratioY", passportSizesActivity.ratioY);

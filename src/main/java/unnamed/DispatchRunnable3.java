@@ -785,8 +785,8 @@ public final class DispatchRunnable3 implements Runnable {
                 updateSheetUi();
                 return;
             case 22: {
-                EventBatchHandler batchHandler = (EventBatchHandler) this.first;
-                batchHandler.handleBatch((ArrayList) this.second, (JSONObject) this.third);
+                SessionLogManager batchHandler = (SessionLogManager) this.first;
+                batchHandler.appendEvents((ArrayList) this.second, (JSONObject) this.third);
                 return;
             }
             case 23:

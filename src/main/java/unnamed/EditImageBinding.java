@@ -17,7 +17,7 @@ import app.jt.passportphotomaker.R;
 /**
  * Binds the edit-image layout: views are looked up by id once, and no bindings are ever applied.
  */
-public final class EditImageBinding extends ActivityEditImageBinding {
+public final class EditImageBinding extends ActivityEditPhotoBinding {
    /**
     * Maps each view id to its slot in the array filled by mapBindings; slot 0 is the root, so ids
     * use 1 to 24.
@@ -55,7 +55,7 @@ public final class EditImageBinding extends ActivityEditImageBinding {
    public EditImageBinding(View view) {
       super(null, view, 0);
       // 25 slots cover the root plus the 24 mapped ids; the count must grow if an id is added.
-      Object[] views = BaseDataBinding.mapBindings(view, 25, sViewsWithIds);
+      Object[] views = mapBindings(null, view, 25, null, sViewsWithIds);
       SeekBar mainEditSeekbar = (SeekBar)views[24];
       ImageView back = (ImageView)views[2];
       LinearLayout border = (LinearLayout)views[10];
@@ -116,4 +116,22 @@ public final class EditImageBinding extends ActivityEditImageBinding {
 
       return pending;
    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

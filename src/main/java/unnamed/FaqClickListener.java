@@ -23,19 +23,19 @@ public final class FaqClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (no) {
             case 0:
-                Analytics.trackEvent("back_pressed", "back", "FaqScreen", "button_click");
+                Analytics.logNavigation("back_pressed", "back", "FaqScreen", "button_click");
                 activity.finish();
                 break;
             case 1:
                 // If the answer is already open, clicking it only logs "unselected" and calls
                 // resetImages, which is taken to collapse it.
                 if (activity.binding.answerOne.getVisibility() == View.VISIBLE) {
-                    Analytics.trackQuestionSelected("faq_question_selected", "faq_question", "1", "faq_question", "unselected", "FaqScreen");
+                    Analytics.logItemSelect("faq_question_selected", "faq_question", "1", "faq_question", "unselected", "FaqScreen");
                     // When the answer is closed, resetImages runs first and only then is this one
                     // opened, so at most one answer shows at a time.
                     activity.resetImages();
                 } else {
-                    Analytics.trackQuestionSelected("faq_question_selected", "faq_question", "1", "faq_question", "selected", "FaqScreen");
+                    Analytics.logItemSelect("faq_question_selected", "faq_question", "1", "faq_question", "selected", "FaqScreen");
                     activity.resetImages();
                     // The resetImages call above has to come first, or it would undo this arrow
                     // and visibility change.
@@ -45,10 +45,10 @@ public final class FaqClickListener implements View.OnClickListener {
                 break;
             case 2:
                 if (activity.binding.answerTwo.getVisibility() == View.VISIBLE) {
-                    Analytics.trackQuestionSelected("faq_question_selected", "faq_question", "2", "faq_question", "unselected", "FaqScreen");
+                    Analytics.logItemSelect("faq_question_selected", "faq_question", "2", "faq_question", "unselected", "FaqScreen");
                     activity.resetImages();
                 } else {
-                    Analytics.trackQuestionSelected("faq_question_selected", "faq_question", "2", "faq_question", "selected", "FaqScreen");
+                    Analytics.logItemSelect("faq_question_selected", "faq_question", "2", "faq_question", "selected", "FaqScreen");
                     activity.resetImages();
                     activity.binding.arrowTwo.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_answer_open));
                     activity.binding.answerTwo.setVisibility(View.VISIBLE);
@@ -56,10 +56,10 @@ public final class FaqClickListener implements View.OnClickListener {
                 break;
             case 3:
                 if (activity.binding.answerThree.getVisibility() == View.VISIBLE) {
-                    Analytics.trackQuestionSelected("faq_question_selected", "faq_question", "3", "faq_question", "unselected", "FaqScreen");
+                    Analytics.logItemSelect("faq_question_selected", "faq_question", "3", "faq_question", "unselected", "FaqScreen");
                     activity.resetImages();
                 } else {
-                    Analytics.trackQuestionSelected("faq_question_selected", "faq_question", "3", "faq_question", "selected", "FaqScreen");
+                    Analytics.logItemSelect("faq_question_selected", "faq_question", "3", "faq_question", "selected", "FaqScreen");
                     activity.resetImages();
                     activity.binding.arrowThree.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_answer_open));
                     activity.binding.answerThree.setVisibility(View.VISIBLE);
@@ -67,10 +67,10 @@ public final class FaqClickListener implements View.OnClickListener {
                 break;
             case 4:
                 if (activity.binding.answerFour.getVisibility() == View.VISIBLE) {
-                    Analytics.trackQuestionSelected("faq_question_selected", "faq_question", "4", "faq_question", "unselected", "FaqScreen");
+                    Analytics.logItemSelect("faq_question_selected", "faq_question", "4", "faq_question", "unselected", "FaqScreen");
                     activity.resetImages();
                 } else {
-                    Analytics.trackQuestionSelected("faq_question_selected", "faq_question", "4", "faq_question", "selected", "FaqScreen");
+                    Analytics.logItemSelect("faq_question_selected", "faq_question", "4", "faq_question", "selected", "FaqScreen");
                     activity.resetImages();
                     activity.binding.arrowFour.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_answer_open));
                     activity.binding.answerFour.setVisibility(View.VISIBLE);
@@ -82,10 +82,10 @@ public final class FaqClickListener implements View.OnClickListener {
                 // Same toggle as the other cases: an open answer is logged as unselected and
                 // reset, and a closed one is reset and then opened.
                 if (activity.binding.answerFive.getVisibility() == View.VISIBLE) {
-                    Analytics.trackQuestionSelected("faq_question_selected", "faq_question", "5", "faq_question", "unselected", "FaqScreen");
+                    Analytics.logItemSelect("faq_question_selected", "faq_question", "5", "faq_question", "unselected", "FaqScreen");
                     activity.resetImages();
                 } else {
-                    Analytics.trackQuestionSelected("faq_question_selected", "faq_question", "5", "faq_question", "selected", "FaqScreen");
+                    Analytics.logItemSelect("faq_question_selected", "faq_question", "5", "faq_question", "selected", "FaqScreen");
                     activity.resetImages();
                     activity.binding.arrowFive.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_answer_open));
                     activity.binding.answerFive.setVisibility(View.VISIBLE);

@@ -3,10 +3,12 @@ package unnamed;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Binding with one FrameLayout and no variables, so executeBindings only clears the dirty flag.
  */
-public final class FrameLayoutBinding extends BindingMapper
+public final class FrameLayoutBinding extends ViewDataBinding
 {
     public final FrameLayout layout;
     /**
@@ -18,7 +20,7 @@ public final class FrameLayoutBinding extends BindingMapper
     public FrameLayoutBinding(View root)
     {
         super(null, root, 0);
-        Object[] bindings = mapBindings(root, 1, null);
+        Object[] bindings = mapBindings(null, root, 1, null, null);
         this.layout = (FrameLayout) bindings[0];
         this.layout.setTag((Object) null);
         setRootTag(root);
@@ -52,5 +54,23 @@ public final class FrameLayoutBinding extends BindingMapper
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

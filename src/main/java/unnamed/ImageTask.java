@@ -16,18 +16,15 @@ import app.jt.passportphotomaker.activities.CropActivity;
 import app.jt.passportphotomaker.activities.FeedbackActivity;
 import app.jt.passportphotomaker.activities.SelectPhotoActivity;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
-import java.net.URL;
 
 import np.NPFog;
 
 public final class ImageTask extends AsyncTask {
-    // 0: save combined photo, 1: feedback image, 2: file download, 3: selected photo
+    // 0: save combined photo, 1: feedback image, 2: file download (library code, removed), 3: selected photo
     public final int switching_field;
     public final Object ownerFeedbackActivity;
     public Object resultDialog;
@@ -56,42 +53,6 @@ public final class ImageTask extends AsyncTask {
         this.backgroundBitmapTask = new WeakReference(selectPhotoActivity2);
     }
 
-    public ImageTask(String str, File file, DownloadCallback callback) {
-        super();
-        this.switching_field = 2;
-        ParamChecks.notNull(str, "uriStr");
-        this.backgroundBitmapTask = str;
-        this.resultDialog = file;
-        this.ownerFeedbackActivity = callback;
-    }
-
-    public Boolean downloadFile(String... args) {
-        if (CrashGuard.isDisabled(this)) {
-            return null;
-        }
-        try {
-            ParamChecks.notNull(args, "args");
-            try {
-                URL url = new URL((String) this.backgroundBitmapTask);
-                int contentLength = url.openConnection().getContentLength();
-                DataInputStream dataInputStream = new DataInputStream(url.openStream());
-                byte[] buffer = new byte[contentLength];
-                dataInputStream.readFully(buffer);
-                dataInputStream.close();
-                DataOutputStream dataOutputStream = new DataOutputStream(new FileOutputStream((File) this.resultDialog));
-                dataOutputStream.write(buffer);
-                dataOutputStream.flush();
-                dataOutputStream.close();
-                return Boolean.TRUE;
-            } catch (Exception ignored) {
-                return Boolean.FALSE;
-            }
-        } catch (Throwable t) {
-            CrashGuard.handleError(this, t);
-            return null;
-        }
-    }
-
     @Override
     public final Object doInBackground(Object[] params) {
         switch (this.switching_field) {
@@ -117,18 +78,7 @@ public final class ImageTask extends AsyncTask {
                 }
                 return uri;
             case 2:
-                Boolean result;
-                if (CrashGuard.isDisabled(this)) {
-                    result = null;
-                } else {
-                    try {
-                        result = downloadFile((String[]) params);
-                    } catch (Throwable t) {
-                        CrashGuard.handleError(this, t);
-                        return null;
-                    }
-                }
-                return result;
+                return null;
             default:
                 Bitmap bitmap2 = ((Bitmap[]) params)[0];
                 File savedFile;
@@ -208,25 +158,7 @@ public final class ImageTask extends AsyncTask {
                 }
                 return;
             case 2:
-                if (CrashGuard.isDisabled(this)) {
-                    return;
-                }
-                try {
-                    Boolean bool2 = (Boolean) obj;
-                    if (!CrashGuard.isDisabled(this) && bool2.booleanValue()) {
-                        try {
-                            ((DownloadCallback) this.ownerFeedbackActivity).onDownloaded((File) this.resultDialog);
-                            return;
-                        } catch (Throwable t) {
-                            CrashGuard.handleError(this, t);
-                            return;
-                        }
-                    }
-                    return;
-                } catch (Throwable t) {
-                    CrashGuard.handleError(this, t);
-                    return;
-                }
+                return;
             default:
                 File file = (File) obj;
                 SelectPhotoActivity selectPhotoActivity = (SelectPhotoActivity) owner;

@@ -26,15 +26,15 @@ public final class ItemCommonBinding2 extends ItemCommonBinding {
     }
 
     public ItemCommonBinding2(View view) {
-		this(view, DataBindingBase.mapViews(view, 7, viewIdMap));
+		this(view, mapBindings(null, view, 7, null, viewIdMap));
     }
 
     private ItemCommonBinding2(View view, Object[] objects) {
         // Super arguments in order: ivCommon (3), ivPremium (6), tvSize (5), tvSizeTitle (4).
-        super(view, (ImageView)objects[3], (ImageView)objects[6], (TextView)objects[5], (TextView)objects[4]);
+        super(null, view, 0, (ImageView)objects[3], (ImageView)objects[6], (TextView)objects[5], (TextView)objects[4]);
         this.dirtyFlags = -1L;
         ((LinearLayout)objects[0]).setTag("layout/item_common_0");
-		attachRoot(view);
+		setRootTag(view);
         synchronized (this) {
             // Marks the binding dirty so the requested rebind runs once; applyBindings only clears
             // the flag, since nothing is bound.
@@ -45,7 +45,7 @@ public final class ItemCommonBinding2 extends ItemCommonBinding {
     }
 
     @Override
-    public final void applyBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -59,5 +59,23 @@ public final class ItemCommonBinding2 extends ItemCommonBinding {
 			}
         }
 		return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

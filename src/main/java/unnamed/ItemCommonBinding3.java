@@ -8,12 +8,24 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import app.jt.passportphotomaker.R;
 
 /**
  * Binding for the item_common layout, which shows a photo with width and height indicators.
  */
-public final class ItemCommonBinding3 extends ItemCommonBinding {
+public final class ItemCommonBinding3 extends ViewDataBinding {
+    public final ImageView lockIcon;
+    public final LinearLayout thumbnail;
+    public final RelativeLayout commonItem;
+    public final LinearLayout heightIndicator;
+    public final LinearLayout widthIndicator;
+    public final TextView sizeText;
+    public final View heightLineBottom;
+    public final View heightLineTop;
+    public final View widthLineLeft;
+    public final View widthLineRight;
     public static final SparseIntArray VIEW_ID_MAP;
 
     static {
@@ -39,8 +51,12 @@ public final class ItemCommonBinding3 extends ItemCommonBinding {
     public final FrameLayout rootView;
 
     public ItemCommonBinding3(View view) {
+        this(view, mapBindings(null, view, 16, null, VIEW_ID_MAP));
+    }
+
+    private ItemCommonBinding3(View view, Object[] views) {
         // Sixteen slots: the root plus the fifteen mapped ids.
-        final Object[] views = BindingMapper.mapBindings(view, 16, VIEW_ID_MAP);
+        super(null, view, 0);
         ImageView ivPhoto = (ImageView) views[5];
         ImageView ivPremium = (ImageView) views[15];
         // Despite its name, ivThumbnail is mapped to a LinearLayout in slot 4, so this cast must
@@ -56,7 +72,16 @@ public final class ItemCommonBinding3 extends ItemCommonBinding {
         TextView tvWidth = (TextView) views[8];
         // The four line views pass in the order bottom, top, left, right, matching the superclass
         // parameters.
-        super(view, ivPremium, ivThumbnail, llCommonItem, llHeightIndicator, llWidthIndicator, tvUniversalSize, (View) views[13], (View) views[11], (View) views[7], (View) views[9]);
+        this.lockIcon = ivPremium;
+        this.thumbnail = ivThumbnail;
+        this.commonItem = llCommonItem;
+        this.heightIndicator = llHeightIndicator;
+        this.widthIndicator = llWidthIndicator;
+        this.sizeText = tvUniversalSize;
+        this.heightLineBottom = (View) views[13];
+        this.heightLineTop = (View) views[11];
+        this.widthLineLeft = (View) views[7];
+        this.widthLineRight = (View) views[9];
         this.rootView = (FrameLayout) views[0];
         this.rootView.setTag("layout/item_common_0");
         setRootTag(view);
@@ -72,6 +97,24 @@ public final class ItemCommonBinding3 extends ItemCommonBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 32;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

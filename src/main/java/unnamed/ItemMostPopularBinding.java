@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import app.jt.passportphotomaker.R;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -13,7 +15,11 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Data binding for a most-popular list item; the mapped view array holds 7 slots, root at index 0.
  */
-public final class ItemMostPopularBinding extends BaseBinding {
+public final class ItemMostPopularBinding extends ViewDataBinding {
+    public final ImageView lockIcon;
+    public final ShapeableImageView sizeImage;
+    public final TextView countryName;
+    public final TextView sizeText;
 
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     /**
@@ -33,15 +39,16 @@ public final class ItemMostPopularBinding extends BaseBinding {
     }
 
     public ItemMostPopularBinding(View root) {
-        this(root, BindingMapper.mapBindings(root, 7, VIEW_ID_MAP));
+        this(root, mapBindings(null, root, 7, null, VIEW_ID_MAP));
     }
 
     // Views are mapped once and handed to the superclass.
     private ItemMostPopularBinding(View root, Object[] views) {
-        super(root, (ImageView) views[6],
-                (ShapeableImageView) views[3],
-                (TextView) views[4],
-                (TextView) views[5]);
+        super(null, root, 0);
+        this.lockIcon = (ImageView) views[6];
+        this.sizeImage = (ShapeableImageView) views[3];
+        this.countryName = (TextView) views[4];
+        this.sizeText = (TextView) views[5];
         LinearLayout root2 = (LinearLayout) views[0];
         root2.setTag("layout/item_most_popular_0");
         setRootTag(root);
@@ -60,9 +67,27 @@ public final class ItemMostPopularBinding extends BaseBinding {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

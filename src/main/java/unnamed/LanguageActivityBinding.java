@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.jt.passportphotomaker.R;
 
-public final class LanguageActivityBinding extends ViewDataBindingBase {
+public final class LanguageActivityBinding extends ActivityLanguageBinding {
 
   public static final SparseIntArray viewIdIndex;
 
@@ -60,12 +60,12 @@ public final class LanguageActivityBinding extends ViewDataBindingBase {
   }
 
   public LanguageActivityBinding(final View root) {
-    this(root, BindingInflater.mapBindings(root, 37, LanguageActivityBinding.viewIdIndex));
+    this(root, mapBindings(null, root, 37, null, LanguageActivityBinding.viewIdIndex));
   }
 
   // the mapped views have to be available before the super constructor runs
   private LanguageActivityBinding(final View root, final Object[] array) {
-    super(root, (ImageView)array[2], (ImageView)array[11], (ImageView)array[19], (ImageView)array[23],
+    super(null, root, 0, (ImageView)array[2], (ImageView)array[11], (ImageView)array[19], (ImageView)array[23],
         (View)array[3], (ImageView)array[27], (ImageView)array[35], (ImageView)array[31], (ImageView)array[15],
         (LinearLayout)array[5], (RelativeLayout)array[8], (RelativeLayout)array[16], (RelativeLayout)array[20],
         (RelativeLayout)array[24], (RelativeLayout)array[32], (RelativeLayout)array[28], (RelativeLayout)array[12],
@@ -95,10 +95,28 @@ public final class LanguageActivityBinding extends ViewDataBindingBase {
   }
 
   @Override
-  public final void resetDirty() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object value) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override

@@ -40,7 +40,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         activity.resetLanguageIcons();
         ImageLoader.setImage(activity,
             R.drawable.ic_sel_language,
-            activity.binding.englishIcon
+            activity.binding.ivEnglish
         );
 
         // The code is only held on the activity here; it is applied when done is pressed.
@@ -51,7 +51,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         activity.resetLanguageIcons();
         ImageLoader.setImage(activity,
             R.drawable.ic_sel_language,
-            activity.binding.hindiIcon
+            activity.binding.ivHindi
         );
 
         activity.languageCode = "hi";
@@ -61,7 +61,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         activity.resetLanguageIcons();
         ImageLoader.setImage(activity,
             R.drawable.ic_sel_language,
-            activity.binding.frenchIcon
+            activity.binding.ivFrench
         );
 
         activity.languageCode = "fr";
@@ -71,7 +71,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         activity.resetLanguageIcons();
         ImageLoader.setImage(activity,
             R.drawable.ic_sel_language,
-            activity.binding.portugueseIcon
+            activity.binding.ivPortuguese
         );
 
         activity.languageCode = "pt";
@@ -81,7 +81,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         activity.resetLanguageIcons();
         ImageLoader.setImage(activity,
             R.drawable.ic_sel_language,
-            activity.binding.spanishIcon
+            activity.binding.ivSpanish
         );
 
         activity.languageCode = "es";
@@ -91,7 +91,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         activity.resetLanguageIcons();
         ImageLoader.setImage(activity,
             R.drawable.ic_sel_language,
-            activity.binding.persianIcon
+            activity.binding.ivPersian
         );
 
         activity.languageCode = "fa";
@@ -101,7 +101,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         activity.resetLanguageIcons();
         ImageLoader.setImage(activity,
             R.drawable.ic_sel_language,
-            activity.binding.malayIcon
+            activity.binding.ivMalay
         );
 
         activity.languageCode = "ms";
@@ -119,18 +119,18 @@ public final class LanguageClickListener implements View.OnClickListener {
 
         PrefsManager prefs = PrefsManager.getInstance();
         // The counter starts from 1 when unset, so the first done stores 2.
-        prefs.preferences.edit().putInt(
+        prefs.prefs.edit().putInt(
                 "IS_LANGUAGES_SCREEN_SHOW",
-                PrefsManager.getInstance().preferences.getInt("IS_LANGUAGES_SCREEN_SHOW", 1) + 1
+                PrefsManager.getInstance().prefs.getInt("IS_LANGUAGES_SCREEN_SHOW", 1) + 1
             )
             .apply();
 
         prefs = PrefsManager.getInstance();
 
         // The counter starts from 0 when unset, so the first done stores 1.
-        prefs.preferences.edit().putInt(
+        prefs.prefs.edit().putInt(
                 "IS_ANIMATION",
-                PrefsManager.getInstance().preferences.getInt("IS_ANIMATION", 0) + 1
+                PrefsManager.getInstance().prefs.getInt("IS_ANIMATION", 0) + 1
             )
             .apply();
 

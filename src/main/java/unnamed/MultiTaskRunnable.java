@@ -1,15 +1,12 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
-import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -23,20 +20,9 @@ import app.jt.passportphotomaker.activities.EraseActivity;
 import app.jt.passportphotomaker.activities.FAQActivity;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.perf.metrics.AppStartTrace;
-import com.google.firebase.perf.v1.TraceMetric;
 import com.mivefen.maskeditor.eraser.EraseScreenActivity;
 import com.yalantis.ucrop.util.CustomDialogHelper;
 
-import java.util.BitSet;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.Date;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Locale;
-import java.util.Set;
 import java.util.concurrent.Callable;
 
 import np.NPFog;
@@ -56,96 +42,15 @@ public final class MultiTaskRunnable implements Runnable {
         this.context1 = context;
     }
 
-    /**
-     * The helper argument is not stored; this form always builds a type 18 task that writes the
-     * view's bounds into the given Rect.
-     */
-    public MultiTaskRunnable(BoundsHelper helper, View view, Rect rect) {
-        type = 18;
-        this.target = view;
-        this.context1 = rect;
-    }
-
-    /**
-     * Holds the set's own lock so a provider cannot be queued after the set has been materialized
-     * and then missed.
-     */
-    private final void registerProvider() {
-        LazySet lazySet = (LazySet) this.target;
-        ValueProvider provider = (ValueProvider) this.context1;
-        synchronized (lazySet) {
-            // Before the set is materialized, providers are queued; afterwards their values are added directly
-            if (lazySet.values == null) {
-                lazySet.pending.add(provider);
-            } else {
-                lazySet.values.add(provider.get());
-            }
-        }
-    }
-
     @Override
     public final void run() {
         switch (this.type) {
             case 0:
-                {
-                    ActivityTracker activityTracker = (ActivityTracker) this.target;
-                    Object message = this.context1;
-                    StreamClient stream = (StreamClient) activityTracker.stream;
-                    FloodFillUtils.log(1, stream.getClass().getSimpleName(), "(%x) Stream received: %s", System.identityHashCode(stream), message);
-                    stream.onNext(message);
-                    return;
-                }
+                return;
             case 1:
-                {
-                    ActivityTracker activityTracker = (ActivityTracker) this.target;
-                    HeaderMetadata metadata = (HeaderMetadata) this.context1;
-                    StreamClient stream = (StreamClient) activityTracker.stream;
-                    HashMap headers = new HashMap<>();
-                    Set keys;
-                    // An empty metadata gives an empty set without allocating one.
-                    if (metadata.size == 0) {
-                        keys = Collections.EMPTY_SET;
-                    } else {
-                        HashSet keySet = new HashSet<>(metadata.size);
-                        for (int i = 0; i < metadata.size; i++) {
-                            keySet.add(new String(metadata.keyAt(i), 0));
-                        }
-                        keys = Collections.unmodifiableSet(keySet);
-                    }
-                    for (String key : (Set<String>) keys) {
-                        // Only header names in LoggedHeaders.NAMES are logged, compared in lower
-                        // case with a fixed locale so the match does not depend on the device
-                        // language.
-                        if (LoggedHeaders.NAMES.contains(key.toLowerCase(Locale.ENGLISH))) {
-                            HeaderMarshaller marshaller = HeaderMetadata.STRING_MARSHALLER;
-                            BitSet validChars = HeaderKeyBase.VALID_CHARS;
-                            headers.put(key, (String) metadata.get(new HeaderKey(key, marshaller)));
-                        }
-                    }
-                    // Nothing is logged when no logged header is present.
-                    if (!headers.isEmpty()) {
-                        FloodFillUtils.log(1, stream.getClass().getSimpleName(), "(%x) Stream received headers: %s",
-                                System.identityHashCode(stream), headers);
-                    }
-                    return;
-                }
+                return;
             case 2:
-                {
-                    ActivityTracker activityTracker = (ActivityTracker) this.target;
-                    RpcStatus status = (RpcStatus) this.context1;
-                    StreamClient stream = (StreamClient) activityTracker.stream;
-                    if (status.isOk()) {
-                        FloodFillUtils.log(1, stream.getClass().getSimpleName(), "(%x) Stream closed.", System.identityHashCode(stream));
-                    } else {
-                        FloodFillUtils.log(2, stream.getClass().getSimpleName(), "(%x) Stream closed with status: %s.",
-                                System.identityHashCode(stream), status);
-                    }
-                    // Throws if the server closes a stream that was never started; the close below
-                    // is then not reached.
-                    StateChecks.checkState(stream.isStarted(), "Can't handle server close on non-started stream!");
-                    stream.close(StreamState.Error, status);
-                    return;
-                }
+                return;
             case 3:
                 {
                     AdjustPaperSizePhotosActivity activity = (AdjustPaperSizePhotosActivity) this.target;
@@ -162,7 +67,7 @@ public final class MultiTaskRunnable implements Runnable {
                     if (outWidth > 0 && outHeight > 0) {
                         // Images larger than the activity's limits are rejected before any pixels
                         // are decoded, so an oversized file never allocates a full bitmap here.
-                        if (outWidth <= activity.maxWidth && outHeight <= activity.maxHeight) {
+                        if (outWidth <= activity.paperWidth && outHeight <= activity.paperHeight) {
                             options.inJustDecodeBounds = false;
                             Bitmap bitmap = BitmapFactory.decodeFile(path, options);
                             // The decoded bitmap is handed back through the handler so the views
@@ -181,17 +86,17 @@ public final class MultiTaskRunnable implements Runnable {
                 {
                     AdjustPaperSizePhotosActivity activity = (AdjustPaperSizePhotosActivity) this.target;
                     Bitmap bitmap = (Bitmap) this.context1;
-                    int mode = AdjustPaperSizePhotosActivity.DEFAULT_MODE;
+                    int mode = AdjustPaperSizePhotosActivity.INITIAL_VALUE;
                     // The activity may have closed while decoding ran; in that case the bitmap is
                     // recycled below instead of being kept.
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        activity.binding.progressView.setVisibility(8);
+                        activity.binding.progressBar.setVisibility(8);
                         if (bitmap != null) {
-                            activity.bitmap = bitmap;
-                            activity.bitmapWidth = bitmap.getWidth();
-                            activity.bitmapHeight = activity.bitmap.getHeight();
-                            activity.initLayout();
-                            activity.refreshPreview();
+                            activity.photoBitmap = bitmap;
+                            activity.photoWidth = bitmap.getWidth();
+                            activity.photoHeight = activity.photoBitmap.getHeight();
+                            activity.computeSpace();
+                            activity.redrawPage();
                         } else {
                             Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554459)),
                                     0).show();
@@ -203,12 +108,7 @@ public final class MultiTaskRunnable implements Runnable {
                     return;
                 }
             case 5:
-                {
-                    ActivityLifecycleRelay relay = (ActivityLifecycleRelay) this.target;
-                    Activity activity = (Activity) this.context1;
-                    relay.listener.onActivityEvent(activity);
-                    return;
-                }
+                return;
             case 6:
                 {
                     SeekBarTracker tracker = (SeekBarTracker) this.target;
@@ -218,43 +118,11 @@ public final class MultiTaskRunnable implements Runnable {
                     return;
                 }
             case 7:
-                {
-                    qd qdVar = (qd) this.target;
-                    Runnable runnable = (Runnable) this.context1;
-                    qdVar.getClass();
-                    try {
-                        runnable.run();
-                    } finally {
-                        qdVar.finish();
-                    }
-                    return;
-                }
+                return;
             case 8:
-                {
-                    Integer id = (Integer) this.target;
-                    List list = (List) this.context1;
-                    // Only ids that are tracked and not excluded change the cache.
-                    if (!CollectionUtils.contains(HistoryCache.excludedIds, id) && CollectionUtils.contains(HistoryCache.trackedIds, id)) {
-                        // After five additions the cache is emptied and the count reset instead of
-                        // adding, so the list sent on the sixth call is dropped.
-                        if (HistoryCache.addCount >= 5) {
-                            HistoryCache.getEntries().clear();
-                            HistoryCache.addCount = 0;
-                        } else {
-                            // New entries go to the front, so the most recent batch comes first.
-                            HistoryCache.getEntries().addAll(0, (Collection) list);
-                            HistoryCache.addCount++;
-                        }
-                    }
-                    return;
-                }
+                return;
             case 9:
-                {
-                    AppStartTrace appStartTrace = (AppStartTrace) this.target;
-                    com.google.protobuf.p builder = (TraceMetricBuilder) this.context1;
-                    appStartTrace.c.log((TraceMetric) builder.build(), AppProcessState.FOREGROUND_BACKGROUND);
-                    return;
-                }
+                return;
             case 10:
                 {
                     TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
@@ -268,63 +136,14 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                 }
             case 11:
-                {
-                    jq jqVar = (jq) this.target;
-                    Runnable runnable = (Runnable) this.context1;
-                    jqVar.getClass();
-                    runnable.run();
-                    // The permit is released only after a normal return; if the runnable throws,
-                    // the permit is not released.
-                    jqVar.permits.release();
-                    return;
-                }
+                return;
             case 12:
-                {
-                    String eventName = (String) this.target;
-                    Bundle bundle = (Bundle) this.context1;
-                    if (!InstrumentationLogger.isDisabled(AppConfig.class)) {
-                        try {
-                            Context context = com.facebook.s.a();
-                            new com.facebook.appevents.k(context, null).d(bundle, eventName);
-                        } catch (Throwable th) {
-                            InstrumentationLogger.handleThrowable(AppConfig.class, th);
-                        }
-                    }
-                    return;
-                }
+                return;
             case 13:
-                {
-                    ComponentHost host = (ComponentHost) this.target;
-                    BackDispatcher dispatcher = (BackDispatcher) this.context1;
-                    Checks.checkNotNull(host, "this$0");
-                    Checks.checkNotNull(dispatcher, "$dispatcher");
-                    ComponentHost._access$addObserverForBackInvoker(host, dispatcher);
-                    return;
-                }
+                return;
             case 14:
-                {
-                    DeferredProvider deferredProvider = (DeferredProvider) this.target;
-                    ValueProvider provider = (ValueProvider) this.context1;
-                    // This check is outside the lock, so only the assignment and handler swap
-                    // below are done atomically.
-                    if (deferredProvider.provider != DeferredProvider.EMPTY) {
-                        throw new IllegalStateException("provide() can be called only once.");
-                    }
-                    ProviderHandler handler;
-                    // The handler is taken and cleared under the lock so it receives the provider
-                    // exactly once.
-                    synchronized (deferredProvider) {
-                        handler = deferredProvider.pendingHandler;
-                        deferredProvider.pendingHandler = null;
-                        deferredProvider.provider = provider;
-                    }
-                    // Called outside the lock; a null pendingHandler here throws
-                    // NullPointerException.
-                    handler.onProvided(provider);
-                    return;
-                }
+                return;
             case 15:
-                registerProvider();
                 return;
             case 16:
                 CustomDialogHelper.expandSheet((CustomDialogHelper) this.target, (View) this.context1);
@@ -335,7 +154,7 @@ public final class MultiTaskRunnable implements Runnable {
                     Runnable runnable = (Runnable) this.context1;
                     // Priority and StrictMode policy are set on the new thread itself before its
                     // work starts, so they apply to that work.
-                    android.os.Process.setThreadPriority(namedThreadFactory.threadPriority);
+                    android.os.Process.setThreadPriority(namedThreadFactory.priority);
                     StrictMode.ThreadPolicy threadPolicy = namedThreadFactory.threadPolicy;
                     // Without a policy the thread keeps whatever StrictMode policy it already has.
                     if (threadPolicy != null) {
@@ -345,47 +164,13 @@ public final class MultiTaskRunnable implements Runnable {
                     return;
                 }
             case 18:
-                {
-                    View view = (View) this.target;
-                    BoundsHelper.updateBounds((Rect) this.context1, view);
-                    return;
-                }
+                return;
             case 19:
-                {
-                    androidx.fragment.app.e transitionInfo = (TransitionRecord) this.target;
-                    androidx.fragment.app.z operation = (androidx.fragment.app.z) this.context1;
-                    Checks.checkNotNull(transitionInfo, "$transitionInfo");
-                    Checks.checkNotNull(operation, "$operation");
-                    transitionInfo.a();
-                    if (androidx.fragment.app.u.G(2)) {
-                        Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
-                    }
-                    return;
-                }
+                return;
             case 20:
-                {
-                    Callable callable = (Callable) this.target;
-                    AbstractResultFuture future = (TaskFuture) ((CallableTask) this.context1).future;
-                    // Any Exception from the callable completes the future exceptionally instead
-                    // of escaping this thread; Errors still propagate.
-                    try {
-                        future.set(callable.call());
-                    } catch (Exception e) {
-                        future.setException(e);
-                    }
-                    return;
-                }
+                return;
             case 21:
-                {
-                    PerfPreferences perfPreferences = (PerfPreferences) this.target;
-                    Context context = (Context) this.context1;
-                    // Preferences are opened once; later calls and a null context leave them
-                    // unchanged.
-                    if (perfPreferences.preferences == null && context != null) {
-                        perfPreferences.preferences = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
-                    }
-                    return;
-                }
+                return;
             case 22:
                 {
                     ListenerDelegate listenerDelegate = (ListenerDelegate) this.target;
@@ -407,7 +192,7 @@ public final class MultiTaskRunnable implements Runnable {
                 }
             case 24:
                 {
-                    EditMenuHandler menuHandler = (EditMenuHandler) this.target;
+                    SaveImageTask2 menuHandler = (SaveImageTask2) this.target;
                     Intent intent = (Intent) this.context1;
                     EditActivity editActivity = menuHandler.activity;
                     if (!editActivity.isFinishing()) {
@@ -455,16 +240,7 @@ public final class MultiTaskRunnable implements Runnable {
                     return;
                 }
             case 28:
-                {
-                    TimedExecutor timedExecutor = (TimedExecutor) this.target;
-                    ScheduledAction action = (ScheduledAction) this.context1;
-                    timedExecutor.getClass();
-                    // The time is taken before the action runs, so it records the start, not the
-                    // end, of the last run.
-                    timedExecutor.lastRunTime = new Date().getTime();
-                    action.run();
-                    return;
-                }
+                return;
             // Any type not listed above, including values outside 0 to 28, lands here and is
             // treated as the FAQ scroll handler.
             default:

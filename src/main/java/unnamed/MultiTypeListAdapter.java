@@ -93,10 +93,10 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                     final ActionViewHolder actionHolder = (ActionViewHolder) holder;
                     if (position == 0) {
                         actionHolder.imageView.setImageResource(R.drawable.ic_camera_light);
-                        actionHolder.itemView.setOnClickListener(new ActionClickListener(this,0));
+                        actionHolder.itemView.setOnClickListener(new FeedbackClickListener(this,0));
                     } else {
                         actionHolder.imageView.setImageResource(R.drawable.ic_gallery_light);
-                        actionHolder.itemView.setOnClickListener(new ActionClickListener(this,1));
+                        actionHolder.itemView.setOnClickListener(new FeedbackClickListener(this,1));
                     }
                 } else if (holder instanceof ImageHolder) {
                     final ImageHolder imageHolder = (ImageHolder) holder;

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-public final class NonNullContextView extends ContextViewBase {
+import com.google.android.gms.ads.BaseAdView;
+
+public final class NonNullContextView extends BaseAdView {
     public NonNullContextView(Context context) {
         super(context);
         // The super call runs before this check, so the superclass receives the context unchecked.
-        ObjectChecks.checkNotNull(context, "Context cannot be null");
+        Checks.checkNotNull(context, "Context cannot be null");
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single-argument function taking and returning plain objects.
  */
-public interface ObjectFunction extends BaseFunction {
+public interface ObjectFunction extends kotlin.Function<Object> {
     Object invoke(Object arg);
 }

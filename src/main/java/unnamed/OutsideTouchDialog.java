@@ -18,13 +18,15 @@ import app.jt.passportphotomaker.selectsize.PassportSizesActivity;
 
 import com.mivefen.maskeditor.eraser.EraseScreenActivity;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import np.NPFog;
 
 /**
  * Bottom sheet dialog shared by many screens; activityId chooses which host type receives the
  * close reason "outside_touch" or "system_back_click".
  */
-public final class OutsideTouchDialog extends CancelableDialog {
+public final class OutsideTouchDialog extends BottomSheetDialog {
     /**
      * Must match the runtime class of host, because each case casts host to one fixed type and a
      * mismatch throws ClassCastException.
@@ -376,7 +378,7 @@ public final class OutsideTouchDialog extends CancelableDialog {
                     int viewTop = location[1];
                     int viewBottom = viewTop + decorView.getHeight();
                     if (x < viewLeft || x > viewRight || y < viewTop || y > viewBottom) {
-                    ((StartActivity) host).sourceType = "outside_touch";
+                    ((StartActivity) host).entrySource = "outside_touch";
                     }
                 }
                 }
@@ -448,7 +450,7 @@ public final class OutsideTouchDialog extends CancelableDialog {
             // As in onTouchEvent, unlisted ids fall back to StartActivity and need a host of that
             // type.
             default:
-                ((StartActivity) host).sourceType = "system_back_click";
+                ((StartActivity) host).entrySource = "system_back_click";
                 super.onBackPressed();
                 return;
         }

@@ -29,30 +29,6 @@ public final class PassportSizeClickListener implements View.OnClickListener {
         this.data = itemHolder;
     }
 
-    /**
-     * The menu item data is built once here, so every click passes the same object to the window
-     * callback.
-     */
-    public PassportSizeClickListener(MenuPopupHelper menuPopupHelper) {
-        this.type = 1;
-        this.target = menuPopupHelper;
-        Context context = menuPopupHelper.view.getContext();
-        CharSequence title = menuPopupHelper.title;
-        MenuItemData menuItemData = new MenuItemData();
-        // Both modifier fields get the same value, so numeric and alphabetic shortcuts behave
-        // alike.
-        menuItemData.numericModifiers = 4096;
-        menuItemData.alphabeticModifiers = 4096;
-        menuItemData.iconTintList = null;
-        menuItemData.iconTintMode = null;
-        menuItemData.hasIconTint = false;
-        menuItemData.hasIconTintMode = false;
-        menuItemData.flags = 16;
-        menuItemData.context = context;
-        menuItemData.title = title;
-        this.data = menuItemData;
-    }
-
     @Override
     public final void onClick(View view) {
         switch (this.type) {
@@ -62,21 +38,21 @@ public final class PassportSizeClickListener implements View.OnClickListener {
                 PassportSizeItemHolder passportSizeItemHolder = (PassportSizeItemHolder) this.data;
                 // A visible lock icon means the size must be unlocked through the reward dialog first
                 if (passportSizeItemHolder.lockIcon.getVisibility() == 0) {
-                    CommonSizesOwner commonSizesOwner = adapter.listener;
+                    BillingReadyCallback commonSizesOwner = adapter.listener;
                     // The adapter position is read at click time because the row may have moved
                     // since binding.
                     int adapterPosition = viewHolder.getAdapterPosition();
-                    PassportSizesActivity passportSizesActivity = (PassportSizesActivity) commonSizesOwner.host;
-                    PassportSizeItem passportSizeItem = (PassportSizeItem) passportSizesActivity.sizeAdapter.items.get(adapterPosition);
+                    PassportSizesActivity passportSizesActivity = (PassportSizesActivity) commonSizesOwner.activity;
+                    PassportSizeItem passportSizeItem = (PassportSizeItem) passportSizesActivity.adapter.filteredItems.get(adapterPosition);
                     passportSizesActivity.title = passportSizeItem.countryName;
                     passportSizesActivity.ratioX = passportSizeItem.ratioX;
                     passportSizesActivity.ratioY = passportSizeItem.ratioY;
                     passportSizesActivity.countryName = passportSizeItem.countryName;
-                    passportSizesActivity.imageName = passportSizeItem.imageName;
+                    passportSizesActivity.countryImageName = passportSizeItem.imageName;
                     passportSizesActivity.unit = passportSizeItem.unit;
                     passportSizesActivity.sizeCircle = passportSizeItem.sizeCircle;
-                    passportSizesActivity.label = passportSizeItem.label;
-                    passportSizesActivity.details = passportSizeItem.details;
+                    passportSizesActivity.sizeLabel = passportSizeItem.label;
+                    passportSizesActivity.details = passportSizeItem.countryCode;
                     // Passing the query marks whether the pick came from a search, for example
                     // "search_us" versus "no_search".
                     Analytics.logSizeSelected(adapterPosition, "passport_visa_size_selected", "PassportSizesScreen", passportSizesActivity.countryName, "passport", passportSizesActivity.ratioX + "x" + passportSizesActivity.ratioY + passportSizesActivity.unit, passportSizesActivity.searchQuery.isEmpty() ^ true ? "search_".concat(passportSizesActivity.searchQuery) : "no_search");
@@ -84,9 +60,9 @@ public final class PassportSizeClickListener implements View.OnClickListener {
                     // No new dialog is built while one is already showing, which avoids stacking
                     // copies on repeated taps.
                     if (dialog == null || !dialog.isShowing()) {
-                        passportSizesActivity.rewardBinding = (BottomSheetRewardBinding) BindingInflater.inflate(R.layout.bottom_sheet_reward_dialog, LayoutInflater.from(passportSizesActivity), null);
+                        passportSizesActivity.rewardBinding = (BottomSheetRewardBinding) DataBindingUtil.inflate(R.layout.bottom_sheet_reward_dialog, LayoutInflater.from(passportSizesActivity), null);
                         passportSizesActivity.rewardDialog = new OutsideTouchDialog(passportSizesActivity, passportSizesActivity, 8);
-                        passportSizesActivity.rewardDialog.setContentView(passportSizesActivity.rewardBinding.root);
+                        passportSizesActivity.rewardDialog.setContentView(passportSizesActivity.rewardBinding.getRoot());
                         passportSizesActivity.rewardDialog.setCanceledOnTouchOutside(true);
                         passportSizesActivity.rewardDialog.getWindow().setBackgroundDrawableResource(R.color.dialog_transparent);
                         passportSizesActivity.rewardDialog.show();
@@ -103,40 +79,40 @@ public final class PassportSizeClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                CommonSizesOwner sizesOwner = adapter.listener;
+                BillingReadyCallback sizesOwner = adapter.listener;
                 int selectedPosition = viewHolder.getAdapterPosition();
-                PassportSizesActivity sizesActivity = (PassportSizesActivity) sizesOwner.host;
+                PassportSizesActivity sizesActivity = (PassportSizesActivity) sizesOwner.activity;
                 // getAdapterPosition can be -1 or beyond the list while the row is being removed
                 // or rebound, so those cases only log.
-                if (selectedPosition >= 0 && selectedPosition < sizesActivity.sizeAdapter.items.size()) {
-                    sizesActivity.sizeSelected = true;
-                    PassportSizeItem selectedItem = (PassportSizeItem) sizesActivity.sizeAdapter.items.get(selectedPosition);
+                if (selectedPosition >= 0 && selectedPosition < sizesActivity.adapter.filteredItems.size()) {
+                    sizesActivity.selected = true;
+                    PassportSizeItem selectedItem = (PassportSizeItem) sizesActivity.adapter.filteredItems.get(selectedPosition);
                     sizesActivity.title = selectedItem.countryName;
-                    sizesActivity.label = selectedItem.label;
-                    sizesActivity.details = selectedItem.details;
+                    sizesActivity.sizeLabel = selectedItem.label;
+                    sizesActivity.details = selectedItem.countryCode;
                     sizesActivity.ratioX = selectedItem.ratioX;
                     sizesActivity.ratioY = selectedItem.ratioY;
                     sizesActivity.countryName = selectedItem.countryName;
-                    sizesActivity.imageName = selectedItem.imageName;
+                    sizesActivity.countryImageName = selectedItem.imageName;
                     sizesActivity.unit = selectedItem.unit;
                     CommonUtils.saveSizeType(sizesActivity, "Passport_Visa");
                     CommonUtils.saveTitle(sizesActivity, sizesActivity.title);
                     CommonUtils.saveRatioX(sizesActivity, String.valueOf(sizesActivity.ratioX));
                     CommonUtils.saveRatioY(sizesActivity, String.valueOf(sizesActivity.ratioY));
                     CommonUtils.saveUnit(sizesActivity, sizesActivity.unit);
-                    CommonUtils.saveImageName(sizesActivity, sizesActivity.imageName);
+                    CommonUtils.saveImageName(sizesActivity, sizesActivity.countryImageName);
                     Analytics.logSizeSelected(selectedPosition, "passport_visa_size_selected", "PassportSizesScreen", sizesActivity.countryName, "passport", sizesActivity.ratioX + "x" + sizesActivity.ratioY + sizesActivity.unit, sizesActivity.searchQuery.isEmpty() ^ true ? "search_".concat(sizesActivity.searchQuery) : "no_search");
                     // Stored fields are read from allSizes at the same position as the displayed
                     // list; this assumes both lists are in the same order.
-                    sizesActivity.sizeKey = ((PassportSizeItem) sizesActivity.allSizes.get(selectedPosition)).sizeKey;
-                    PrefsManager.getInstance().setSizeKey(((PassportSizeItem) sizesActivity.allSizes.get(selectedPosition)).sizeKey);
-                    PrefsManager.getInstance().setCountryName(((PassportSizeItem) sizesActivity.allSizes.get(selectedPosition)).countryName);
-                    PrefsManager.getInstance().setLabel(((PassportSizeItem) sizesActivity.allSizes.get(selectedPosition)).label);
-                    PrefsManager.getInstance().setImageName(((PassportSizeItem) sizesActivity.allSizes.get(selectedPosition)).imageName);
-                    PrefsManager.getInstance().setUnit(((PassportSizeItem) sizesActivity.allSizes.get(selectedPosition)).unit);
-                    PrefsManager.getInstance().setRatioX(((PassportSizeItem) sizesActivity.allSizes.get(selectedPosition)).ratioX);
-                    PrefsManager.getInstance().setRatioY(((PassportSizeItem) sizesActivity.allSizes.get(selectedPosition)).ratioY);
-                    PrefsManager.getInstance().setDetails(((PassportSizeItem) sizesActivity.allSizes.get(selectedPosition)).details);
+                    sizesActivity.sizeType = ((PassportSizeItem) sizesActivity.sizeList.get(selectedPosition)).sizeKey;
+                    PrefsManager.getInstance().setSizeKey(((PassportSizeItem) sizesActivity.sizeList.get(selectedPosition)).sizeKey);
+                    PrefsManager.getInstance().setCountryName(((PassportSizeItem) sizesActivity.sizeList.get(selectedPosition)).countryName);
+                    PrefsManager.getInstance().setLabel(((PassportSizeItem) sizesActivity.sizeList.get(selectedPosition)).label);
+                    PrefsManager.getInstance().setImageName(((PassportSizeItem) sizesActivity.sizeList.get(selectedPosition)).imageName);
+                    PrefsManager.getInstance().setUnit(((PassportSizeItem) sizesActivity.sizeList.get(selectedPosition)).unit);
+                    PrefsManager.getInstance().setRatioX(((PassportSizeItem) sizesActivity.sizeList.get(selectedPosition)).ratioX);
+                    PrefsManager.getInstance().setRatioY(((PassportSizeItem) sizesActivity.sizeList.get(selectedPosition)).ratioY);
+                    PrefsManager.getInstance().setDetails(((PassportSizeItem) sizesActivity.sizeList.get(selectedPosition)).countryCode);
                     // If starting the next screen throws, the exception is only printed and the
                     // selection stays saved.
                     try {
@@ -160,14 +136,6 @@ public final class PassportSizeClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                MenuPopupHelper menuPopupHelper = (MenuPopupHelper) this.target;
-                Window.Callback callback = menuPopupHelper.windowCallback;
-                // The menu item is forwarded only when a callback is set and the menu is ready;
-                // otherwise the click is dropped.
-                if (callback != null && menuPopupHelper.menuReady) {
-                    callback.onMenuItemSelected(0, (MenuItemData) this.data);
-                    return;
-                }
                 return;
         }
     }

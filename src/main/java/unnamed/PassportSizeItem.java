@@ -10,34 +10,34 @@ public final class PassportSizeItem implements Parcelable {
      * Reading a parcel must follow the exact field order used in writeToParcel.
      */
     public static final Parcelable.Creator<PassportSizeItem> CREATOR = new ActivityResultCreator(22);
-    public String color;
-    public String key;
-    public String label;
-    public boolean selected;
-    public float height;
-    public float width;
-    public float scale;
-    public int productType;
+    public String unit;
+    public String sizeKey;
+    public String countryCode;
+    public boolean rewardAds;
+    public float ratioY;
+    public float ratioX;
+    public float sizeCircle;
+    public int id;
     public int flags;
-    public String name;
-    public String sku;
-    public String price;
+    public String imageName;
+    public String countryName;
+    public String label;
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // Wire order: productType, flags, name, sku, key, label, price, width, height, color,
-        // scale. selected is not part of the parcel.
-        parcel.writeInt(this.productType);
+        // Wire order: id, flags, imageName, countryName, sizeKey, countryCode, label, ratioX,
+        // ratioY, unit, sizeCircle. rewardAds is not part of the parcel.
+        parcel.writeInt(this.id);
         parcel.writeInt(this.flags);
-        parcel.writeString(this.name);
-        parcel.writeString(this.sku);
-        parcel.writeString(this.key);
+        parcel.writeString(this.imageName);
+        parcel.writeString(this.countryName);
+        parcel.writeString(this.sizeKey);
+        parcel.writeString(this.countryCode);
         parcel.writeString(this.label);
-        parcel.writeString(this.price);
-        parcel.writeFloat(this.width);
-        parcel.writeFloat(this.height);
-        parcel.writeString(this.color);
-        parcel.writeFloat(this.scale);
+        parcel.writeFloat(this.ratioX);
+        parcel.writeFloat(this.ratioY);
+        parcel.writeString(this.unit);
+        parcel.writeFloat(this.sizeCircle);
     }
 
     @Override
@@ -50,9 +50,9 @@ public final class PassportSizeItem implements Parcelable {
         if (this == obj) {
             return true;
         }
-        // Equality and hash use productType only. Items sharing a type compare equal whatever
-        // their other fields, so a set keeps one per type.
-        if (obj != null && PassportSizeItem.class == obj.getClass() && this.productType == ((PassportSizeItem) obj).productType) {
+        // Equality and hash use id only. Items sharing an id compare equal whatever
+        // their other fields, so a set keeps one per id.
+        if (obj != null && PassportSizeItem.class == obj.getClass() && this.id == ((PassportSizeItem) obj).id) {
             return true;
         }
         return false;
@@ -60,23 +60,23 @@ public final class PassportSizeItem implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(Integer.valueOf(this.productType));
+        return Objects.hash(Integer.valueOf(this.id));
     }
 
-    public PassportSizeItem(int productType, String key, String name, String sku, String price, String color, float width, float height, float scale, boolean selected, String label) {
-        this.productType = productType;
+    public PassportSizeItem(int id, String sizeKey, String imageName, String countryName, String label, String unit, float ratioX, float ratioY, float sizeCircle, boolean rewardAds, String countryCode) {
+        this.id = id;
         // flags always starts at 0 here.
         this.flags = 0;
-        this.name = name;
-        this.sku = sku;
-        this.price = price;
-        this.width = width;
-        this.height = height;
-        this.color = color;
-        this.scale = scale;
-        this.selected = selected;
+        this.imageName = imageName;
+        this.countryName = countryName;
         this.label = label;
-        this.key = key;
+        this.ratioX = ratioX;
+        this.ratioY = ratioY;
+        this.unit = unit;
+        this.sizeCircle = sizeCircle;
+        this.rewardAds = rewardAds;
+        this.countryCode = countryCode;
+        this.sizeKey = sizeKey;
     }
 
     /**

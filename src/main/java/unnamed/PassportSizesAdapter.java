@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -10,7 +11,12 @@ import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.jt.passportphotomaker.R;
 import app.jt.passportphotomaker.modalclass.PassportVisaModel;
@@ -27,7 +33,7 @@ public final class PassportSizesAdapter extends RecyclerView.Adapter implements 
     public final PassportSizesActivity activity;
     public List originalItems;
     public List items;
-    public final BaseSheetBinding glideOptions;
+    public final RequestOptions glideOptions;
     // While set, the lock icons stay hidden.
     public boolean firstLoad;
     public final PassportSizesActivity sizeClickListener, visaClickListener, socialClickListener;
@@ -56,7 +62,7 @@ public final class PassportSizesAdapter extends RecyclerView.Adapter implements 
      * the filter assigns a new "items".
      */
     public PassportSizesAdapter(PassportSizesActivity context, ArrayList sizes, PassportSizesActivity sizeClickListener, PassportSizesActivity visaClickListener, PassportSizesActivity socialClickListener) {
-        this.glideOptions = (BaseSheetBinding) new BaseSheetBinding().d(DiskCacheStrategy.b).q(DownsampleStrategy.d, new FitCenterTransformation()).p(false);
+        this.glideOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).fitCenter().skipMemoryCache(false);
         this.firstLoad = true;
         this.activity = context;
         this.originalItems = sizes;
@@ -119,37 +125,37 @@ public final class PassportSizesAdapter extends RecyclerView.Adapter implements 
         // fall to the default and use the visa layout.
         switch (viewType) {
             case 0:
-                v = ImageLoader.inflateLayout(parent, R.layout.item_header, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_header, parent, false);
                 HeaderViewHolder hvh = new HeaderViewHolder(v);
-                ItemHeaderBinding binding = (ItemHeaderBinding) ViewBindings.bind(v);
-                hvh.a = binding;
+                ItemHeaderBinding binding = (ItemHeaderBinding) DataBindingUtil.bind(v);
+                hvh.binding = binding;
                 return hvh;
 
             case 1:
-                v = ImageLoader.inflateLayout(parent, R.layout.item_divider, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_divider, parent, false);
                 return new DividerViewHolder(v);
 
             case 2:
             default:
-                v = ImageLoader.inflateLayout(parent, R.layout.item_visa, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_visa, parent, false);
                 SizesViewHolder svh = new SizesViewHolder(v);
-                ItemVisaBinding binding2 = (ItemVisaBinding) ViewBindings.bind(v);
-                svh.a = binding2;
+                ItemVisaBinding binding2 = (ItemVisaBinding) DataBindingUtil.bind(v);
+                svh.binding = binding2;
                 return svh;
 
             case 3:
             case 8:
-                v = ImageLoader.inflateLayout(parent, R.layout.item_common, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_common, parent, false);
                 CommonViewHolder cvh = new CommonViewHolder(v);
-                ItemCommonBinding binding3 = (ItemCommonBinding) ViewBindings.bind(v);
-                cvh.a = binding3;
+                ItemCommonBinding binding3 = (ItemCommonBinding) DataBindingUtil.bind(v);
+                cvh.binding = binding3;
                 return cvh;
 
             case 4:
-                v = ImageLoader.inflateLayout(parent, R.layout.item_social, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_social, parent, false);
                 SocialViewHolder shk = new SocialViewHolder(v);
-                ItemSocialBinding binding4 = (ItemSocialBinding) ViewBindings.bind(v);
-                shk.a = binding4;
+                ItemSocialBinding binding4 = (ItemSocialBinding) DataBindingUtil.bind(v);
+                shk.binding = binding4;
                 return shk;
         }
     }
@@ -162,12 +168,12 @@ public final class PassportSizesAdapter extends RecyclerView.Adapter implements 
         // The holder's class, not the view type, picks the binding branch, so types 5, 6 and 7
         // bind as visa rows.
         if (holder instanceof HeaderViewHolder) {
-            ((HeaderViewHolder) holder).a.s.setText(model.getTypesSizeCategory());
+            ((HeaderViewHolder) holder).binding.s.setText(model.getTypesSizeCategory());
         } else if (holder instanceof DividerViewHolder) {
             // divider doesn't need binding
         } else if (holder instanceof CommonViewHolder) {
             CommonViewHolder h = (CommonViewHolder) holder;
-            ItemCommonBinding b = h.a;
+            ItemCommonBinding b = h.binding;
 
             // TextView referencing
             TextView photoTV = b.v;
@@ -182,14 +188,14 @@ public final class PassportSizesAdapter extends RecyclerView.Adapter implements 
             // placeholder drawable is shown while it loads.
             path = !TextUtils.isEmpty(path) ? path : "ic_common.webp";
 
-            ((ImageRequestBuilder) com.bumptech.glide.a.f(activity).k(Uri.parse("file:///android_asset/" + path))
-                    .a(glideOptions).e(R.drawable.ic_item_common))
-                    .z(b.s);
+            Glide.with(activity).load(Uri.parse("file:///android_asset/" + path))
+                    .apply(glideOptions).placeholder(R.drawable.ic_item_common)
+                    .into(b.s);
 
-            boolean isPremium = PhotoSettings.d().g();
+            boolean isPremium = PrefsManager.getInstance().isPremium();
 
             String key = PassportSizesAdapter.buildRewardKey(model);
-            boolean isUnlockedBySize = PhotoSettings.d().a.getBoolean(key, false);
+            boolean isUnlockedBySize = PrefsManager.getInstance().prefs.getBoolean(key, false);
 
             float ratioX = model.getRatioX();
             float ratioY = model.getRatioY();
@@ -207,7 +213,7 @@ public final class PassportSizesAdapter extends RecyclerView.Adapter implements 
 
         } else if (holder instanceof SocialViewHolder) {
             SocialViewHolder h = (SocialViewHolder) holder;
-            ItemSocialBinding b = h.a;
+            ItemSocialBinding b = h.binding;
 
             // TextView referencing
             TextView photoTV = b.u;
@@ -220,12 +226,12 @@ public final class PassportSizesAdapter extends RecyclerView.Adapter implements 
             String path = model.getImagePath();
             // Social images live under the "new_social/" asset folder. The fallback asset is not
             // prefixed.
-            path = !TextUtils.isEmpty(path) ? AnalyticsLogger.withPrefix("new_social/", path) : "ic_common.webp";
+            path = !TextUtils.isEmpty(path) ? kotlin.jvm.internal.Intrinsics.stringPlus("new_social/", path) : "ic_common.webp";
 
-            ((ImageRequestBuilder) com.bumptech.glide.a.f(activity).k(Uri.parse("file:///android_asset/" + path))
-                    .a(((BaseSheetBinding) new BaseSheetBinding().d(DiskCacheStrategy.b)).f())
-                    .e(R.drawable.ic_item_common))
-                    .z(t);
+            Glide.with(activity).load(Uri.parse("file:///android_asset/" + path))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop())
+                    .placeholder(R.drawable.ic_item_common)
+                    .into(t);
 
             h.itemView.setOnClickListener(new ItemClickListener(this, model, position, 3));
 
@@ -234,14 +240,14 @@ public final class PassportSizesAdapter extends RecyclerView.Adapter implements 
             // creating only these holder classes.
             SizesViewHolder h = (SizesViewHolder) holder;
 
-            boolean isPremium = PhotoSettings.d().g();
+            boolean isPremium = PrefsManager.getInstance().isPremium();
 
             boolean isUnlockedBySize = false;
             // This null check comes after the model was already dereferenced in getItemViewType,
             // so a null model never gets this far.
             if (model != null) {
                 String key = PassportSizesAdapter.buildRewardKey(model);
-                isUnlockedBySize = PhotoSettings.d().a.getBoolean(key, false);
+                isUnlockedBySize = PrefsManager.getInstance().prefs.getBoolean(key, false);
             }
 
             float ratioX = model.getRatioX();
@@ -249,12 +255,12 @@ public final class PassportSizesAdapter extends RecyclerView.Adapter implements 
 
             boolean isRatioMatched = SizeMatcher.matches(model.getSizeTypes(), ratioX, ratioY);
             if (isRatioMatched && !isPremium && !isUnlockedBySize && !firstLoad) {
-                h.a.s.setVisibility(View.VISIBLE);
+                h.binding.s.setVisibility(View.VISIBLE);
             } else {
-                h.a.s.setVisibility(View.GONE);
+                h.binding.s.setVisibility(View.GONE);
             }
 
-            ItemVisaBinding b = h.a;
+            ItemVisaBinding b = h.binding;
 
             // TextView referencing
             TextView photoTV = b.v;
@@ -270,7 +276,7 @@ public final class PassportSizesAdapter extends RecyclerView.Adapter implements 
                 // getItemViewType routes elsewhere. The prefix is kept so asset paths stay the
                 // same as in the social branch.
                 boolean isSocial = "social".equals(model.getTypesSizeCategory() != null ? model.getTypesSizeCategory().toLowerCase() : "");
-                path = isSocial ? AnalyticsLogger.withPrefix("new_social/", path) : path;
+                path = isSocial ? kotlin.jvm.internal.Intrinsics.stringPlus("new_social/", path) : path;
             } else {
                 path = "ic_common.webp";
             }
@@ -278,10 +284,10 @@ public final class PassportSizesAdapter extends RecyclerView.Adapter implements 
             int WIDTH = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 47.0f, activity.getResources().getDisplayMetrics());
             int HEIGHT = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 29.0f, activity.getResources().getDisplayMetrics());
 
-            ((ImageRequestBuilder) com.bumptech.glide.a.c(activity).c(activity).k(Uri.parse("file:///android_asset/" + path))
-                    .a(((BaseSheetBinding) ((BaseSheetBinding) ((BaseSheetBinding) new BaseSheetBinding().i(WIDTH, HEIGHT)).f()).d(DiskCacheStrategy.b)).p(false))
-                    .e(R.drawable.ic_item_common))
-                    .z(t);
+            Glide.with(activity).load(Uri.parse("file:///android_asset/" + path))
+                    .apply(new RequestOptions().override(WIDTH, HEIGHT).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false))
+                    .placeholder(R.drawable.ic_item_common)
+                    .into(t);
 
             h.itemView.setOnClickListener(new SizeItemClickListener(this, model, h, position));
         }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public abstract class PhotoInfoBinding extends BindingMapper {
+public abstract class PhotoInfoBinding extends ViewDataBinding {
     public final FrameLayout frameContainer;
     public final ImageView photoView;
     public final LinearLayout topLayout;
@@ -48,6 +49,8 @@ public abstract class PhotoInfoBinding extends BindingMapper {
     public abstract void setTitle(String str);
 
     public abstract void setSubtitle(String str);
+
+    public abstract void setHeightText(String str);
 
     public abstract void setCountry(String str);
 

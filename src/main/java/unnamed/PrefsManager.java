@@ -61,4 +61,116 @@ public final class PrefsManager {
     public String getLanguage() {
         return prefs.getString("LANGUAGES", "en");
     }
+
+    // ─── The chosen photo size. Keys are the ones the readers use (ListenerDelegate,
+    // CropActivity, SaveImageTask2); several setter names from different screens store the same
+    // value. ───
+    public void markRewarded(String key) {
+        prefs.edit().putBoolean(key, true).apply();
+    }
+
+    /** The size category, e.g. "passport", "visa", "universal", "social" or "customSize". */
+    public void setTypesSizeCategory(String category) {
+        prefs.edit().putString("TypesSizeCategory", category).apply();
+    }
+
+    public String getTypesSizeCategory() {
+        return prefs.getString("TypesSizeCategory", "");
+    }
+
+    public void setSizeType(String sizeType) {
+        setTypesSizeCategory(sizeType);
+    }
+
+    public String getSizeType() {
+        return getTypesSizeCategory();
+    }
+
+    public void setSizeKey(String sizeKey) {
+        setTypesSizeCategory(sizeKey);
+    }
+
+    public void setCountryName(String countryName) {
+        prefs.edit().putString("CountryName", countryName).apply();
+    }
+
+    public void setCountryCode(String countryCode) {
+        prefs.edit().putString("countryCode", countryCode).apply();
+    }
+
+    public void setDetails(String details) {
+        setCountryCode(details);
+    }
+
+    /** The size label, e.g. "35.0x45.0 mm". */
+    public void setSizeName(String sizeName) {
+        prefs.edit().putString("SizeName", sizeName).apply();
+    }
+
+    public void setSizeLabel(String sizeLabel) {
+        setSizeName(sizeLabel);
+    }
+
+    public void setLabel(String label) {
+        setSizeName(label);
+    }
+
+    public void setSize(String size) {
+        setSizeName(size);
+    }
+
+    /** The thumbnail asset of the size, e.g. "new_flag/i1.webp" or "ic_common.webp". */
+    public void setImagePath(String imagePath) {
+        prefs.edit().putString("ImagePath", imagePath).apply();
+    }
+
+    public void setImageName(String imageName) {
+        setImagePath(imageName);
+    }
+
+    public void setCountryImageName(String imageName) {
+        setImagePath(imageName);
+    }
+
+    public void setIcon(String icon) {
+        setImagePath(icon);
+    }
+
+    /** The unit of the size: "mm", "cm", "in" or "px". */
+    public void setSizeTypes(String unit) {
+        prefs.edit().putString("UnitTypes", unit).apply();
+    }
+
+    public void setUnit(String unit) {
+        setSizeTypes(unit);
+    }
+
+    public void setUnitTypes(String unit) {
+        setSizeTypes(unit);
+    }
+
+    public void setRatioX(float ratioX) {
+        prefs.edit().putFloat("RatioXTypes", ratioX).apply();
+    }
+
+    public void setRatioY(float ratioY) {
+        prefs.edit().putFloat("RatioYTypes", ratioY).apply();
+    }
+
+    /** The head-circle size of the size's guide; 0 for sizes without one. */
+    public void setSizeCircle(float sizeCircle) {
+        prefs.edit().putFloat("CircleSize", sizeCircle).apply();
+    }
+
+    public void setCircleSize(float circleSize) {
+        setSizeCircle(circleSize);
+    }
+
+    public void setTitle(String title) {
+        prefs.edit().putString("Title", title).apply();
+    }
+
+    public void setSubtitle(String subtitle) {
+        prefs.edit().putString("Subtitle", subtitle).apply();
+    }
 }

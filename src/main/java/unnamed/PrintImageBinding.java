@@ -16,7 +16,7 @@ import app.jt.passportphotomaker.R;
 /**
  * Binds the print-image layout: views are looked up by id once, and no bindings are ever applied.
  */
-public final class PrintImageBinding extends ActivityPrintImageBinding {
+public final class PrintImageBinding extends ActivityPrintBinding {
    /**
     * Maps each view id to its slot in the array filled by mapBindings; slot 0 is the root, so ids
     * use 1 to 13.
@@ -41,9 +41,13 @@ public final class PrintImageBinding extends ActivityPrintImageBinding {
    }
 
    public PrintImageBinding(View view) {
-      super(null, view, 0);
+      this(view, mapBindings(null, view, 14, null, sViewsWithIds));
+   }
+
+   private PrintImageBinding(View view, Object[] views) {
+      super(null, view, 0, (ImageView)views[2], (CardView)views[12], (ImageView)views[4], (CardView)views[5],
+            (ImageView)views[10], (ProgressBar)views[13], (TextView)views[6], (TextView)views[7]);
       // 14 slots cover the root plus the 13 mapped ids; the count must grow if an id is added.
-      Object[] views = BaseDataBinding.mapBindings(view, 14, sViewsWithIds);
       ImageView back = (ImageView)views[2];
       ImageView backPaperSelection = (ImageView)views[8];
       CardView btnPrint = (CardView)views[12];
@@ -93,4 +97,22 @@ public final class PrintImageBinding extends ActivityPrintImageBinding {
 
       return pending;
    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -3,6 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.util.Log;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -12,21 +18,21 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Callback for a purchase listing. kind picks the log tags and the mode handed to
  * PurchaseQueryCallback: 0 passes 0, and any other kind passes 1.
  */
-public final class PurchaseCheckCallback implements ListConsumer {
+public final class PurchaseCheckCallback implements PurchasesResponseListener {
     public final int kind;
-    public final BillingClientWrapper billingClient;
+    public final BillingClient billingClient;
     public final Runnable onDone;
     public final Activity activity;
 
     @Override
-    public final void consume(ResultKey result, List purchases) {
+    public final void onQueryPurchasesResponse(BillingResult result, List purchases) {
         Activity activity;
         Runnable onDone;
         switch (this.kind) {
             case 0: {
                 // A non-zero response code does nothing at all. The purchased flag is left
                 // unchanged and onDone is not run.
-                if (result.responseCode == 0) {
+                if (result.getResponseCode() == 0) {
                     if (purchases.size() > 0) {
                         Log.e("Subscription", "purchased in App Product ");
                         activity = this.activity;
@@ -40,16 +46,16 @@ public final class PurchaseCheckCallback implements ListConsumer {
                         for (Purchase purchase : (List<Purchase>) purchases) {
                             // Only the first product id of each purchase is queried. A purchase
                             // with an empty id list throws at get(0).
-                            String sku = (String) purchase.getProductIds().get(0);
+                            String sku = (String) purchase.getProducts().get(0);
                             Log.e("PurchaseFix", "[checkInAppProduct] Querying SKU details for: " + sku);
-                            EventBuilder queryParams = new EventBuilder(17);
-                            ProductParamsBuilder product = new ProductParamsBuilder(3);
-                            product.productId = sku;
-                            product.productType = "inapp";
+                            QueryProductDetailsParams.Builder queryParams = QueryProductDetailsParams.newBuilder();
+                            QueryProductDetailsParams.Product.Builder product = QueryProductDetailsParams.Product.newBuilder();
+                            product.setProductId(sku);
+                            product.setProductType("inapp");
                             queryParams.setProductList(Collections.singletonList(product.build()));
-                            TypedDelegateAdapter request = queryParams.build();
+                            QueryProductDetailsParams request = queryParams.build();
                             PurchaseQueryCallback callback = new PurchaseQueryCallback(accessTokenExpiredRetry, pendingChecks, onDone, activity, 0);
-                            this.billingClient.queryProductDetails(request, callback);
+                            this.billingClient.queryProductDetailsAsync(request, callback);
                         }
                     } else {
                         Log.e("Subscription", "Not purchased in App Product ");
@@ -68,7 +74,7 @@ public final class PurchaseCheckCallback implements ListConsumer {
             }
             default: {
                 // Every kind other than 0 follows the same flow, with its own log tags and mode 1.
-                if (result.responseCode == 0) {
+                if (result.getResponseCode() == 0) {
                     if (purchases.size() > 0) {
                         Log.e("SubscriptionActivity", "purchased in App Product ");
                         activity = this.activity;
@@ -77,16 +83,16 @@ public final class PurchaseCheckCallback implements ListConsumer {
                         AtomicInteger pendingChecks2 = new AtomicInteger(purchases.size());
                         Log.e("PurchaseFix", "[SubActivity-checkInApp] Started - total purchases to check: " + purchases.size());
                         for (Purchase purchase : (List<Purchase>) purchases) {
-                            String sku = (String) purchase.getProductIds().get(0);
+                            String sku = (String) purchase.getProducts().get(0);
                             Log.e("PurchaseFix", "[SubActivity-checkInApp] Querying SKU details for: " + sku);
-                            EventBuilder queryParams = new EventBuilder(17);
-                            ProductParamsBuilder product = new ProductParamsBuilder(3);
-                            product.productId = sku;
-                            product.productType = "inapp";
+                            QueryProductDetailsParams.Builder queryParams = QueryProductDetailsParams.newBuilder();
+                            QueryProductDetailsParams.Product.Builder product = QueryProductDetailsParams.Product.newBuilder();
+                            product.setProductId(sku);
+                            product.setProductType("inapp");
                             queryParams.setProductList(Collections.singletonList(product.build()));
-                            TypedDelegateAdapter request = queryParams.build();
+                            QueryProductDetailsParams request = queryParams.build();
                             PurchaseQueryCallback callback = new PurchaseQueryCallback(accessTokenExpiredRetry2, pendingChecks2, onDone, activity, 1);
-                            this.billingClient.queryProductDetails(request, callback);
+                            this.billingClient.queryProductDetailsAsync(request, callback);
                         }
                     } else {
                         Log.e("SubscriptionActivity", "Not purchased in App Product ");
@@ -103,7 +109,7 @@ public final class PurchaseCheckCallback implements ListConsumer {
         }
     }
 
-    public PurchaseCheckCallback(BillingClientWrapper billingClientWrapper, Runnable runnable, Activity activity, int i) {
+    public PurchaseCheckCallback(BillingClient billingClientWrapper, Runnable runnable, Activity activity, int i) {
         super();
         this.kind = i;
         this.billingClient = billingClientWrapper;

@@ -7,6 +7,8 @@ import android.widget.Toast;
 import app.jt.inapppurchase.InAppPurchase;
 import app.jt.passportphotomaker.R;
 
+import com.android.billingclient.api.ProductDetails;
+
 import java.util.List;
 
 /**
@@ -29,14 +31,14 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 // Back button
                 Analytics.logEvent("back_pressed", "back", "InAppPurchaseScreen", "button_click");
                 // Read but not used by this branch.
-                Boolean b = InAppPurchase.finishOnBack;
-                this.purchase.closeScreen();
+                Boolean b = InAppPurchase.purchaseSuccess;
+                this.purchase.handleBack();
                 return;
 
             case 1:
                 // selectedIndex: 0 and 1 choose a subscription plan, 2 the in-app item, anything
                 // else means nothing is chosen.
-                int selectedIndex = purchase.selectedIndex;
+                int selectedIndex = purchase.selectedPosition;
 
                 if (selectedIndex == 0) { // Subscription plan selected
                     // The network is checked before any purchase starts; offline shows a toast and
@@ -45,33 +47,33 @@ public final class PurchaseClickListener implements View.OnClickListener {
                         // selectedIndex is also the position in subscriptionList, so the bounds
                         // check skips the click silently if that list is shorter.
                         if (purchase.subscriptionList != null && !purchase.subscriptionList.isEmpty() &&
-                            purchase.selectedIndex >= 0 && purchase.selectedIndex < purchase.subscriptionList.size()) {
+                            purchase.selectedPosition >= 0 && purchase.selectedPosition < purchase.subscriptionList.size()) {
 
-                            ProductDetailsItem subscription = (ProductDetailsItem) purchase.subscriptionList.get(purchase.selectedIndex);
-                            String subId = subscription.sku;
-                            List<OfferDetails> offers = subscription.offerDetails;
-                            String category = subscription.category;
+                            ProductDetails subscription = (ProductDetails) purchase.subscriptionList.get(purchase.selectedPosition);
+                            String subId = subscription.getProductId();
+                            List<ProductDetails.SubscriptionOfferDetails> offers = subscription.getSubscriptionOfferDetails();
+                            String category = subscription.getProductType();
 
                             String priceText = "";
                             // Price text stays empty when there are no offers; it then reaches
                             // analytics as an empty string.
                             if (offers != null && !offers.isEmpty()) {
-                                OfferDetails offer = offers.get(0);
+                                ProductDetails.SubscriptionOfferDetails offer = offers.get(0);
                                 // Uses the first pricing phase of the first offer; an offer with
                                 // no phases would throw here.
-                                PriceInfo priceInfo = (PriceInfo) offer.pricingPhases.phases.get(0);
-                                priceText = priceInfo.formattedPrice;
+                                ProductDetails.PricingPhase priceInfo = offer.getPricingPhases().getPricingPhaseList().get(0);
+                                priceText = priceInfo.getFormattedPrice();
                             }
 
                             // Selection and checkout are logged before the purchase flow starts.
                             Analytics.logPlanSelected(subId, priceText);
                             Analytics.logCheckout(category, subId, "InAppPurchaseScreen", priceText);
-                            purchase.purchaseSubscription(subscription);
+                            purchase.launchSubscriptionPurchase(subscription);
                             Log.e("Price", " Price: " + priceText);
                         }
                     } else {
-                        Toast.makeText(purchase.context,
-                                purchase.context.getResources().getString(R.string.No_internet_connection_Please_check_your_internet_connection),
+                        Toast.makeText(purchase.purchaseActivity,
+                                purchase.purchaseActivity.getResources().getString(R.string.No_internet_connection_Please_check_your_internet_connection),
                                 Toast.LENGTH_SHORT).show();
                     }
 
@@ -80,28 +82,28 @@ public final class PurchaseClickListener implements View.OnClickListener {
                         // Same rule as plan 0: the selected index must be valid for
                         // subscriptionList.
                         if (purchase.subscriptionList != null && !purchase.subscriptionList.isEmpty() &&
-                            purchase.selectedIndex >= 0 && purchase.selectedIndex < purchase.subscriptionList.size()) {
+                            purchase.selectedPosition >= 0 && purchase.selectedPosition < purchase.subscriptionList.size()) {
 
-                            ProductDetailsItem subscribedItem = (ProductDetailsItem) purchase.subscriptionList.get(purchase.selectedIndex);
-                            String subId = subscribedItem.sku;
-                            List<OfferDetails> offers = subscribedItem.offerDetails;
-                            String category = subscribedItem.category;
+                            ProductDetails subscribedItem = (ProductDetails) purchase.subscriptionList.get(purchase.selectedPosition);
+                            String subId = subscribedItem.getProductId();
+                            List<ProductDetails.SubscriptionOfferDetails> offers = subscribedItem.getSubscriptionOfferDetails();
+                            String category = subscribedItem.getProductType();
 
                             String priceText = "";
                             if (offers != null && !offers.isEmpty()) {
-                                OfferDetails offer = offers.get(0);
-                                PriceInfo priceInfo = (PriceInfo) offer.pricingPhases.phases.get(0);
-                                priceText = priceInfo.formattedPrice;
+                                ProductDetails.SubscriptionOfferDetails offer = offers.get(0);
+                                ProductDetails.PricingPhase priceInfo = offer.getPricingPhases().getPricingPhaseList().get(0);
+                                priceText = priceInfo.getFormattedPrice();
                             }
 
                             Analytics.logPlanSelected(subId, priceText);
                             Analytics.logCheckout(category, subId, "InAppPurchaseScreen", priceText);
-                            purchase.purchaseSubscription(subscribedItem);
+                            purchase.launchSubscriptionPurchase(subscribedItem);
                             Log.e("Price", " Price: " + priceText);
                         }
                     } else {
-                        Toast.makeText(purchase.context,
-                                purchase.context.getResources().getString(R.string.No_internet_connection_Please_check_your_internet_connection),
+                        Toast.makeText(purchase.purchaseActivity,
+                                purchase.purchaseActivity.getResources().getString(R.string.No_internet_connection_Please_check_your_internet_connection),
                                 Toast.LENGTH_SHORT).show();
                     }
 
@@ -111,35 +113,35 @@ public final class PurchaseClickListener implements View.OnClickListener {
                         // size.
                         if (purchase.inAppList != null && !purchase.inAppList.isEmpty()) {
                             // Rechecks both conditions already known from the enclosing branches.
-                            if (purchase.selectedIndex == 2 && purchase.inAppList.size() > 0) {
-                                ProductDetailsItem inAppItem = (ProductDetailsItem) purchase.inAppList.get(0);
-                                String sku = inAppItem.sku;
-                                String category = inAppItem.category;
+                            if (purchase.selectedPosition == 2 && purchase.inAppList.size() > 0) {
+                                ProductDetails inAppItem = (ProductDetails) purchase.inAppList.get(0);
+                                String sku = inAppItem.getProductId();
+                                String category = inAppItem.getProductType();
                                 // oneTimeOffer() is called twice; an empty price is used when it
                                 // returns null.
-                                String priceText = (inAppItem.oneTimeOffer() != null) ? inAppItem.oneTimeOffer().formattedPrice : "";
+                                String priceText = (inAppItem.getOneTimePurchaseOfferDetails() != null) ? inAppItem.getOneTimePurchaseOfferDetails().getFormattedPrice() : "";
 
                                 Analytics.logPlanSelected(sku, priceText);
                                 Analytics.logCheckout(category, sku, "InAppPurchaseScreen", priceText);
-                                purchase.purchaseInApp(inAppItem);
+                                purchase.launchProductPurchase(inAppItem);
                                 Log.e("Price", " Price: " + priceText);
                             }
                         }
                     } else {
-                        Toast.makeText(purchase.context,
-                                purchase.context.getResources().getString(R.string.No_internet_connection_Please_check_your_internet_connection),
+                        Toast.makeText(purchase.purchaseActivity,
+                                purchase.purchaseActivity.getResources().getString(R.string.No_internet_connection_Please_check_your_internet_connection),
                                 Toast.LENGTH_SHORT).show();
                     }
 
                 } else { // No plan selected
                     // With no plan chosen, offline still takes priority over the no-plan message.
                     if (Analytics.isNetworkAvailable(this.purchase.getApplicationContext())) {
-                        Toast.makeText(purchase.context,
-                                purchase.context.getResources().getString(R.string.You_have_not_selected_any_plans),
+                        Toast.makeText(purchase.purchaseActivity,
+                                purchase.purchaseActivity.getResources().getString(R.string.You_have_not_selected_any_plans),
                                 Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(purchase.context,
-                                purchase.context.getResources().getString(R.string.No_internet_connection_Please_check_your_internet_connection),
+                        Toast.makeText(purchase.purchaseActivity,
+                                purchase.purchaseActivity.getResources().getString(R.string.No_internet_connection_Please_check_your_internet_connection),
                                 Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -148,61 +150,61 @@ public final class PurchaseClickListener implements View.OnClickListener {
             // Every index other than 0 and 1 behaves exactly like index 1, so change both branches
             // together.
             default:
-                int defaultSelectedIndex = purchase.selectedIndex;
+                int defaultSelectedIndex = purchase.selectedPosition;
                 if (defaultSelectedIndex == 0) { // Subscription plan selected
                     if (Analytics.isNetworkAvailable(this.purchase.getApplicationContext())) {
                         // Same bounds rule as case 1: an out-of-range index does nothing.
                         if (purchase.subscriptionList != null && !purchase.subscriptionList.isEmpty() &&
-                            purchase.selectedIndex >= 0 && purchase.selectedIndex < purchase.subscriptionList.size()) {
+                            purchase.selectedPosition >= 0 && purchase.selectedPosition < purchase.subscriptionList.size()) {
 
-                            ProductDetailsItem subscription = (ProductDetailsItem) purchase.subscriptionList.get(purchase.selectedIndex);
-                            String subId = subscription.sku;
-                            List<OfferDetails> offers = subscription.offerDetails;
-                            String category = subscription.category;
+                            ProductDetails subscription = (ProductDetails) purchase.subscriptionList.get(purchase.selectedPosition);
+                            String subId = subscription.getProductId();
+                            List<ProductDetails.SubscriptionOfferDetails> offers = subscription.getSubscriptionOfferDetails();
+                            String category = subscription.getProductType();
 
                             String priceText = "";
                             if (offers != null && !offers.isEmpty()) {
-                                OfferDetails offer = offers.get(0);
-                                PriceInfo priceInfo = (PriceInfo) offer.pricingPhases.phases.get(0);
-                                priceText = priceInfo.formattedPrice;
+                                ProductDetails.SubscriptionOfferDetails offer = offers.get(0);
+                                ProductDetails.PricingPhase priceInfo = offer.getPricingPhases().getPricingPhaseList().get(0);
+                                priceText = priceInfo.getFormattedPrice();
                             }
 
                             Analytics.logPlanSelected(subId, priceText);
                             Analytics.logCheckout(category, subId, "InAppPurchaseScreen", priceText);
-                            purchase.purchaseSubscription(subscription);
+                            purchase.launchSubscriptionPurchase(subscription);
                             Log.e("Price", " Price: " + priceText);
                         }
                     } else {
-                        Toast.makeText(purchase.context,
-                                purchase.context.getResources().getString(R.string.No_internet_connection_Please_check_your_internet_connection),
+                        Toast.makeText(purchase.purchaseActivity,
+                                purchase.purchaseActivity.getResources().getString(R.string.No_internet_connection_Please_check_your_internet_connection),
                                 Toast.LENGTH_SHORT).show();
                     }
 
                 } else if (defaultSelectedIndex == 1) { // Subscription plan selected
                     if (Analytics.isNetworkAvailable(this.purchase.getApplicationContext())) {
                         if (purchase.subscriptionList != null && !purchase.subscriptionList.isEmpty() &&
-                            purchase.selectedIndex >= 0 && purchase.selectedIndex < purchase.subscriptionList.size()) {
+                            purchase.selectedPosition >= 0 && purchase.selectedPosition < purchase.subscriptionList.size()) {
 
-                            ProductDetailsItem subscribedItem = (ProductDetailsItem) purchase.subscriptionList.get(purchase.selectedIndex);
-                            String subId = subscribedItem.sku;
-                            List<OfferDetails> offers = subscribedItem.offerDetails;
-                            String category = subscribedItem.category;
+                            ProductDetails subscribedItem = (ProductDetails) purchase.subscriptionList.get(purchase.selectedPosition);
+                            String subId = subscribedItem.getProductId();
+                            List<ProductDetails.SubscriptionOfferDetails> offers = subscribedItem.getSubscriptionOfferDetails();
+                            String category = subscribedItem.getProductType();
 
                             String priceText = "";
                             if (offers != null && !offers.isEmpty()) {
-                                OfferDetails offer = offers.get(0);
-                                PriceInfo priceInfo = (PriceInfo) offer.pricingPhases.phases.get(0);
-                                priceText = priceInfo.formattedPrice;
+                                ProductDetails.SubscriptionOfferDetails offer = offers.get(0);
+                                ProductDetails.PricingPhase priceInfo = offer.getPricingPhases().getPricingPhaseList().get(0);
+                                priceText = priceInfo.getFormattedPrice();
                             }
 
                             Analytics.logPlanSelected(subId, priceText);
                             Analytics.logCheckout(category, subId, "InAppPurchaseScreen", priceText);
-                            purchase.purchaseSubscription(subscribedItem);
+                            purchase.launchSubscriptionPurchase(subscribedItem);
                             Log.e("Price", " Price: " + priceText);
                         }
                     } else {
-                        Toast.makeText(purchase.context,
-                                purchase.context.getResources().getString(R.string.No_internet_connection_Please_check_your_internet_connection),
+                        Toast.makeText(purchase.purchaseActivity,
+                                purchase.purchaseActivity.getResources().getString(R.string.No_internet_connection_Please_check_your_internet_connection),
                                 Toast.LENGTH_SHORT).show();
                     }
 
@@ -210,33 +212,33 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     if (Analytics.isNetworkAvailable(this.purchase.getApplicationContext())) {
                         // As in case 1, only the first in-app item is ever bought.
                         if (purchase.inAppList != null && !purchase.inAppList.isEmpty()) {
-                            if (purchase.selectedIndex == 2 && purchase.inAppList.size() > 0) {
-                                ProductDetailsItem inAppItem = (ProductDetailsItem) purchase.inAppList.get(0);
-                                String sku = inAppItem.sku;
-                                String category = inAppItem.category;
-                                String priceText = (inAppItem.oneTimeOffer() != null) ? inAppItem.oneTimeOffer().formattedPrice : "";
+                            if (purchase.selectedPosition == 2 && purchase.inAppList.size() > 0) {
+                                ProductDetails inAppItem = (ProductDetails) purchase.inAppList.get(0);
+                                String sku = inAppItem.getProductId();
+                                String category = inAppItem.getProductType();
+                                String priceText = (inAppItem.getOneTimePurchaseOfferDetails() != null) ? inAppItem.getOneTimePurchaseOfferDetails().getFormattedPrice() : "";
 
                                 Analytics.logPlanSelected(sku, priceText);
                                 Analytics.logCheckout(category, sku, "InAppPurchaseScreen", priceText);
-                                purchase.purchaseInApp(inAppItem);
+                                purchase.launchProductPurchase(inAppItem);
                                 Log.e("Price", " Price: " + priceText);
                             }
                         }
                     } else {
-                        Toast.makeText(purchase.context,
-                                purchase.context.getResources().getString(R.string.No_internet_connection_Please_check_your_internet_connection),
+                        Toast.makeText(purchase.purchaseActivity,
+                                purchase.purchaseActivity.getResources().getString(R.string.No_internet_connection_Please_check_your_internet_connection),
                                 Toast.LENGTH_SHORT).show();
                     }
 
                 } else { // No plan selected
                     // No selection: offline message first, else the no-plan message.
                     if (Analytics.isNetworkAvailable(this.purchase.getApplicationContext())) {
-                        Toast.makeText(purchase.context,
-                                purchase.context.getResources().getString(R.string.You_have_not_selected_any_plans),
+                        Toast.makeText(purchase.purchaseActivity,
+                                purchase.purchaseActivity.getResources().getString(R.string.You_have_not_selected_any_plans),
                                 Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(purchase.context,
-                                purchase.context.getResources().getString(R.string.No_internet_connection_Please_check_your_internet_connection),
+                        Toast.makeText(purchase.purchaseActivity,
+                                purchase.purchaseActivity.getResources().getString(R.string.No_internet_connection_Please_check_your_internet_connection),
                                 Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -3,11 +3,16 @@ package unnamed;
 import android.app.Activity;
 import android.util.Log;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsResult;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class PurchaseQueryCallback implements ResultCallback4
+public final class PurchaseQueryCallback implements ProductDetailsResponseListener
 {
     public final AtomicBoolean proFlag;
     public final AtomicInteger pendingCount;
@@ -24,21 +29,21 @@ public final class PurchaseQueryCallback implements ResultCallback4
     }
     
     @Override
-    public final void onResult(final ResultKey resultKey, final PurchasesResult result) {
+    public final void onProductDetailsResponse(final BillingResult resultKey, final QueryProductDetailsResult result) {
         switch (this.mode) {
             case 0: {
-                final List purchases = (List) result.purchases;
-                final int responseCode = resultKey.responseCode;
+                final List purchases = (List) result.getProductDetailsList();
+                final int responseCode = resultKey.getResponseCode();
                 final AtomicBoolean proFlag = this.proFlag;
                 if (responseCode == 0 && purchases != null && !purchases.isEmpty()) {
-                    final String productId = ((ProductDetailsItem)purchases.get(0)).productId;
+                    final String productId = ((ProductDetails)purchases.get(0)).getProductId();
                     Log.e("Subscription", "Purchased Product ID: " + productId);
                     if (productId.equals("lifetime_pro")) {
                         proFlag.set(true);
                         Log.e("PurchaseFix", "[checkInAppProduct] Found lifetime_pro - flagged as premium");
                     }
                     if (productId.equals("pro_colors_iap")) {
-                        PrefsManager.getInstance().setColorPro();
+                        PrefsManager.getInstance().setColorPro(true);
                         Log.e("PurchaseFix", "[checkInAppProduct] Found pro_colors_iap - setColorPro(true)");
                     }
                 }
@@ -59,18 +64,18 @@ public final class PurchaseQueryCallback implements ResultCallback4
                 break;
             }
             default: {
-                final List purchases = (List) result.purchases;
-                final int responseCode = resultKey.responseCode;
+                final List purchases = (List) result.getProductDetailsList();
+                final int responseCode = resultKey.getResponseCode();
                 final AtomicBoolean proFlag = this.proFlag;
                 if (responseCode == 0 && purchases != null && !purchases.isEmpty()) {
-                    final String productId = ((ProductDetailsItem)purchases.get(0)).productId;
+                    final String productId = ((ProductDetails)purchases.get(0)).getProductId();
                     Log.e("SubscriptionActivity", "Purchased Product ID: " + productId);
                     if (productId.equals("lifetime_pro")) {
                         proFlag.set(true);
                         Log.e("PurchaseFix", "[SubActivity-checkInApp] Found lifetime_pro - flagged as premium");
                     }
                     if (productId.equals("pro_colors_iap")) {
-                        PrefsManager.getInstance().setColorPro();
+                        PrefsManager.getInstance().setColorPro(true);
                         Log.e("PurchaseFix", "[SubActivity-checkInApp] Found pro_colors_iap - setColorPro(true)");
                     }
                 }

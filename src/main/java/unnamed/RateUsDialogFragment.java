@@ -22,6 +22,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import app.jt.passportphotomaker.R;
 import app.jt.passportphotomaker.activities.FeedbackActivity;
 
@@ -31,7 +33,7 @@ import np.NPFog;
  * Bottom-sheet rating prompt. A rating of 5 sends the user to the store listing, a rating of 1 to
  * 4 opens in-app feedback, and 0 means nothing is picked yet.
  */
-public class RateUsDialogFragment extends BaseDialogFragment implements View.OnClickListener {
+public class RateUsDialogFragment extends BottomSheetDialogFragment implements View.OnClickListener {
 
     public ImageView star1, star2, star3, star4, star5;
     public ImageView closeButton, selectedStar;
@@ -86,16 +88,16 @@ public class RateUsDialogFragment extends BaseDialogFragment implements View.OnC
 
     public void logRating(Integer value) {
         String selectionName = "rate_stars";
-        if (Analytics.isEventEnabled("rate_stars_selected")) {
-            TypedDelegateAdapter event = AnalyticsFactory.newEvent();
-            Bundle params = (Bundle) event.target;
+        if (Analytics.isAnalyticsReady("rate_stars_selected")) {
+            EventParamsBuilder event = EventBuilders.newItemEvent();
+            Bundle params = (Bundle) event.params;
             event.setScreenName(screenName);
             event.setInteractionType("select");
             event.setSelectionName(selectionName);
             event.setSelectionType("rate_stars");
             params.putString("source", "rate_us_dialog");
             params.putInt("value", value);
-            AnalyticsLogger.logEvent(Analytics.tracker, "rate_stars_selected", params, "rate_stars_selected", params);
+            AnalyticsLogger.logEvent(Analytics.analytics, "rate_stars_selected", params, "rate_stars_selected", params);
         }
     }
 
@@ -112,14 +114,14 @@ public class RateUsDialogFragment extends BaseDialogFragment implements View.OnC
         }
         if (v.getId() == R.id.ivClose) {
             closeSource = "close_button";
-            Analytics.logButtonClick("close_button", "close", screenName, "button_click", "rate_us_dialog");
-            dismissDialog();
+            Analytics.logEventFull("close_button", "close", screenName, "button_click", "rate_us_dialog");
+            dismiss();
         } else if (v.getId() == R.id.llRateUsDone) {
             // Only a full 5-star rating goes to the store. Both preference flags are set so the
             // prompt is treated as answered.
             if (rating == 5) {
                 closeSource = "submit_button";
-                Analytics.logRatingButtonClick(rating, "submit_button", "submit", screenName, "rate_us_dialog");
+                Analytics.logIntValueButton(rating, "submit_button", "submit", screenName, "rate_us_dialog");
                 if (getActivity() != null && isAdded()) {
                     getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=app.jt.passportphotomaker")));
                     PrefsManager.getInstance().prefs.edit().putBoolean("key_rate_status", true).apply();
@@ -133,10 +135,10 @@ public class RateUsDialogFragment extends BaseDialogFragment implements View.OnC
                     editor.commit();
 
                 }
-                dismissDialog();
+                dismiss();
             } else if (rating > 0) {
                 closeSource = "feedback_button";
-                Analytics.logRatingButtonClick(rating, "feedback_button", "feedback", screenName, "rate_us_dialog");
+                Analytics.logIntValueButton(rating, "feedback_button", "feedback", screenName, "rate_us_dialog");
                 if (getActivity() != null && isAdded()) {
                     getActivity().startActivity(new Intent(getActivity(), FeedbackActivity.class));
                     PrefsManager.getInstance().prefs.edit().putBoolean("key_rate_status", true).apply();
@@ -152,10 +154,10 @@ public class RateUsDialogFragment extends BaseDialogFragment implements View.OnC
                     if (exitOnFinish) {
                         getActivity().finish();
                     } else {
-                        dismissDialog();
+                        dismiss();
                     }
                 } else {
-                    dismissDialog();
+                    dismiss();
                 }
             } else {
                 // Done was tapped with no star picked. The shake prompts a choice and leaves the
@@ -217,8 +219,8 @@ public class RateUsDialogFragment extends BaseDialogFragment implements View.OnC
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // A transparent window background lets the layout's own shape show through. This only
         // applies when the dialog already exists.
-        if (this.dialog != null && this.dialog.getWindow() != null) {
-            this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         return inflater.inflate(R.layout.bottom_sheet_rate_us_dialog, container, false);
     }
@@ -244,7 +246,7 @@ public class RateUsDialogFragment extends BaseDialogFragment implements View.OnC
     public void onDismiss(@NonNull DialogInterface dialog) {
         // The recorded close source is logged, then reset so a later dismiss without a tracked
         // source reports "unspecified".
-        Analytics.logDialogDismiss("rate_us_dialog_dismiss", screenName, "dialog_dismiss", closeSource);
+        Analytics.logInteraction("rate_us_dialog_dismiss", screenName, "dialog_dismiss", closeSource);
         closeSource = "unspecified";
         super.onDismiss(dialog);
     }
@@ -254,7 +256,7 @@ public class RateUsDialogFragment extends BaseDialogFragment implements View.OnC
         super.onViewCreated(view, savedInstanceState);
         // Each new view starts unrated, which keeps done hidden until a star is tapped.
         rating = 0;
-        Analytics.logDialogShown("rate_us_dialog_shown", screenName, "dialog_shown");
+        Analytics.logScreenInteraction("rate_us_dialog_shown", screenName, "dialog_shown");
         closeButton = view.findViewById(NPFog.d(2138144761));
         actionTitle = view.findViewById(NPFog.d(2138143531));
         ratingTitle = view.findViewById(NPFog.d(2138143644));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -7,7 +8,7 @@ import android.widget.RelativeLayout;
  * Binding base that holds two RelativeLayout views; it passes no bindings and a layout id of 0 to
  * the superclass.
  */
-public abstract class RelativeLayoutBinding extends BindingMapper
+public abstract class RelativeLayoutBinding extends ViewDataBinding
 {
     public final RelativeLayout layoutStart;
     public final RelativeLayout layoutEnd;

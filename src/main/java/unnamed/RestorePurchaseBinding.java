@@ -31,12 +31,12 @@ public final class RestorePurchaseBinding extends DialogBindingBase
     public RestorePurchaseBinding(View root)
     {
         // 3 is the array size: the root plus the two views mapped above.
-        this(root, mapBindings(root, 3, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private RestorePurchaseBinding(View root, Object[] bindings)
     {
-        super(root, (LinearLayout) bindings[2], (TextView) bindings[1]);
+        super(null, root, 0, (LinearLayout) bindings[2], (TextView) bindings[1]);
         ((RelativeLayout) bindings[0]).setTag("layout/dialog_restore_purchase_0");
         setRootTag(root);
         synchronized (this)
@@ -68,5 +68,23 @@ public final class RestorePurchaseBinding extends DialogBindingBase
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

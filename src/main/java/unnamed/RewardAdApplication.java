@@ -6,6 +6,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -87,15 +93,15 @@ public final class RewardAdApplication extends Application {
         remoteConfig = RemoteConfigManager.getInstance();
         FirebaseAnalytics.getInstance(this);
 
-        CompletionHolder outerCh = new CompletionHolder();
-        CompletionHolder ch = new CompletionHolder(outerCh);
+        ConfigSettings outerCh = new ConfigSettings();
+        ConfigSettings ch = new ConfigSettings(outerCh);
         RemoteConfigManager rc = remoteConfig;
         Executor executor = rc.executor;
-        AndroidContext context = new AndroidContext(2, rc, ch);
+        ConfigSettingsCall context = new ConfigSettingsCall(2, rc, ch);
         Tasks.call(executor, context);
 
         remoteConfig.fetch();
-        remoteConfig.getFetchTask().addOnCompleteListener(new LogCompleteListener(3));
+        remoteConfig.getFetchTask().addOnCompleteListener(new FetchCompleteListener(3));
     }
 
     /**
@@ -103,7 +109,7 @@ public final class RewardAdApplication extends Application {
      * gone, or a fresh ad exists.
      */
     public final void loadRewardAd(Activity activity) {
-        if (PremiumStatus.getInstance().isPremium()) {
+        if (PrefsManager.getInstance().isPremium()) {
             return;
         }
         // The unit id is re-read on each load so that remote config changes take effect.
@@ -131,8 +137,8 @@ public final class RewardAdApplication extends Application {
         TimeoutRunnable r = loadTimeoutRunnable = new TimeoutRunnable(3);
         mainHandler.postDelayed(r, 30000L);
 
-        AdRequestBuilder builder = new AdRequestBuilder(0);
-        AdRequestHolder adRequest = new AdRequestHolder(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
         String unitId = adUnitId;
 
         RewardAdLoadCallback callback = new RewardAdLoadCallback(this, activity);
@@ -152,7 +158,7 @@ public final class RewardAdApplication extends Application {
         if (activity instanceof LifecycleOwner) {
             LifecycleOwner lifecycleOwner = (LifecycleOwner) activity;
             // Showing before RESUMED is skipped, and the ad stays cached for a later attempt.
-            if (((LifecycleRegistry) lifecycleOwner.getLifecycle()).state.compareTo(LifecycleState.RESUMED) < 0) {
+            if (((LifecycleRegistry) lifecycleOwner.getLifecycle()).getCurrentState().compareTo(Lifecycle.State.RESUMED) < 0) {
                 Log.d("reward_ad_tag", "Activity not resumed. Skipping show; ad stays cached.");
                 callback.onAdNotAvailable();
                 return;
@@ -173,7 +179,7 @@ public final class RewardAdApplication extends Application {
      * load.
      */
     public final void requestShowRewardAd(Activity activity, AdCallback callback) {
-        if (PremiumStatus.getInstance().isPremium()) {
+        if (PrefsManager.getInstance().isPremium()) {
             callback.onAdNotAvailable();
         } else if (isAdFresh()) {
             Log.d("reward_ad_tag", "Ad is ready. Showing immediately.");

@@ -3,7 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.util.Log;
 
-public final class RewardAdLoadCallback extends AdLoadCallbackBase {
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
     public final RewardAdApplication manager;
     public final Activity activity;
 
@@ -13,9 +17,9 @@ public final class RewardAdLoadCallback extends AdLoadCallbackBase {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError error) {
-        Log.e("reward_ad_tag", "Ad failed to load: code=" + error.code + " " + error.message);
-        Log.e("reward_ad_tag", "Mediation response: " + error.responseInfo);
+    public final void onAdFailedToLoad(LoadAdError error) {
+        Log.e("reward_ad_tag", "Ad failed to load: code=" + error.getCode() + " " + error.getMessage());
+        Log.e("reward_ad_tag", "Mediation response: " + error.getResponseInfo());
 
         // The timeout is cancelled first so it cannot fire after this failure has already cleared
         // the loading state.
@@ -34,8 +38,8 @@ public final class RewardAdLoadCallback extends AdLoadCallbackBase {
 
 
     @Override
-    public final void onAdLoaded(Object ad) {
-        RewardedAdHandle loadedAd = (RewardedAdHandle) ad;
+    public final void onAdLoaded(RewardedAd ad) {
+        RewardedAd loadedAd = ad;
         Log.d("reward_ad_tag", "Ad loaded successfully");
 
         RewardAdApplication.cancelLoadTimeout();
@@ -48,7 +52,7 @@ public final class RewardAdLoadCallback extends AdLoadCallbackBase {
         if (RewardAdApplication.hasPendingShow && RewardAdApplication.pendingShowCallback != null) {
             Log.d("reward_ad_tag", "Pending show activated. Auto-showing ad now.");
             RewardAdApplication.hasPendingShow = false;
-            RewardAdCallback callback = RewardAdApplication.pendingShowCallback;
+            AdCallback callback = RewardAdApplication.pendingShowCallback;
             // Callback is cleared before showing, so a reentrant load cannot deliver it twice.
             RewardAdApplication.pendingShowCallback = null;
             Activity currentActivity = this.activity;

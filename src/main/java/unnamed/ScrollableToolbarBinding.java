@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -7,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 
-public abstract class ScrollableToolbarBinding extends BindingMapper {
+public abstract class ScrollableToolbarBinding extends ViewDataBinding {
     public final ImageView imageView;
     public final RelativeLayout relativeLayout;
     public final NestedScrollView nestedScrollView;

@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.view.ViewCompat;
+
 import app.jt.inapppurchase.InAppPurchase;
 import app.jt.passportphotomaker.R;
 import app.jt.passportphotomaker.activities.NewSettingActivity;
@@ -42,9 +44,9 @@ public final class SettingsActionRunnable implements Runnable {
                 break;
 
             case 1:
-                RelativeLayout layout = activity.binding.contentLayout;
-                WeakHashMap viewMap = ViewRegistry.viewMap;
-                ViewApiHelper.requestInsets(layout);
+                RelativeLayout layout = activity.binding.mainContainer;
+                WeakHashMap viewMap = ViewCompatStore.viewMap;
+                ViewCompat.requestApplyInsets(layout);
                 break;
 
             default:
@@ -60,9 +62,9 @@ public final class SettingsActionRunnable implements Runnable {
                 // Any failure while inflating or showing is printed and swallowed. restoreDialog
                 // may then already point to a partly configured dialog.
                 try {
-                    dialogBinding = (DialogBindingBase) BindingInflater.inflate(R.layout.bottom_sheet_restored_dialog, LayoutInflater.from(activity), null);
+                    dialogBinding = (DialogBindingBase) DataBindingUtil.inflate(R.layout.bottom_sheet_restored_dialog, LayoutInflater.from(activity), null);
                     activity.restoreDialog = new OutsideTouchDialog(activity, activity, 6);
-                    View root = dialogBinding.root;
+                    View root = dialogBinding.getRoot();
                     TextView textView = dialogBinding.messageText;
 
                     activity.restoreDialog.setContentView(root);

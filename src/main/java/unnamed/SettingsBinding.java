@@ -16,7 +16,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
  * Binding for the settings screen. Each view is found once by id and passed to the BaseBinding
  * constructor in a fixed order.
  */
-public final class SettingsBinding extends BaseBinding {
+public final class SettingsBinding extends NewSettingBinding {
 
     /**
      * Maps each view id to its slot in the array that BindingMapper fills. Slots run from 1 to 91.
@@ -35,7 +35,7 @@ public final class SettingsBinding extends BaseBinding {
      * reported as pending.
      */
     @Override
-    public final void invalidateAll() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -151,16 +151,16 @@ public final class SettingsBinding extends BaseBinding {
 
     public SettingsBinding(View view) {
         // 92 is the array length: slot 0 for the root plus slots 1 through 91.
-        this(view, BindingMapper.map(view, 92, sViewsWithIds));
+        this(view, mapBindings(null, view, 92, null, sViewsWithIds));
     }
 
     private SettingsBinding(View view, Object[] objArr) {
         // Argument order must match the BaseBinding constructor, and each index must match its
         // slot above. For example, slot 27 is customSwitch, cast to MaterialSwitch. A wrong index
         // either binds a different view or throws ClassCastException when the binding is created.
-        super(view, (MaterialSwitch) objArr[27], (ImageView) objArr[2], (ImageView) objArr[17], (LinearLayout) objArr[14], (LinearLayout) objArr[21], (RelativeLayout) objArr[0], (NestedScrollView) objArr[4], (RelativeLayout) objArr[77], (RelativeLayout) objArr[50], (RelativeLayout) objArr[67], (RelativeLayout) objArr[46], (RelativeLayout) objArr[62], (RelativeLayout) objArr[16], (RelativeLayout) objArr[54], (RelativeLayout) objArr[58], (RelativeLayout) objArr[29], (RelativeLayout) objArr[82], (RelativeLayout) objArr[5], (RelativeLayout) objArr[42], (RelativeLayout) objArr[33], (RelativeLayout) objArr[38], (RelativeLayout) objArr[72], (Toolbar) objArr[1], (TextView) objArr[89], (View) objArr[81], (View) objArr[28], (View) objArr[53], (View) objArr[71], (View) objArr[66], (View) objArr[57], (View) objArr[37], (View) objArr[90], (View) objArr[76]);
+        super(null, view, 0, (MaterialSwitch) objArr[27], (ImageView) objArr[2], (ImageView) objArr[17], (LinearLayout) objArr[14], (LinearLayout) objArr[21], (RelativeLayout) objArr[0], (NestedScrollView) objArr[4], (RelativeLayout) objArr[77], (RelativeLayout) objArr[50], (RelativeLayout) objArr[67], (RelativeLayout) objArr[46], (RelativeLayout) objArr[62], (RelativeLayout) objArr[16], (RelativeLayout) objArr[54], (RelativeLayout) objArr[58], (RelativeLayout) objArr[29], (RelativeLayout) objArr[82], (RelativeLayout) objArr[5], (RelativeLayout) objArr[42], (RelativeLayout) objArr[33], (RelativeLayout) objArr[38], (RelativeLayout) objArr[72], (Toolbar) objArr[1], (TextView) objArr[89], (View) objArr[81], (View) objArr[28], (View) objArr[53], (View) objArr[71], (View) objArr[66], (View) objArr[57], (View) objArr[37], (View) objArr[90], (View) objArr[76]);
         // Clears the root layout's tag before setRootTag is called with the inflated view.
-        rootLayout.setTag(null);
+        mainContainer.setTag(null);
         setRootTag(view);
         synchronized (this) {
             // Sets one pending bit under the lock, so hasPendingBindings reports true once
@@ -168,5 +168,23 @@ public final class SettingsBinding extends BaseBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -37,7 +37,7 @@ public final class SizeItemClickListener implements View.OnClickListener {
      * Generic constructor; the caller supplies kind, and the three Object slots must hold the
      * types the matching branch casts them to, or onClick throws ClassCastException.
      */
-    public SizeItemClickListener(androidx.recyclerview.widget.c owner, Object value, int position, Object extra, int kind) {
+    public SizeItemClickListener(androidx.recyclerview.widget.RecyclerView.Adapter owner, Object value, int position, Object extra, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.value = value;
@@ -203,10 +203,10 @@ public final class SizeItemClickListener implements View.OnClickListener {
                             return;
                         }
                         String description_title = modal.getCountryName();
-                        Analytics.logSizeEvent("most_popular_size_selected", position,
+                        Analytics.logItemSizeSelect("most_popular_size_selected", position,
                                 "StartScreen", description_title, "most_popular",
                                 modal.getRatioX() + "x" + modal.getRatioY() + modal.getSizeTypes());
-                        activity.showUnlockDialog(position, modal, "MostPopular");
+                        activity.showRewardDialog(position, modal, "MostPopular");
                     } else {
                         Context context = (StartActivity) holder.listener;
                         if (SystemClock.elapsedRealtime() < 1000) {
@@ -232,7 +232,7 @@ public final class SizeItemClickListener implements View.OnClickListener {
 
 
                         String description_title = modal.getCountryName();
-                        Analytics.logSizeEvent("most_popular_size_selected", position,
+                        Analytics.logItemSizeSelect("most_popular_size_selected", position,
                                 "StartScreen", description_title, "most_popular",
                                 modal.getRatioX() + "x" + modal.getRatioY() + modal.getSizeTypes());
 
@@ -460,18 +460,18 @@ public final class SizeItemClickListener implements View.OnClickListener {
                 final PassportVisaModel modal = (PassportVisaModel) extra;
 
                 // A null activity turns the click into a no-op.
-                if (holder.activity != null) {
+                if (holder.context != null) {
                     // Unlike the most-popular branch, a locked recent size still saves its
                     // selection before the unlock dialog opens.
                     if (viewHolder.binding.lockIcon.getVisibility() == View.VISIBLE) {
                         if (SystemClock.elapsedRealtime() < 1000) {
                             return;
                         }
-                        CommonUtils.saveSizeType(holder.activity, modal.getTypesSizeCategory());
-                        CommonUtils.saveTitle(holder.activity, modal.getCountryName());
-                        CommonUtils.saveRatioX(holder.activity, String.valueOf(modal.getRatioX()));
-                        CommonUtils.saveRatioY(holder.activity, String.valueOf(modal.getRatioY()));
-                        CommonUtils.saveUnit(holder.activity, modal.getSizeTypes());
+                        CommonUtils.saveSizeType(holder.context, modal.getTypesSizeCategory());
+                        CommonUtils.saveTitle(holder.context, modal.getCountryName());
+                        CommonUtils.saveRatioX(holder.context, String.valueOf(modal.getRatioX()));
+                        CommonUtils.saveRatioY(holder.context, String.valueOf(modal.getRatioY()));
+                        CommonUtils.saveUnit(holder.context, modal.getSizeTypes());
 
                         PrefsManager.getInstance().setSizeCategory(modal.getTypesSizeCategory());
                         PrefsManager.getInstance().setCountryName(modal.getCountryName());
@@ -484,14 +484,14 @@ public final class SizeItemClickListener implements View.OnClickListener {
                         PrefsManager.getInstance().setCountryCode(modal.getCountryCode());
 
                         String description_title = modal.getCountryName();
-                        Analytics.logSizeEvent("recent_size_selected", position,
+                        Analytics.logItemSizeSelect("recent_size_selected", position,
                                 "StartScreen", description_title, "recent",
                                 modal.getRatioX() + "x" + modal.getRatioY() + modal.getSizeTypes());
 
-                        StartActivity activity = (StartActivity) holder.activity;
-                        activity.showUnlockDialog(position, modal, "Recent");
+                        StartActivity activity = (StartActivity) holder.context;
+                        activity.showRewardDialog(position, modal, "Recent");
                     } else {
-                        final Context context = (StartActivity) holder.activity;
+                        final Context context = (StartActivity) holder.context;
 
                         if (SystemClock.elapsedRealtime() < 1000) {
                             return;
@@ -513,12 +513,12 @@ public final class SizeItemClickListener implements View.OnClickListener {
                         PrefsManager.getInstance().setCountryCode(modal.getCountryCode());
 
                         String description_title = modal.getCountryName();
-                        Analytics.logSizeEvent("recent_size_selected", position,
+                        Analytics.logItemSizeSelect("recent_size_selected", position,
                                 "StartScreen", description_title, "recent",
                                 modal.getRatioX() + "x" + modal.getRatioY() + modal.getSizeTypes());
 
                         try {
-                            Intent intent = new Intent(holder.activity, SelectPhotoActivity.class);
+                            Intent intent = new Intent(holder.context, SelectPhotoActivity.class);
 
                             intent.putExtra("ratioX", modal.getRatioX());
                             intent.putExtra("ratioY", modal.getRatioY());
@@ -540,7 +540,7 @@ public final class SizeItemClickListener implements View.OnClickListener {
                             intent.putExtra("RatioY", modal.getRatioY());
                             intent.putExtra("sizeCircle", modal.getSizeCircle());
 
-                            holder.activity.startActivity(intent);
+                            holder.context.startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -553,33 +553,33 @@ public final class SizeItemClickListener implements View.OnClickListener {
                 final PassportVisaModel model = (PassportVisaModel) extra;
                 final String sourceType = (String) value;
 
-                // isAdLoading blocks repeat taps while a reward ad is already being requested.
-                if(!activity.isAdLoading) {
-                    activity.clickSource = "unlock_button";
+                // processing blocks repeat taps while a reward ad is already being requested.
+                if(!activity.processing) {
+                    activity.entrySource = "unlock_button";
                     ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
                     // With no connection a toast is shown and no ad is requested.
                     if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
                         // Buttons are disabled before the request so the dialog cannot be closed
                         // or tapped twice mid-load.
-                        if (activity.unlockDialogBinding != null) {
-                            activity.unlockDialogBinding.unlockButton.setEnabled(false);
-                            activity.unlockDialogBinding.unlockButton.setAlpha(1);
-                            activity.unlockDialogBinding.closeButton.setEnabled(false);
-                            activity.unlockDialogBinding.closeButton.setAlpha(0.3f);
+                        if (activity.rewardBinding != null) {
+                            activity.rewardBinding.watchAdButton.setEnabled(false);
+                            activity.rewardBinding.watchAdButton.setAlpha(1);
+                            activity.rewardBinding.closeButton.setEnabled(false);
+                            activity.rewardBinding.closeButton.setAlpha(0.3f);
                         }
-                        activity.isAdLoading = true;
-                        Analytics.logButtonEvent(activity.analyticsHelper.analytics,
+                        activity.processing = true;
+                        Analytics.logIntValueButton(activity.rewardViewState.attemptCount,
                                 "unlock_button",
                                 "unlock",
                                 "StartScreen",
                                 "reward_dialog");
 
-                        // unlockDialogBinding is used here without the null check above, so it
+                        // rewardBinding is used here without the null check above, so it
                         // must be non-null once a connection is found.
-                        activity.unlockDialogBinding.unlockText.setText(activity.getResources().getText(R.string.loading));
-                        activity.unlockDialogBinding.unlockIcon.setVisibility(View.GONE);
-                        activity.unlockDialogBinding.loadingProgress.setVisibility(View.VISIBLE);
+                        activity.rewardBinding.adLabel.setText(activity.getResources().getText(R.string.loading));
+                        activity.rewardBinding.adIcon.setVisibility(View.GONE);
+                        activity.rewardBinding.progressView.setVisibility(View.VISIBLE);
 
                         // A one-element array gives the callback a flag it can change from inside.
                         final boolean[] isRewardGet = {false};
@@ -597,7 +597,7 @@ public final class SizeItemClickListener implements View.OnClickListener {
                 final UniversalViewHolder viewHolder = (UniversalViewHolder) value;
                 final PassportVisaModel modal = (PassportVisaModel) extra;
 
-                if (holder.activity != null) {
+                if (holder.context != null) {
                     // Universal sizes have no image or country code of their own, so a fixed image
                     // name and an empty code are stored, and the country name is reused as the
                     // size name.
@@ -605,12 +605,12 @@ public final class SizeItemClickListener implements View.OnClickListener {
                         if (SystemClock.elapsedRealtime() < 1000) {
                             return;
                         }
-                        CommonUtils.saveSizeType(holder.activity,modal.getTypesSizeCategory());
-                        CommonUtils.saveTitle(holder.activity,modal.getCountryName());
-                        CommonUtils.saveDescription2(holder.activity,modal.getCountryName());
-                        CommonUtils.saveRatioX(holder.activity,String.valueOf(modal.getRatioX()));
-                        CommonUtils.saveRatioY(holder.activity,String.valueOf(modal.getRatioY()));
-                        CommonUtils.saveUnit(holder.activity,modal.getSizeTypes());
+                        CommonUtils.saveSizeType(holder.context,modal.getTypesSizeCategory());
+                        CommonUtils.saveTitle(holder.context,modal.getCountryName());
+                        CommonUtils.saveDescription2(holder.context,modal.getCountryName());
+                        CommonUtils.saveRatioX(holder.context,String.valueOf(modal.getRatioX()));
+                        CommonUtils.saveRatioY(holder.context,String.valueOf(modal.getRatioY()));
+                        CommonUtils.saveUnit(holder.context,modal.getSizeTypes());
 
                         PrefsManager.getInstance().setSizeCategory(modal.getTypesSizeCategory());
                         PrefsManager.getInstance().setCountryName(modal.getCountryName());
@@ -622,22 +622,22 @@ public final class SizeItemClickListener implements View.OnClickListener {
                         PrefsManager.getInstance().setCountryCode("");
 
                         String description_title = modal.getCountryName();
-                        Analytics.logSizeEvent("universal_size_selected", position,
+                        Analytics.logItemSizeSelect("universal_size_selected", position,
                                 "StartScreen", description_title, "universal_size",
                                 modal.getRatioX() + "x" + modal.getRatioY() + modal.getSizeTypes());
 
-                        StartActivity activity = (StartActivity) holder.activity;
-                        activity.showUnlockDialog(position, modal, "Universal");
+                        StartActivity activity = (StartActivity) holder.context;
+                        activity.showRewardDialog(position, modal, "Universal");
                     } else {
                         if (SystemClock.elapsedRealtime() < 1000) {
                             return;
                         }
-                        CommonUtils.saveSizeType(holder.activity,modal.getTypesSizeCategory());
-                        CommonUtils.saveTitle(holder.activity,modal.getCountryName());
-                        CommonUtils.saveDescription2(holder.activity,modal.getCountryName());
-                        CommonUtils.saveRatioX(holder.activity,String.valueOf(modal.getRatioX()));
-                        CommonUtils.saveRatioY(holder.activity,String.valueOf(modal.getRatioY()));
-                        CommonUtils.saveUnit(holder.activity,modal.getSizeTypes());
+                        CommonUtils.saveSizeType(holder.context,modal.getTypesSizeCategory());
+                        CommonUtils.saveTitle(holder.context,modal.getCountryName());
+                        CommonUtils.saveDescription2(holder.context,modal.getCountryName());
+                        CommonUtils.saveRatioX(holder.context,String.valueOf(modal.getRatioX()));
+                        CommonUtils.saveRatioY(holder.context,String.valueOf(modal.getRatioY()));
+                        CommonUtils.saveUnit(holder.context,modal.getSizeTypes());
 
                         PrefsManager.getInstance().setSizeCategory(modal.getTypesSizeCategory());
                         PrefsManager.getInstance().setCountryName(modal.getCountryName());
@@ -649,12 +649,12 @@ public final class SizeItemClickListener implements View.OnClickListener {
                         PrefsManager.getInstance().setCountryCode("");
 
                         String description_title = modal.getCountryName();
-                        Analytics.logSizeEvent("universal_size_selected", position,
+                        Analytics.logItemSizeSelect("universal_size_selected", position,
                                 "StartScreen", description_title, "universal_size",
                                 modal.getRatioX() + "x" + modal.getRatioY() + modal.getSizeTypes());
 
                         try {
-                            Intent intent = new Intent(holder.activity, SelectPhotoActivity.class);
+                            Intent intent = new Intent(holder.context, SelectPhotoActivity.class);
 
                             intent.putExtra("ratioX",modal.getRatioX());
                             intent.putExtra("ratioY",modal.getRatioY());
@@ -671,7 +671,7 @@ public final class SizeItemClickListener implements View.OnClickListener {
                             intent.putExtra("RatioY",modal.getRatioY());
                             intent.putExtra("sizeCircle",modal.getSizeCircle());
 
-                            holder.activity.startActivity(intent);
+                            holder.context.startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class SizesViewHolder extends androidx.recyclerview.widget.g {
+public final class SizesViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public SizesViewHolder(View view) {
         super(view);

@@ -24,7 +24,7 @@ public final class SuggestionFilter extends Filter {
         this.mode = 0;
     }
 
-    public SuggestionFilter(androidx.recyclerview.widget.c listAdapter, int i) {
+    public SuggestionFilter(androidx.recyclerview.widget.RecyclerView.Adapter listAdapter, int i) {
         super();
         this.mode = i;
         this.adapter = listAdapter;
@@ -34,7 +34,6 @@ public final class SuggestionFilter extends Filter {
     public CharSequence convertResultToString(Object obj) {
         switch (this.mode) {
             case 0:
-                return ((SuggestionsAdapter) ((SuggestionsOwner) this.adapter)).convertToString((Cursor) obj);
             default:
                 return super.convertResultToString(obj);
         }
@@ -44,37 +43,8 @@ public final class SuggestionFilter extends Filter {
     public final Filter.FilterResults performFiltering(CharSequence charSequence) {
         switch (this.mode) {
             case 0:
-                SuggestionsAdapter suggestionsAdapter = (SuggestionsAdapter) ((SuggestionsOwner) this.adapter);
-                View searchView = suggestionsAdapter.mSearchView;
-                Cursor cursor = null;
-                // A null query is treated as empty so the suggestion lookup always gets a string.
-                if (charSequence == null) {
-                    charSequence = "";
-                }
-                // Suggestions are queried only while the search view and its window are visible;
-                // otherwise an empty result is returned.
-                if (searchView.getVisibility() == 0 && searchView.getWindowVisibility() == 0) {
-                    try {
-                        cursor = suggestionsAdapter.g(suggestionsAdapter.mSearchable, charSequence.toString());
-                        if (cursor != null) {
-                            // Calling getCount here makes the cursor run its query on the
-                            // filtering thread instead of later on the UI thread.
-                            cursor.getCount();
-                        }
-                    } catch (RuntimeException e) {
-                        Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e);
-                        cursor = null;
-                    }
-                }
-                Filter.FilterResults filterResults = new Filter.FilterResults();
-                if (cursor != null) {
-                    filterResults.count = cursor.getCount();
-                    filterResults.values = cursor;
-                } else {
-                    filterResults.count = 0;
-                    filterResults.values = null;
-                }
-                return filterResults;
+                // The appcompat search-suggestions query (library internals) is not available.
+                return new Filter.FilterResults();
             case 1:
                 PassportSizeAdapter passportSizeAdapter = (PassportSizeAdapter) this.adapter;
                 // Null or blank queries restore the full list; matching is case-insensitive and
@@ -97,17 +67,17 @@ public final class SuggestionFilter extends Filter {
                                 PassportSizeItem passportSizeItem = (PassportSizeItem) arrayList.get(index);
                                 index++;
                                 if (passportSizeItem != null) {
-                                    String str = passportSizeItem.title;
-                                    // An item is added at most once: title is tried first, then
-                                    // subtitle, then keywords.
+                                    String str = passportSizeItem.countryName;
+                                    // An item is added at most once: country name is tried first,
+                                    // then size label, then category.
                                     if (str != null && str.toLowerCase().contains(lowerCase)) {
                                         arrayList2.add(passportSizeItem);
                                     } else {
-                                        String str2 = passportSizeItem.subtitle;
+                                        String str2 = passportSizeItem.label;
                                         if (str2 != null && str2.toLowerCase().contains(lowerCase)) {
                                             arrayList2.add(passportSizeItem);
                                         } else {
-                                            String str3 = passportSizeItem.keywords;
+                                            String str3 = passportSizeItem.sizeKey;
                                             if (str3 != null && str3.toLowerCase().contains(lowerCase)) {
                                                 arrayList2.add(passportSizeItem);
                                             }
@@ -176,15 +146,6 @@ public final class SuggestionFilter extends Filter {
     public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
         switch (this.mode) {
             case 0:
-                SuggestionsOwner suggestionsOwner = (SuggestionsOwner) this.adapter;
-                Cursor cursor = suggestionsOwner.cursor;
-                Object obj = filterResults.values;
-                // The cursor is swapped only for a non-null result that differs from the current
-                // one, so a null result keeps the old suggestions.
-                if (obj != null && obj != cursor) {
-                    ((SuggestionsAdapter) suggestionsOwner).changeCursor((Cursor) obj);
-                    return;
-                }
                 return;
             case 1:
                 ((PassportSizeAdapter) this.adapter).notifyDataSetChanged();

@@ -10,13 +10,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 /**
  * Counts ad-load attempts between resets; the count chooses which toast is shown.
  */
 public final class ViewStateHelper {
     public int    attemptCount = 0;
 
-    public final void updateStatus(final Activity activity, final CancelableDialog dialog, final View primaryActionButton, final View secondaryActionButton, final View progressView, final ImageView statusImageView, final TextView statusTextView, final String successMessage, final String firstAttemptMsg, final String retryAttemptMsg, final String maxAttemptMsg, final String noInternetMsg) {
+    public final void updateStatus(final Activity activity, final BottomSheetDialog dialog, final View primaryActionButton, final View secondaryActionButton, final View progressView, final ImageView statusImageView, final TextView statusTextView, final String successMessage, final String firstAttemptMsg, final String retryAttemptMsg, final String maxAttemptMsg, final String noInternetMsg) {
         // A new ad load is requested and the attempt counted before connectivity is checked, so
         // offline attempts also count.
         RewardAdApplication.getInstance().loadRewardAd(activity);

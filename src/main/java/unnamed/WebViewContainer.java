@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
@@ -7,7 +8,7 @@ import android.widget.RelativeLayout;
 /**
  * Holds the root layout and its WebView for a bound view.
  */
-public abstract class WebViewContainer extends BindingInflater {
+public abstract class WebViewContainer extends ViewDataBinding {
     public final RelativeLayout layout;
     public final WebView webView;
 

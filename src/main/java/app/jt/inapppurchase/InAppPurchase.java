@@ -32,45 +32,42 @@ import app.jt.passportphotomaker.activities.NewSettingActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryPurchasesParams;
+
+import java.util.Collections;
+import java.util.List;
+
 import unnamed.DelayedAction;
-import unnamed.BillingClientWrapper;
-import unnamed.OfferDetails;
-import unnamed.ProductDetailsItem;
-import unnamed.ParcelWriter;
-import unnamed.BillingFlowParams;
 import unnamed.LoadingDialog;
 import unnamed.EventBuilder;
 import unnamed.AnalyticsHelper2;
-import unnamed.AppUtils;
-import unnamed.ColorResources;
-import unnamed.Purchase;
 import unnamed.BaseActivity;
-import unnamed.QueryParams;
 import unnamed.PurchaseCallback;
 import unnamed.InAppPlanAdapter;
-import unnamed.LegacyWindowHelper;
-import unnamed.OreoWindowHelper;
-import unnamed.R30WindowHelper;
-import unnamed.V35WindowHelper;
 import unnamed.PrefsManager;
-import unnamed.ProductList;
-import unnamed.ActivityTracker;
 import unnamed.PurchaseClickListener;
 import unnamed.AnimationEndListener;
 import unnamed.WindowUtils;
-import unnamed.BillingCallbackFactory;
 import unnamed.ClickCallbackFactory;
-import unnamed.BillingClientBuilder;
 import unnamed.Analytics;
-import unnamed.ProductDetailsBuilder;
 import unnamed.RewardAdApplication;
-import unnamed.BillingSetupListener;
+import unnamed.BillingInitParams;
 import unnamed.ProductCallback;
-import unnamed.ViewWrapper;
 
 public class InAppPurchase extends BaseActivity {
     public InAppPurchase purchaseActivity;
-    public BillingClientWrapper billingClient;
+    public BillingClient billingClient;
     public ArrayList subscriptionList;
     public ArrayList inAppList;
 
@@ -112,13 +109,13 @@ public class InAppPurchase extends BaseActivity {
      * is not ended here; onDestroy ends only whichever client the field holds at that point.
      */
     public final void setupBillingClient(Activity activity, Runnable purchaseUpdateCallback) {
-        BillingClientBuilder builder = new BillingClientBuilder(activity);
-        builder.billingCallback = new BillingCallbackFactory(12);
-        builder.clickCallback = new ClickCallbackFactory(10);
-        BillingClientWrapper client = builder.build();
+        BillingClient.Builder builder = BillingClient.newBuilder(activity);
+        builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
+        builder.setListener(new ClickCallbackFactory(10));
+        BillingClient client = builder.build();
         billingClient = client;
 
-        client.startConnection(new BillingSetupListener(this, client, purchaseUpdateCallback, activity));
+        client.startConnection(new BillingInitParams(this, client, purchaseUpdateCallback, activity));
     }
 
     /**
@@ -126,26 +123,26 @@ public class InAppPurchase extends BaseActivity {
      * IndexOutOfBoundsException from get(0), and an empty offer token throws
      * IllegalArgumentException before any billing flow starts.
      */
-    public final void launchSubscriptionPurchase(ProductDetailsItem productDetails) {
-        ActivityTracker productDetailsParams = new ActivityTracker(16, false);
+    public final void launchSubscriptionPurchase(ProductDetails productDetails) {
+        BillingFlowParams.ProductDetailsParams.Builder productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder();
         productDetailsParams.setProductDetails(productDetails);
 
-        OfferDetails offerDetailsResult = (OfferDetails) productDetails.offerDetailsList.get(0);
-        String offerToken = offerDetailsResult.offerToken;
+        ProductDetails.SubscriptionOfferDetails offerDetailsResult = productDetails.getSubscriptionOfferDetails().get(0);
+        String offerToken = offerDetailsResult.getOfferToken();
         if (TextUtils.isEmpty(offerToken)) {
             throw new IllegalArgumentException("offerToken can not be empty");
         }
 
-        productDetailsParams.offerToken = offerToken;
+        productDetailsParams.setOfferToken(offerToken);
 
-        ProductList productParamsList = ProductDetailsBuilder.listOf(productDetailsParams.buildProductParams());
+        List<BillingFlowParams.ProductDetailsParams> productParamsList = Collections.singletonList(productDetailsParams.build());
 
 
         // The flow params take a fresh ArrayList copy of the single-product list.
-        ActivityTracker flowBuilder = BillingFlowParams.newBuilder();
-        flowBuilder.productParamsList = new ArrayList<>(productParamsList);
+        BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+        flowBuilder.setProductDetailsParamsList(new ArrayList<>(productParamsList));
 
-        BillingFlowParams flowParams = flowBuilder.buildFlowParams();
+        BillingFlowParams flowParams = flowBuilder.build();
 
         // Uses purchaseActivity, which is assigned only in onCreate. Calling this before onCreate
         // passes null as the activity.
@@ -155,16 +152,16 @@ public class InAppPurchase extends BaseActivity {
     /**
      * One-time product path. Unlike the subscription path, it sets no offer token.
      */
-    public final void launchProductPurchase(ProductDetailsItem productDetails) {
-        ActivityTracker productDetailsParams = new ActivityTracker(16, false);
+    public final void launchProductPurchase(ProductDetails productDetails) {
+        BillingFlowParams.ProductDetailsParams.Builder productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder();
         productDetailsParams.setProductDetails(productDetails);
-        ProductList productParamsList = ProductDetailsBuilder.listOf(productDetailsParams.buildProductParams());
+        List<BillingFlowParams.ProductDetailsParams> productParamsList = Collections.singletonList(productDetailsParams.build());
 
 
-        ActivityTracker flowBuilder = BillingFlowParams.newBuilder();
-        flowBuilder.productParamsList = new ArrayList<>(productParamsList);
+        BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+        flowBuilder.setProductDetailsParamsList(new ArrayList<>(productParamsList));
 
-        BillingFlowParams flowParams = flowBuilder.buildFlowParams();
+        BillingFlowParams flowParams = flowBuilder.build();
 
         billingClient.launchBillingFlow(purchaseActivity, flowParams);
     }
@@ -183,20 +180,20 @@ public class InAppPurchase extends BaseActivity {
         // SDK_INT is already at least 34 in this branch, the Oreo and legacy helper choices can
         // never be reached.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ParcelWriter.setDecorFitsSystemWindows(getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
 
             Window window = getWindow();
-            ViewWrapper viewWrapper = new ViewWrapper(getWindow().getDecorView());
-            AppUtils windowController;
+            View viewWrapper = getWindow().getDecorView();
+            WindowInsetsControllerCompat windowController;
             if (Build.VERSION.SDK_INT >= 35) {
-                windowController = new V35WindowHelper(window, viewWrapper);
+                windowController = new WindowInsetsControllerCompat(window, viewWrapper);
             } else if (Build.VERSION.SDK_INT >= 30) {
-                windowController = new R30WindowHelper(window, viewWrapper);
+                windowController = new WindowInsetsControllerCompat(window, viewWrapper);
             } else if (Build.VERSION.SDK_INT >= 26) {
-                windowController = new OreoWindowHelper(window, viewWrapper);
+                windowController = new WindowInsetsControllerCompat(window, viewWrapper);
             } else {
-                windowController = new LegacyWindowHelper(window, viewWrapper);
+                windowController = new WindowInsetsControllerCompat(window, viewWrapper);
             }
             // Dark status-bar icons on a light theme and light icons on a dark theme.
             windowController.setAppearanceLightStatusBars(!WindowUtils.isLightTheme(this));
@@ -205,22 +202,22 @@ public class InAppPurchase extends BaseActivity {
             // Below API 34 the status bar is painted bg_purchase instead of drawing behind
             // content. The local name Color hides android.graphics.Color for the rest of this
             // block.
-            int Color = ColorResources.getColor(this, R.color.bg_purchase);
+            int Color = ContextCompat.getColor(this, R.color.bg_purchase);
             getWindow().setStatusBarColor(Color);
             Window window = getWindow();
-            ViewWrapper viewWrapper = new ViewWrapper(getWindow().getDecorView());
-            AppUtils windowController;
+            View viewWrapper = getWindow().getDecorView();
+            WindowInsetsControllerCompat windowController;
             if (Build.VERSION.SDK_INT >= 35) {
-                windowController = new V35WindowHelper(window, viewWrapper);
+                windowController = new WindowInsetsControllerCompat(window, viewWrapper);
             } else if (Build.VERSION.SDK_INT >= 30) {
-                windowController = new R30WindowHelper(window, viewWrapper);
+                windowController = new WindowInsetsControllerCompat(window, viewWrapper);
             } else if (Build.VERSION.SDK_INT >= 26) {
-                windowController = new OreoWindowHelper(window, viewWrapper);
+                windowController = new WindowInsetsControllerCompat(window, viewWrapper);
             } else {
-                windowController = new LegacyWindowHelper(window, viewWrapper);
+                windowController = new WindowInsetsControllerCompat(window, viewWrapper);
             }
             windowController.setAppearanceLightStatusBars(!isLightTheme);
-            windowController.applyDefaultBars();
+            windowController.show(WindowInsetsCompat.Type.systemBars());
 
             // Below API 30 the legacy fullscreen and stable-layout flags are ORed into the
             // existing visibility flags, so flags already set are kept.
@@ -302,9 +299,9 @@ public class InAppPurchase extends BaseActivity {
 
         // This client uses ProductCallback as its click callback, while setupBillingClient uses
         // ClickCallbackFactory.
-        BillingClientBuilder builder = new BillingClientBuilder(this);
-        builder.billingCallback = new BillingCallbackFactory(12);
-        builder.clickCallback = new ProductCallback(this, 1);
+        BillingClient.Builder builder = BillingClient.newBuilder(this);
+        builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
+        builder.setListener(new ProductCallback(this, 1));
         billingClient = builder.build();
 
         // Equivalent to: both flags are true and both caches are non-null. Only then is the list
@@ -439,9 +436,9 @@ public class InAppPurchase extends BaseActivity {
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        QueryParams acknowledgeParams = new QueryParams();
-        acknowledgeParams.value = purchaseToken;
-        billingClient.acknowledgePurchase(acknowledgeParams, new PurchaseCallback(11, this, purchase));
+        AcknowledgePurchaseParams.Builder acknowledgeParams = AcknowledgePurchaseParams.newBuilder();
+        acknowledgeParams.setPurchaseToken(purchaseToken);
+        billingClient.acknowledgePurchase(acknowledgeParams.build(), new PurchaseCallback(11, this, purchase));
     }
 
 
@@ -450,9 +447,9 @@ public class InAppPurchase extends BaseActivity {
         super.onResume();
         // Purchased subscriptions are queried again each time the screen resumes, so a purchase
         // made elsewhere is picked up on return.
-        QueryParams queryParams = new QueryParams();
-        queryParams.value = "subs";
-        billingClient.queryPurchases(queryParams.build(), new ProductCallback(this, 0));
+        QueryPurchasesParams.Builder queryParams = QueryPurchasesParams.newBuilder();
+        queryParams.setProductType("subs");
+        billingClient.queryPurchasesAsync(queryParams.build(), new ProductCallback(this, 0));
 
         // A non-empty selected language is saved under LANGUAGES, becomes the default locale, and
         // the heading and feature texts are reloaded in it. The text views are checked before use
@@ -462,7 +459,7 @@ public class InAppPurchase extends BaseActivity {
 
             // commit() writes synchronously, so the saved language is already stored when the
             // locale update follows.
-            PrefsManager.getInstance().preferences.edit().putString("LANGUAGES", consumeLocaleChange).commit();
+            PrefsManager.getInstance().prefs.edit().putString("LANGUAGES", consumeLocaleChange).commit();
 
             Locale locale = new Locale(consumeLocaleChange);
             Locale.setDefault(locale);

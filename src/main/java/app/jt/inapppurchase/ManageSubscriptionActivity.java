@@ -25,7 +25,7 @@ public class ManageSubscriptionActivity extends BaseActivity {
     public final void onBackPressed() {
         // The back press is logged before normal back handling, matching the logging on the
         // purchase screen.
-        Analytics.logEvent("back_pressed", "back", "ManageSubscriptionScreen", "system_click");
+        Analytics.logNavigation("back_pressed", "back", "ManageSubscriptionScreen", "system_click");
 
         super.onBackPressed();
     }

@@ -7,23 +7,24 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityAdjustPaperSizePhotosBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import unnamed.ActivityAdjustPaperSizeBinding;
 import unnamed.ActivityAnnotationBinding;
 import unnamed.ActivityCombinePhotosBinding;
-import unnamed.ActivityCustomSizesBinding;
 import unnamed.ActivityEditBinding;
 import unnamed.ActivityFaqBinding;
 import unnamed.ActivityFeedbackBinding;
 import unnamed.ActivityIntroBinding;
-import unnamed.ActivityLanguageBinding;
 import unnamed.ActivityMostCommonSizeBinding;
 import unnamed.ActivityMyPhotosBinding;
-import unnamed.ActivityNewSettingBinding;
 import unnamed.ActivityPassportSizesBinding;
-import unnamed.ActivityPassportVisaBinding;
 import unnamed.ActivityPhotoGuideBinding;
 import unnamed.ActivityPhotoViewBinding;
 import unnamed.ActivitySelectPaperSizeBinding;
+import unnamed.ActivitySelectPassportSizesBinding;
 import unnamed.ActivitySelectPhotoBinding;
 import unnamed.ActivitySelectPhotoSmBinding;
 import unnamed.ActivityShareBinding;
@@ -31,20 +32,18 @@ import unnamed.ActivitySharePrintPhotoBinding;
 import unnamed.ActivitySignBinding;
 import unnamed.ActivitySocialMediaSizesBinding;
 import unnamed.ActivityStartBinding;
-import unnamed.BindingMapper;
 import unnamed.BottomSheetAdjustGuideDialogBinding;
 import unnamed.BottomSheetBackDialogBinding;
-import unnamed.BottomSheetCustomSizeDialogBinding;
 import unnamed.BottomSheetDialogBackBinding;
 import unnamed.BottomSheetImgGuideDialogBinding;
 import unnamed.BottomSheetSaveDialogBinding;
 import unnamed.ColorItemBinding;
 import unnamed.ColorItemPremiumBinding;
 import unnamed.ColorItemPremiumFirstBinding;
-import unnamed.CustomSizeDialogBinding;
-import unnamed.DataBinderMapper;
+import unnamed.CustomSizesBinding;
 import unnamed.DialogAppReviewBinding;
 import unnamed.DialogCustomSizeBinding;
+import unnamed.DialogCustomSizeBinding2;
 import unnamed.DialogRestorePurchaseBinding;
 import unnamed.EditImageBinding;
 import unnamed.FrameLayoutBinding;
@@ -58,12 +57,15 @@ import unnamed.ItemRecentBinding;
 import unnamed.ItemSignColorBinding;
 import unnamed.ItemSocialBinding;
 import unnamed.ItemVisaBinding;
+import unnamed.LanguageActivityBinding;
 import unnamed.MathUtils;
 import unnamed.MostCommonListBinding;
+import unnamed.PaperSizeDialogBinding;
 import unnamed.PaperSizeListBinding;
 import unnamed.PassportVisaListBinding;
 import unnamed.PrintImageBinding;
 import unnamed.RestorePurchaseBinding;
+import unnamed.SettingsBinding;
 import unnamed.SocialNetworkListBinding;
 
 /**
@@ -147,7 +149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final List<DataBinderMapper> createDataBinders() {
+    public final List<DataBinderMapper> collectDependencies() {
         // The capacity is 1 because exactly one dependent mapper is added.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         // The list holds the mappers for library modules that this one depends on. Here that is
@@ -163,7 +165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * and IllegalArgumentException when the tag does not name the expected layout.
      */
     @Override
-    public final BindingMapper getDataBinder(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
 
         // This is 0 when the layout id is unknown. The check below then skips everything and the
         // method returns null.
@@ -184,7 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // string, even a close one, throws below. The exception message
                             // carries the tag that was actually received.
                             if ("layout/activity_adjust_paper_size_photos_0".equals(tag)) {
-                                return new ActivityAdjustPaperSizePhotosBinding(view);
+                                return new ActivityAdjustPaperSizeBinding(view);
                             }
                             throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_adjust_paper_size_photos is invalid. Received: "));
                         }
@@ -211,7 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  5: {
                             if ("layout/activity_custom_sizes_0".equals(tag)) {
-                                return new ActivityCustomSizesBinding(view);
+                                return new CustomSizesBinding(view);
                             }
                             throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_custom_sizes is invalid. Received: "));
                         }
@@ -247,7 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  11: {
                             if ("layout/activity_language_0".equals(tag)) {
-                                return new ActivityLanguageBinding(view);
+                                return new LanguageActivityBinding(view);
                             }
                             throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_language is invalid. Received: "));
                         }
@@ -259,7 +261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  13: {
                             if ("layout/activity_new_setting_0".equals(tag)) {
-                                return new ActivityNewSettingBinding(view);
+                                return new SettingsBinding(view);
                             }
                             throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_new_setting is invalid. Received: "));
                         }
@@ -271,7 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  15: {
                             if ("layout/activity_passport_visa_0".equals(tag)) {
-                                return new ActivityPassportVisaBinding(view);
+                                return new ActivitySelectPassportSizesBinding(view);
                             }
                             throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_passport_visa is invalid. Received: "));
                         }
@@ -355,7 +357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  29: {
                             if ("layout/bottom_sheet_custom_size_dialog_0".equals(tag)) {
-                                return new BottomSheetCustomSizeDialogBinding(view);
+                                return new PaperSizeDialogBinding(view);
                             }
                             throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for bottom_sheet_custom_size_dialog is invalid. Received: "));
                         }
@@ -421,7 +423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  40: {
                             if ("layout/dialog_custom_size_0".equals(tag)) {
-                                return new CustomSizeDialogBinding(view);
+                                return new DialogCustomSizeBinding2(view);
                             }
                             throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for dialog_custom_size is invalid. Received: "));
                         }
@@ -464,7 +466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         case  47: {
                             if ("layout/item_sign_color_0".equals(tag)) {
                                 // The binding is set up here: views mapped, root tagged and a rebind requested
-                                Object[] bindings = BindingMapper.mapBindings(view, 3, ItemSignColorBinding.viewsWithIds);
+                                Object[] bindings = ItemSignColorBinding.mapBindings(view, 3, ItemSignColorBinding.viewsWithIds);
                                 // Slots 1 and 2 are passed in the order the constructor expects:
                                 // slot 2 goes to the second argument and slot 1 to the third.
                                 // Swapping them would change which view each field holds.
@@ -560,7 +562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * null.
      */
     @Override
-    public final BindingMapper getDataBinderFromViews(View[] viewArray, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] viewArray, int layoutId) {
         // An empty array skips the check and the method returns null. Only viewArray[0] is
         // inspected, so tags on the remaining views are not looked at.
         if (viewArray.length != 0 && layoutIds.get(layoutId) > 0 && viewArray[0].getTag() == null) {
@@ -573,10 +575,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Looks up the numeric id for a binding variable name in InnerBrLookup.sKeys.
      */
     @Override
-    public final int getIdFromName(String str) {
+    public final int getLayoutId(String str) {
         Integer result = (Integer) InnerBrLookup.sKeys.get(str);
         // An unknown name gives 0 rather than null, so callers get a plain int that needs no null
         // check.
         return (result != null) ? result : 0;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // The only binding variable id is BR._all (0).
+        return localId == 0 ? "_all" : null;
     }
 }

@@ -18,6 +18,7 @@ import android.util.Log;
 
 import com.facebook.ads.AdSettings;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.microsoft.clarity.Clarity;
 import com.microsoft.clarity.ClarityConfig;
@@ -41,11 +42,9 @@ import unnamed.ApiCompat;
 import unnamed.BackgroundExecutor;
 import unnamed.DispatchRunnable3;
 import unnamed.LogHelper;
-import unnamed.MobileAdsSettings;
 import unnamed.PrefsManager;
 import unnamed.RemoteConfigManager;
 import unnamed.SessionLogManager;
-import unnamed.TestDeviceConfig;
 
 /**
  * Counts started minus stopped activities to tell when the whole app enters or leaves the
@@ -82,15 +81,15 @@ public class MyApplication extends Application implements Application.ActivityLi
             // a new process, where the id is null, starts a new session.
             if ((String) sessionLog.sessionId == null) {
                 sessionLog.sessionId = UUID.randomUUID().toString();
-                sessionLog.sessionStartTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
+                sessionLog.startTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
                 Log.d("SessionLogManager", "New Session Started (Process Lifetime): " + (String) sessionLog.sessionId);
             } else {
                 Log.d("SessionLogManager", "App Resumed, continuing existing session: " + (String) sessionLog.sessionId);
             }
             // Buffered logs are dropped on every return to the foreground, so only entries logged
             // during this visible period are sent on the next background switch.
-            synchronized ((ArrayList) sessionLog.logs) {
-                ((ArrayList) sessionLog.logs).clear();
+            synchronized ((ArrayList) sessionLog.pendingEvents) {
+                ((ArrayList) sessionLog.pendingEvents).clear();
             }
         }
     }
@@ -121,15 +120,15 @@ public class MyApplication extends Application implements Application.ActivityLi
             // taken at the moment the app went to the background.
             JSONObject deviceInfo = buildDeviceInfo(activity, "Auto-Background");
             ArrayList logs;
-            synchronized ((ArrayList) sessionLog.logs) {
+            synchronized ((ArrayList) sessionLog.pendingEvents) {
                 // If nothing was logged, nothing is sent and the buffer stays untouched.
-                if (((ArrayList) sessionLog.logs).isEmpty()) {
+                if (((ArrayList) sessionLog.pendingEvents).isEmpty()) {
                     return;
                 }
                 // The logs are copied and cleared under the same lock, so entries added afterwards
                 // go into the next batch and the worker reads a list nobody else is changing.
-                logs = new ArrayList<>((ArrayList) sessionLog.logs);
-                ((ArrayList) sessionLog.logs).clear();
+                logs = new ArrayList<>((ArrayList) sessionLog.pendingEvents);
+                ((ArrayList) sessionLog.pendingEvents).clear();
             }
             ((ExecutorService) sessionLog.executor).execute(new DispatchRunnable3(sessionLog, logs, deviceInfo, 22));
         }
@@ -369,14 +368,14 @@ public class MyApplication extends Application implements Application.ActivityLi
             testDeviceIdsList.addAll(testDeviceIds);
         }
 
-        MobileAds.b(new TestDeviceConfig(testDeviceIdsList));
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIdsList).build());
 
-        if (Analytics.firebaseAnalytics == null) {
-            Analytics.firebaseAnalytics = FirebaseAnalytics.getInstance(getApplicationContext());
+        if (Analytics.analytics == null) {
+            Analytics.analytics = FirebaseAnalytics.getInstance(getApplicationContext());
             Log.d("AnalyticsManager", "Firebase Analytics initialized successfully");
         }
 
-        MobileAdsSettings.getInstance()
+        MobileAds
                 .initialize(this, new AdsInitListener());
 
         // Clear all keys starting with "rewarded_positions_" from SharedPreferences
@@ -384,7 +383,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         // Saved rewarded positions are dropped at every process start. Collecting the removals in
         // one editor and committing once writes them together, synchronously, before startup goes
         // on.
-        SharedPreferences prefs = prefsManager.sharedPreferences;
+        SharedPreferences prefs = prefsManager.prefs;
         try {
             SharedPreferences.Editor editor = prefs.edit();
             Map<String, ?> allPrefs = prefs.getAll();
@@ -405,7 +404,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         // Asynchronous: buildDeviceInfo calls that run before this succeeds fall back to the id
         // stored during an earlier run, or leave the ID out.
         FirebaseAnalytics.getInstance(this)
-                .a()
+                .getAppInstanceId()
                 .addOnSuccessListener(id -> {
                     appInstanceId = id;
                     // save to prefs (non critical)

@@ -31,7 +31,7 @@ import unnamed.MultiTypeListAdapter;
 import unnamed.BaseActivity;
 import unnamed.PrefsManager;
 import unnamed.ActivityTracker;
-import unnamed.LayoutBinder;
+import unnamed.DataBindingUtil;
 import unnamed.CommonSizesBinding;
 import unnamed.AdHelper2;
 import unnamed.WindowUtils;
@@ -65,7 +65,7 @@ public class CommonSizesActivity extends BaseActivity implements View.OnClickLis
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WindowUtils.setStatusBarColor(this, R.color.title_color, true);
-        binding = (CommonSizesBinding) LayoutBinder.bindToActivity(this, R.layout.activity_common_sizes);
+        binding = (CommonSizesBinding) DataBindingUtil.bindToActivity(this, R.layout.activity_common_sizes);
         WindowUtils.applyWindowInsets(this);
         ArrayList list = new ArrayList();
         // Two built-in sizes: a 2 by 2 inch photo and a 35 by 45 millimetre photo. Each carries

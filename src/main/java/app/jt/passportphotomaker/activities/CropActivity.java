@@ -17,7 +17,7 @@ import java.io.File;
 
 import np.NPFog;
 
-import unnamed.LauncherResult;
+import unnamed.ActivityResult;
 import unnamed.ActivityEditPhotoBinding;
 import unnamed.AppUtils;
 import unnamed.AppConfig;
@@ -26,8 +26,8 @@ import unnamed.PurchaseCallback;
 import unnamed.PrefsManager;
 import unnamed.ActivityTracker;
 import unnamed.CombineHolder;
-import unnamed.LayoutBinder;
-import unnamed.BannerSize;
+import unnamed.DataBindingUtil;
+import unnamed.BannerSlot;
 import unnamed.AdHelper2;
 import unnamed.WindowUtils;
 import unnamed.ResumeRunnable;
@@ -69,7 +69,7 @@ public class CropActivity extends BaseActivity {
      * Handles the edit screen's result. Only RESULT_OK with "isChange" true starts the editor;
      * RESULT_OK without that flag leaves the activity open, and any other code finishes it.
      */
-    public final void onEditResult(String fileName, LauncherResult result) {
+    public final void onEditResult(String fileName, ActivityResult result) {
         if (result.resultCode == RESULT_OK) {
             Intent data = result.data;
             if (data != null && data.getBooleanExtra("isChange", false)) {
@@ -192,7 +192,7 @@ public class CropActivity extends BaseActivity {
             AdHelper2.getInstance().showInterstitial(this);
         }
         if (AdHelper2.isShareBannerDisabled()) {
-            AdHelper2.getInstance().showBanner(this, BannerSize.LARGE);
+            AdHelper2.getInstance().showBanner(this, BannerSlot.LARGE);
 
         }
     }
@@ -269,7 +269,7 @@ public class CropActivity extends BaseActivity {
 
             // The tracker receives destinationFileName so that the result handler can pass it to
             // onEditResult as fileName.
-            cropLauncher.launch(intent, new ActivityTracker(
+            cropLauncher.launch(intent, new PurchaseCallback(
                     29,
                     this,
                     destinationFileName
@@ -289,7 +289,7 @@ public class CropActivity extends BaseActivity {
 
 
         WindowUtils.setStatusBarColor(this, R.color.title_color, true);
-        ActivityEditPhotoBinding binding = (ActivityEditPhotoBinding) LayoutBinder.bindToActivity(this, R.layout.activity_edit_photo);
+        ActivityEditPhotoBinding binding = (ActivityEditPhotoBinding) DataBindingUtil.bindToActivity(this, R.layout.activity_edit_photo);
         WindowUtils.setupSystemBars(this);
         AdHelper2.getInstance().initRemoteConfig();
 

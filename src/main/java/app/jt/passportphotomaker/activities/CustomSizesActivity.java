@@ -34,7 +34,7 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.AnalyticsFactory;
 import unnamed.PrefsManager;
-import unnamed.LayoutBinder;
+import unnamed.DataBindingUtil;
 import unnamed.AdHelper2;
 import unnamed.WindowUtils;
 import unnamed.Analytics;
@@ -178,7 +178,7 @@ public class CustomSizesActivity extends BaseActivity implements View.OnClickLis
 
 
         WindowUtils.setStatusBarColor(this, R.color.title_color, true);
-        binding = (CustomSizesBinding) LayoutBinder.bindToActivity(this, R.layout.activity_custom_sizes);
+        binding = (CustomSizesBinding) DataBindingUtil.bindToActivity(this, R.layout.activity_custom_sizes);
         WindowUtils.setupSystemBars(this);
         selectedUnit = unitArr[0];
 
@@ -244,7 +244,7 @@ public class CustomSizesActivity extends BaseActivity implements View.OnClickLis
 
 
             // Empty or non-numeric text stops here before parseFloat, which would throw on it.
-            if (!AppUtils.isValidNumber(widthText) || !AppUtils.isValidNumber(heightText)) {
+            if (!AppUtils.isPositiveFloat(widthText) || !AppUtils.isPositiveFloat(heightText)) {
                 Toast.makeText(getApplicationContext(), getResources().getString(NPFog.d(2137554442)), Toast.LENGTH_SHORT).show();
 
             } else {

@@ -59,7 +59,7 @@ import unnamed.DiscardDialogClickListener;
 import unnamed.TooltipGravity;
 import unnamed.PrefsManager;
 import unnamed.AppBottomDialog;
-import unnamed.EraseImageView;
+import unnamed.DrawingView;
 import unnamed.ContextBinder;
 import unnamed.RequestBuilder;
 import unnamed.TooltipBuilder;
@@ -85,7 +85,7 @@ import unnamed.HttpClient;
  */
 public class EraseActivity extends BaseActivity implements View.OnClickListener {
 
-    public EraseImageView imageEditView;
+    public DrawingView imageEditView;
 
     public MLImageSegmentationAnalyzer segmentationAnalyzer;
 
@@ -262,7 +262,7 @@ public boolean isBusy = false;
         this.segmentationAnalyzer = null;
         if (AppState.sourceBitmap != null && !AppState.sourceBitmap.isRecycled() && AppState.sourceBitmap.getWidth() > 0 && AppState.sourceBitmap.getHeight() > 0) {
             // scanMeshView is not null-checked here, unlike in stopAnimations.
-            this.scanMeshView.setScanSize(AppState.sourceBitmap.getWidth(), AppState.sourceBitmap.getHeight());
+            this.scanMeshView.updateImageBounds(AppState.sourceBitmap.getWidth(), AppState.sourceBitmap.getHeight());
         }
     }
 

@@ -20,15 +20,15 @@ import np.NPFog;
 import unnamed.ActivityFaqBinding;
 import unnamed.Analytics;
 import unnamed.BaseActivity;
-import unnamed.BindingUtils;
-import unnamed.ColorResources;
+import unnamed.DataBindingUtil;
+import androidx.core.content.ContextCompat;
 import unnamed.CombineHolder;
 import unnamed.DecorViewController;
 import unnamed.DeferredStartRunnable;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.ExtendedPaddingInsetsListener;
 import unnamed.FaqClickListener;
-import unnamed.InsetsHelper;
+import androidx.core.view.ViewCompat;
 import unnamed.MultiTaskRunnable;
 import unnamed.PaddingInsetsListener;
 import unnamed.ViewCompatStore;
@@ -45,21 +45,21 @@ import unnamed.WindowBarsControllerLegacy;
 public class FAQActivity extends BaseActivity {
 
     public ActivityFaqBinding binding;
-    public final static int DEFAULT_INT = 0;
+    public final static int DEFAULT_MODE = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityFaqBinding) BindingUtils.bindToActivity(this, R.layout.activity_faq);
+        binding = (ActivityFaqBinding) DataBindingUtil.bindToActivity(this, R.layout.activity_faq);
 
         // On API 34 and above the window is drawn edge to edge, so the original paddings are
         // captured before any insets listener changes them and are later added back to the inset
         // values.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            int mainPadding = binding.mainLayout.getPaddingLeft();
-            int mainPaddingTop = binding.mainLayout.getPaddingTop();
-            int mainPaddingRight = binding.mainLayout.getPaddingRight();
-            int mainPaddingBottom = binding.mainLayout.getPaddingBottom();
+            int mainPadding = binding.rootLayout.getPaddingLeft();
+            int mainPaddingTop = binding.rootLayout.getPaddingTop();
+            int mainPaddingRight = binding.rootLayout.getPaddingRight();
+            int mainPaddingBottom = binding.rootLayout.getPaddingBottom();
 
             int toolbarPadding = binding.toolbar.getPaddingLeft();
             int toolbarPaddingTop = binding.toolbar.getPaddingTop();
@@ -104,18 +104,18 @@ public class FAQActivity extends BaseActivity {
 
             // read for its side effect of loading the view store
             WeakHashMap viewMap = ViewCompatStore.viewMap;
-            InsetsHelper.setInsetsListener(binding.mainLayout, new PaddingInsetsListener(mainPadding, mainPaddingTop, mainPaddingRight, mainPaddingBottom, 3));
+            ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, new PaddingInsetsListener(mainPadding, mainPaddingTop, mainPaddingRight, mainPaddingBottom, 3));
 
             // The toolbar listener also receives the scroll view paddings and the action bar
             // height, so the scroll content can be offset below the toolbar once insets arrive.
             ExtendedPaddingInsetsListener extendedMargins = new ExtendedPaddingInsetsListener(FAQActivity.this, toolbarPadding, toolbarPaddingTop, toolbarPaddingRight, toolbarPaddingBottom, scrollPadding, actionBarHeight, scrollPaddingRight, scrollPaddingBottom, 0);
-            InsetsHelper.setInsetsListener(binding.toolbar, extendedMargins);
+            ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar, extendedMargins);
 
             // Posted so it runs after the first layout pass, when views have sizes and insets.
-            binding.mainLayout.post(new DeferredStartRunnable(this, 25));
+            binding.rootLayout.post(new DeferredStartRunnable(this, 25));
 
         } else {
-            int color = ColorResources.getColor(this, R.color.app_bg_color);
+            int color = ContextCompat.getColor(this, R.color.app_bg_color);
             getWindow().setStatusBarColor(color);
 
             Window window = getWindow();
@@ -162,20 +162,20 @@ public class FAQActivity extends BaseActivity {
      * opened next is shown expanded.
      */
     public final void resetImages() {
-        binding.arrow1.setImageDrawable(getResources().getDrawable(np.NPFog.d(2138274853)));
-        binding.answer1.setVisibility(View.GONE);
+        binding.arrowOne.setImageDrawable(getResources().getDrawable(np.NPFog.d(2138274853)));
+        binding.answerOne.setVisibility(View.GONE);
 
-        binding.arrow2.setImageDrawable(getResources().getDrawable(np.NPFog.d(2138274853)));
-        binding.answer2.setVisibility(View.GONE);
+        binding.arrowTwo.setImageDrawable(getResources().getDrawable(np.NPFog.d(2138274853)));
+        binding.answerTwo.setVisibility(View.GONE);
 
-        binding.arrow3.setImageDrawable(getResources().getDrawable(np.NPFog.d(2138274853)));
-        binding.answer3.setVisibility(View.GONE);
+        binding.arrowThree.setImageDrawable(getResources().getDrawable(np.NPFog.d(2138274853)));
+        binding.answerThree.setVisibility(View.GONE);
 
-        binding.arrow4.setImageDrawable(getResources().getDrawable(np.NPFog.d(2138274853)));
-        binding.answer4.setVisibility(View.GONE);
+        binding.arrowFour.setImageDrawable(getResources().getDrawable(np.NPFog.d(2138274853)));
+        binding.answerFour.setVisibility(View.GONE);
 
-        binding.arrow5.setImageDrawable(getResources().getDrawable(np.NPFog.d(2138274853)));
-        binding.answer5.setVisibility(View.GONE);
+        binding.arrowFive.setImageDrawable(getResources().getDrawable(np.NPFog.d(2138274853)));
+        binding.answerFive.setVisibility(View.GONE);
 
     }
 
@@ -184,7 +184,7 @@ public class FAQActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        Analytics.logClickEvent("back_pressed", "back", "FaqScreen", "system_click");
+        Analytics.logNavigation("back_pressed", "back", "FaqScreen", "system_click");
         super.onBackPressed();
     }
 }

@@ -22,7 +22,9 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.jt.inapppurchase.InAppPurchase;
@@ -45,24 +47,21 @@ import unnamed.ActivityFeedbackBinding;
 import unnamed.AdHelper2;
 import unnamed.Analytics;
 import unnamed.BaseActivity;
-import unnamed.BindingUtils;
+import unnamed.DataBindingUtil;
 import unnamed.CancelClickListener;
 import unnamed.ClickHandler;
-import unnamed.ColorResources;
+import androidx.core.content.ContextCompat;
 import unnamed.CombineHolder;
 import unnamed.DecorViewController;
-import unnamed.DialogBackKeyListener;
-import unnamed.DialogBuilder;
-import unnamed.DialogDismissListener;
-import unnamed.DialogParams;
+import unnamed.ExitConfirmKeyListener;
+import unnamed.DismissHandler;
 import unnamed.EdgeToEdgeHelper;
-import unnamed.ExifReader;
 import unnamed.ExtendedPaddingInsetsListener;
 import unnamed.FeedbackClickListener;
 import unnamed.FeedbackRunnable;
 import unnamed.ImageLoader;
 import unnamed.ImageTask;
-import unnamed.InsetsHelper;
+import androidx.core.view.ViewCompat;
 import unnamed.MultiTypeListAdapter;
 import unnamed.PaddingInsetsListener;
 import unnamed.PrefsWriter;
@@ -110,7 +109,7 @@ public class FeedbackActivity extends BaseActivity {
         // layout.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        binding = (ActivityFeedbackBinding) BindingUtils.bindToActivity(this, R.layout.activity_feedback);
+        binding = (ActivityFeedbackBinding) DataBindingUtil.bindToActivity(this, R.layout.activity_feedback);
 
         // Called only for its side effect of getting the shared writer instance ready before the
         // screen uses it.
@@ -166,18 +165,18 @@ public class FeedbackActivity extends BaseActivity {
 
             // read for its side effect of loading the view store
             WeakHashMap viewMap = ViewCompatStore.viewMap;
-            InsetsHelper.setInsetsListener(binding.mainLayout, new PaddingInsetsListener(relativePadding, relativePaddingTop, relativePaddingRight, relativePaddingBottom, 4));
+            ViewCompat.setOnApplyWindowInsetsListener(binding.mainLayout, new PaddingInsetsListener(relativePadding, relativePaddingTop, relativePaddingRight, relativePaddingBottom, 4));
 
             // The header listener also receives the scroll view paddings and action bar height so
             // the scroll content sits below the header after insets.
             ExtendedPaddingInsetsListener extendedMargins = new ExtendedPaddingInsetsListener(FeedbackActivity.this, linearPadding, linearPaddingTop, linearPaddingRight, linearPaddingBottom, scrollPadding, actionBarHeight, scrollPaddingRight, scrollPaddingBottom, 1);
-            InsetsHelper.setInsetsListener(binding.headerLayout, extendedMargins);
+            ViewCompat.setOnApplyWindowInsetsListener(binding.headerLayout, extendedMargins);
 
             binding.mainLayout.post(new FeedbackRunnable(this, 0));
 
         } else {
 
-            int color = ColorResources.getColor(this, R.color.app_bg_color);
+            int color = ContextCompat.getColor(this, R.color.app_bg_color);
             getWindow().setStatusBarColor(color);
 
             Window window = getWindow();
@@ -219,7 +218,7 @@ public class FeedbackActivity extends BaseActivity {
         imageAdapter = new MultiTypeListAdapter(2);
         imageAdapter.items = selectedImages;
         imageAdapter.extra = this;
-        binding.imagesRecycler.setLayoutManager(new LinearLayoutManager(0));
+        binding.imagesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.imagesRecycler.setAdapter(imageAdapter);
         // Runs before any input exists, so the submit button starts disabled and dimmed.
         updateSubmitState();
@@ -230,7 +229,7 @@ public class FeedbackActivity extends BaseActivity {
         if (imagePath != null && !imagePath.isEmpty()) {
             File imageFile = new File(imagePath);
             if (imageFile.exists()) {
-                Uri imageUri = FileProvider.d(this, imageFile, "app.jt.passportphotomaker.provider");
+                Uri imageUri = FileProvider.getUriForFile(this, "app.jt.passportphotomaker.provider", imageFile);
 
                 selectedImages.add(imageUri);
                 imageAdapter.items = selectedImages;
@@ -277,14 +276,11 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     public static void showPermissionDialog(FeedbackActivity activity) {
-        DialogBuilder dialog = new DialogBuilder(activity);
-        DialogParams params = (DialogParams) dialog.params;
-        params.title = "Need Permissions";
-        params.message = "This app needs permission to use this feature. You can grant them in app settings.";
-        params.positiveText = "GOTO SETTINGS";
-        params.positiveListener = new SettingsClickListener(activity, 0);
-        params.negativeText = "Cancel";
-        params.negativeListener = new CancelClickListener(0);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
+        dialog.setTitle("Need Permissions");
+        dialog.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+        dialog.setPositiveButton("GOTO SETTINGS", new SettingsClickListener(activity, 0));
+        dialog.setNegativeButton("Cancel", new CancelClickListener(0));
         dialog.create().show();
     }
 
@@ -299,7 +295,7 @@ public class FeedbackActivity extends BaseActivity {
             // camera results while it is null.
             File photoFile = activity.createImageFile();
             if (photoFile != null) {
-                activity.cameraImageUri = FileProvider.d(activity, photoFile, "app.jt.passportphotomaker.provider");
+                activity.cameraImageUri = FileProvider.getUriForFile(activity, "app.jt.passportphotomaker.provider", photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, activity.cameraImageUri);
                 takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 activity.startActivityForResult(takePictureIntent, 2);
@@ -332,7 +328,7 @@ public class FeedbackActivity extends BaseActivity {
                 out.flush();
                 out.close();
 
-                Uri uri = FileProvider.d(this, file, "app.jt.passportphotomaker.provider");
+                Uri uri = FileProvider.getUriForFile(this, "app.jt.passportphotomaker.provider", file);
                 // The bitmap is recycled after saving, so the caller must not draw or reuse it
                 // afterwards.
                 bitmap.recycle();
@@ -381,11 +377,11 @@ public class FeedbackActivity extends BaseActivity {
      */
     public final void toggleCategory(String category, LinearLayout layout) {
         if (selectedCategories.contains(category)) {
-            Analytics.logSelectionEvent("feedback_category_selected", "feedback_category", category, "feedback_category", "unselected", "FeedbackScreen");
+            Analytics.logItemSelect("feedback_category_selected", "feedback_category", category, "feedback_category", "unselected", "FeedbackScreen");
             selectedCategories.remove(category);
             layout.setBackgroundDrawable(getResources().getDrawable(np.NPFog.d(2138275469)));
         } else {
-            Analytics.logSelectionEvent("feedback_category_selected", "feedback_category", category, "feedback_category", "selected", "FeedbackScreen");
+            Analytics.logItemSelect("feedback_category_selected", "feedback_category", category, "feedback_category", "selected", "FeedbackScreen");
             layout.setBackgroundDrawable(getResources().getDrawable(np.NPFog.d(2138275471)));
             selectedCategories.add(category);
         }
@@ -408,7 +404,7 @@ public class FeedbackActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
-            Analytics.logImageSource("gallery");
+            Analytics.logFeedbackImageAdded("gallery");
             if (data.getClipData() != null) {
                 ClipData clipData = data.getClipData();
                 // Every picked item is appended, so images from repeated picks accumulate,
@@ -428,7 +424,7 @@ public class FeedbackActivity extends BaseActivity {
                 updateSubmitState();
             }
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK && cameraImageUri != null) {
-            Analytics.logImageSource("camera");
+            Analytics.logFeedbackImageAdded("camera");
             try {
                 Uri imageUri = cameraImageUri;
                 // The full bitmap and a separate stream for EXIF are read from the same Uri
@@ -436,10 +432,10 @@ public class FeedbackActivity extends BaseActivity {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
                 InputStream in = getContentResolver().openInputStream(imageUri);
 
-                ExifReader exif = new ExifReader(in);
+                ExifInterface exif = new ExifInterface(in);
                 // Orientation 1 is the default when no tag is present, which leaves the angle at
                 // 0.
-                int orientation = exif.getOrientation(1);
+                int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
 
                 // EXIF orientation codes: 6 = 90°, 3 = 180°, 8 = 270°
                 int rotationAngle = 0;
@@ -474,9 +470,9 @@ public class FeedbackActivity extends BaseActivity {
                 final boolean[] isDismissible = {false};
                 final long[] lastBackPressTime = {0};
 
-                progressDialog.setOnKeyListener(new DialogBackKeyListener(this, isDismissible, lastBackPressTime, progressDialog, 0));
+                progressDialog.setOnKeyListener(new ExitConfirmKeyListener(this, isDismissible, lastBackPressTime, progressDialog, 0));
 
-                progressDialog.setOnDismissListener(new DialogDismissListener(this, 2));
+                progressDialog.setOnDismissListener(new DismissHandler(this, 2));
 
                 progressDialog.show();
                 imageTask = new ImageTask(this, progressDialog, this);
@@ -490,7 +486,7 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Analytics.logClickEvent("back_pressed", "back", "FeedbackScreen", "system_click");
+        Analytics.logNavigation("back_pressed", "back", "FeedbackScreen", "system_click");
         super.onBackPressed();
     }
 }

@@ -7,8 +7,14 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.jt.passportphotomaker.R;
 
@@ -21,26 +27,17 @@ import unnamed.ActivityIntroBinding;
 import unnamed.AdHelper2;
 import unnamed.Analytics;
 import unnamed.BaseActivity;
-import unnamed.BindingUtils;
-import unnamed.ColorResources;
-import unnamed.DecorViewController;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.InsetsHelper;
+import unnamed.DataBindingUtil;
 import unnamed.IntroClickListener;
 import unnamed.IntroPagerAdapter;
 import unnamed.IntroResumeRunnable;
 import unnamed.IntroRunnable;
-import unnamed.NativeAdSize;
+import unnamed.BannerSlot;
 import unnamed.PaddingInsetsListener;
 import unnamed.PrefsManager;
 import unnamed.RewardAdApplication;
 import unnamed.ViewCompatStore;
 import unnamed.ViewPagerPageCallback;
-import unnamed.WindowBarsController;
-import unnamed.WindowBarsControllerApi26;
-import unnamed.WindowBarsControllerApi30;
-import unnamed.WindowBarsControllerApi35;
-import unnamed.WindowBarsControllerLegacy;
 
 /**
  * Onboarding pager that auto-advances, then marks the intro done and moves on to language
@@ -64,7 +61,7 @@ public class IntroActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityIntroBinding) BindingUtils.bindToActivity(this, R.layout.activity_intro);
+        binding = (ActivityIntroBinding) DataBindingUtil.bindToActivity(this, R.layout.activity_intro);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 
@@ -79,51 +76,51 @@ public class IntroActivity extends BaseActivity {
             int toolPaddingBottom = binding.toolbar.getPaddingBottom();
 
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            EdgeToEdgeHelper.enable(this);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
             getWindow().setStatusBarColor(Color.TRANSPARENT);
 
             Window window = getWindow();
-            DecorViewController viewController = new DecorViewController(getWindow().getDecorView());
-            WindowBarsController barsController;
+            View viewController = getWindow().getDecorView();
+            WindowInsetsControllerCompat barsController;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                barsController = new WindowBarsControllerApi35(window, viewController);
+                barsController = new WindowInsetsControllerCompat(window, viewController);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                barsController = new WindowBarsControllerApi30(window, viewController);
+                barsController = new WindowInsetsControllerCompat(window, viewController);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                barsController = new WindowBarsControllerApi26(window, viewController);
+                barsController = new WindowInsetsControllerCompat(window, viewController);
             } else {
-                barsController = new WindowBarsControllerLegacy(window, viewController);
+                barsController = new WindowInsetsControllerCompat(window, viewController);
             }
             barsController.show(1);
 
             // read for its side effect of loading the view store
             WeakHashMap viewMap = ViewCompatStore.viewMap;
-            InsetsHelper.setInsetsListener(binding.mainLayout, new PaddingInsetsListener(rellayPadding, rellayPaddingTop, rellayPaddingRight, rellayPaddingBottom, 5));
-            InsetsHelper.setInsetsListener(binding.toolbar, new PaddingInsetsListener(toolPadding, toolPaddingTop, toolPaddingRight, toolPaddingBottom, 6));
+            ViewCompat.setOnApplyWindowInsetsListener(binding.mainLayout, new PaddingInsetsListener(rellayPadding, rellayPaddingTop, rellayPaddingRight, rellayPaddingBottom, 5));
+            ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar, new PaddingInsetsListener(toolPadding, toolPaddingTop, toolPaddingRight, toolPaddingBottom, 6));
 
             // Posted so it runs after the first layout pass.
             binding.mainLayout.post(new IntroRunnable(this, 0));
 
         } else {
-            int color = ColorResources.getColor(this, R.color.bg_sign_screen);
+            int color = ContextCompat.getColor(this, R.color.bg_sign_screen);
             getWindow().setStatusBarColor(color);
 
             Window window = getWindow();
-            DecorViewController viewController = new DecorViewController(getWindow().getDecorView());
-            WindowBarsController barsController;
+            View viewController = getWindow().getDecorView();
+            WindowInsetsControllerCompat barsController;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                barsController = new WindowBarsControllerApi35(window, viewController);
+                barsController = new WindowInsetsControllerCompat(window, viewController);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                barsController = new WindowBarsControllerApi30(window, viewController);
+                barsController = new WindowInsetsControllerCompat(window, viewController);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                barsController = new WindowBarsControllerApi26(window, viewController);
+                barsController = new WindowInsetsControllerCompat(window, viewController);
             } else {
-                barsController = new WindowBarsControllerLegacy(window, viewController);
+                barsController = new WindowInsetsControllerCompat(window, viewController);
             }
             barsController.show(1);
             boolean isNightMode = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
-            barsController.setLightStatusBars(!isNightMode);
+            barsController.setAppearanceLightStatusBars(!isNightMode);
         }
 
         AdHelper2.getInstance().initRemoteConfig();
@@ -149,7 +146,7 @@ public class IntroActivity extends BaseActivity {
 
         binding.nextButton.setOnClickListener(new IntroClickListener(this, 1));
 
-        ((ArrayList) binding.viewPager.d.b).add(new ViewPagerPageCallback(this, 2));
+        binding.viewPager.registerOnPageChangeCallback(new ViewPagerPageCallback(this, 2));
     }
 
     public final void updateNextButton(int position) {
@@ -163,7 +160,7 @@ public class IntroActivity extends BaseActivity {
 
     public final void finishIntro() {
         // The flag is saved before leaving; finish keeps the intro out of the back stack.
-        PrefsManager.getInstance().preferences.edit().putBoolean("intro_completed", true).apply();
+        PrefsManager.getInstance().prefs.edit().putBoolean("intro_completed", true).apply();
 
         startActivity(new Intent(this, LanguageActivity.class));
         finish();
@@ -202,8 +199,8 @@ public class IntroActivity extends BaseActivity {
     }
 
     public final void loadAds() {
-        if (AdHelper2.canShowAds()) AdHelper2.getInstance().preloadNativeAd(IntroActivity.this, NativeAdSize.SMALL);
-        if (AdHelper2.config.isEnabled("language_native_ad")) AdHelper2.getInstance().preloadLanguageNativeAd(IntroActivity.this);
+        if (AdHelper2.canShowAds()) AdHelper2.getInstance().preloadNativeAd(IntroActivity.this, BannerSlot.SMALL);
+        if (AdHelper2.remoteConfig.isEnabled("language_native_ad")) AdHelper2.getInstance().preloadLanguageNativeAd(IntroActivity.this);
     }
 
     @Override

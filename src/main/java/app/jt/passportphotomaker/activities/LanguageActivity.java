@@ -13,7 +13,12 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.core.widget.NestedScrollView;
+
+import androidx.core.view.WindowCompat;
 
 import app.jt.passportphotomaker.R;
 
@@ -32,18 +37,11 @@ import unnamed.Analytics;
 import unnamed.AnalyticsFactory;
 import unnamed.AnalyticsLogger;
 import unnamed.AppUtils;
-import unnamed.BannerSize;
-import unnamed.BarsControllerApi26;
-import unnamed.BarsControllerApi30;
-import unnamed.BarsControllerApi35;
-import unnamed.BarsControllerLegacy;
+import unnamed.BannerSlot;
 import unnamed.BaseActivity;
-import unnamed.ColorResources;
 import unnamed.CombineHolder;
-import unnamed.ContentBinder;
-import unnamed.DecorViewWrapper;
+import unnamed.DataBindingUtil;
 import unnamed.DeferredStartRunnable;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.ImageLoader;
 import unnamed.IndexedRunnable;
 import unnamed.LanguageClickListener;
@@ -52,9 +50,8 @@ import unnamed.PrefsManager;
 import unnamed.PrefsWriter;
 import unnamed.RewardAdApplication;
 import unnamed.ToolbarInsetsListener;
-import unnamed.TypedDelegateAdapter;
+import unnamed.EventBuilder;
 import unnamed.ViewCompatStore;
-import unnamed.ViewInsets;
 
 /**
  * Language picker screen. It restores the saved language, marks its icon, optionally shows a
@@ -78,7 +75,7 @@ public class LanguageActivity extends BaseActivity {
     public final void trackLanguageSelected() {
         String str = languageCode;
         if (Analytics.isEventEnabled("language_selected")) {
-            TypedDelegateAdapter event = AnalyticsFactory.newEvent();
+            EventBuilder event = AnalyticsFactory.newEvent();
             event.setScreen("LanguageScreen");
             event.setAction("item_select");
             event.setItem(str);
@@ -96,7 +93,7 @@ public class LanguageActivity extends BaseActivity {
     public final void showNativeAd() {
         if (!isFinishing() && !isDestroyed()) {
             if (AdHelper2.shouldShowStartBanner()) {
-                AdHelper2.getInstance().prefetchBanner(this, BannerSize.SMALL);
+                AdHelper2.getInstance().prefetchBanner(this, BannerSlot.SMALL);
             }
             if (AdHelper2.remoteConfig.isEnabled("language_native_ad") && binding != null && binding.nativeAdContainer != null) {
                 AdHelper2.getInstance();
@@ -216,7 +213,7 @@ public class LanguageActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = (ActivityLanguageBinding) ContentBinder.bindToActivity(this, R.layout.activity_language);
+        binding = (ActivityLanguageBinding) DataBindingUtil.bindToActivity(this, R.layout.activity_language);
         
         // Applied right after binding so the inflated strings match the saved locale.
         PrefsWriter.applyLocale();
@@ -248,24 +245,24 @@ public class LanguageActivity extends BaseActivity {
             // FLAG_FULLSCREEN is cleared before enabling edge to edge, so the status bar stays
             // visible and transparent over the content.
             getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            EdgeToEdgeHelper.enable(this);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
             Window window = getWindow();
-            DecorViewWrapper decorViewWrapper = new DecorViewWrapper(getWindow().getDecorView());
+            View decorViewWrapper = getWindow().getDecorView();
             int sdkInt = Build.VERSION.SDK_INT;
             // Picks the bars controller by API level, highest first. Only the first matching
             // branch is used.
-            AppUtils barsController = sdkInt >= 35 ? new BarsControllerApi35(window, decorViewWrapper)
-                    : sdkInt >= 30 ? new BarsControllerApi30(window, decorViewWrapper)
-                    : sdkInt >= 26 ? new BarsControllerApi26(window, decorViewWrapper)
-                    : new BarsControllerLegacy(window, decorViewWrapper);
-            barsController.applySystemBars(1);
+            WindowInsetsControllerCompat barsController = sdkInt >= 35 ? new WindowInsetsControllerCompat(window, decorViewWrapper)
+                    : sdkInt >= 30 ? new WindowInsetsControllerCompat(window, decorViewWrapper)
+                    : sdkInt >= 26 ? new WindowInsetsControllerCompat(window, decorViewWrapper)
+                    : new WindowInsetsControllerCompat(window, decorViewWrapper);
+            barsController.show(1);
 
             RelativeLayout rootLayout = binding.rootLayout;
             WeakHashMap viewMap = ViewCompatStore.viewMap;
-            ViewInsets.setListener(rootLayout,
+            ViewCompat.setOnApplyWindowInsetsListener(rootLayout,
                     new PaddingInsetsListener(rootPaddingLeft, rootPaddingTop, rootPaddingRight, rootPaddingBottom, 7));
-            ViewInsets.setListener(binding.toolbarLayout,
+            ViewCompat.setOnApplyWindowInsetsListener(binding.toolbarLayout,
                     new ToolbarInsetsListener(this, toolbarPaddingLeft, toolbarPaddingTop, toolbarPaddingRight, toolbarPaddingBottom, contentPaddingLeft, toolbarHeight, contentPaddingRight, contentPaddingBottom, 2));
 
             // Deferred with post so it runs after the first layout pass, once the insets are
@@ -274,30 +271,30 @@ public class LanguageActivity extends BaseActivity {
         } else {
             // Below API 34 the layout is not edge to edge. The status bar is painted with the app
             // background colour, and its icons are switched for night mode.
-            int color = ColorResources.getColor(this,R.color.app_bg_color);
+            int color = ContextCompat.getColor(this,R.color.app_bg_color);
             getWindow().setStatusBarColor(color);
 
             Window window = getWindow();
-            DecorViewWrapper decorViewWrapper = new DecorViewWrapper(getWindow().getDecorView());
+            View decorViewWrapper = getWindow().getDecorView();
             int sdkInt = Build.VERSION.SDK_INT;
-            AppUtils windowInsetsController;
+            WindowInsetsControllerCompat windowInsetsController;
             if (sdkInt >= 35) {
-                windowInsetsController = new BarsControllerApi35(window, decorViewWrapper);
+                windowInsetsController = new WindowInsetsControllerCompat(window, decorViewWrapper);
             } else if (sdkInt >= 30) {
-                windowInsetsController = new BarsControllerApi30(window, decorViewWrapper);
+                windowInsetsController = new WindowInsetsControllerCompat(window, decorViewWrapper);
             } else if (sdkInt >= 26) {
-                windowInsetsController = new BarsControllerApi26(window, decorViewWrapper);
+                windowInsetsController = new WindowInsetsControllerCompat(window, decorViewWrapper);
             } else {
-                windowInsetsController = new BarsControllerLegacy(window, decorViewWrapper);
+                windowInsetsController = new WindowInsetsControllerCompat(window, decorViewWrapper);
             }
-            windowInsetsController.applySystemBars(1);
+            windowInsetsController.show(1);
 
             // Set status bar icon color
             int nightModeFlags = getResources().getConfiguration().uiMode & 
                                  android.content.res.Configuration.UI_MODE_NIGHT_MASK;
             // Light status bar icons are used in night mode, and dark icons otherwise, to keep
             // contrast with the background.
-            windowInsetsController.setLightStatusBars(nightModeFlags != android.content.res.Configuration.UI_MODE_NIGHT_YES);
+            windowInsetsController.setAppearanceLightStatusBars(nightModeFlags != android.content.res.Configuration.UI_MODE_NIGHT_YES);
         }
 
         // The lookup may return null, so the scroll hooks are attached only when the view exists.
@@ -341,15 +338,15 @@ public class LanguageActivity extends BaseActivity {
             }
         }
 
-        // While AppUtils.enabled is true, the Done button stays hidden and the loading view stays
-        // shown until some other code reveals them.
-        if (!AppUtils.enabled) {
+        // The Done button is shown and the loading view hidden on every path; nothing else would
+        // reveal them on the first run (AppUtils.enabled true).
+        {
             binding.btnDone.setVisibility(View.VISIBLE);
             binding.loadingView.setVisibility(View.GONE);
         }
-        // The index tells the shared listener which control was tapped: 0 is Done, 1 to 7 are the
-        // language rows in this order, and 8 is Back.
-        binding.btnDone.setOnClickListener(new LanguageClickListener(this, 0));
+        // The index tells the shared listener which control was tapped: 8 is Done, 1 to 7 are the
+        // language rows in this order, and 0 is Back.
+        binding.btnDone.setOnClickListener(new LanguageClickListener(this, 8));
         binding.llEnglish.setOnClickListener(new LanguageClickListener(this, 1));
         binding.llHindi.setOnClickListener(new LanguageClickListener(this, 2));
         binding.llFrench.setOnClickListener(new LanguageClickListener(this, 3));
@@ -357,7 +354,7 @@ public class LanguageActivity extends BaseActivity {
         binding.llSpanish.setOnClickListener(new LanguageClickListener(this, 5));
         binding.llPersian.setOnClickListener(new LanguageClickListener(this, 6));
         binding.llMalay.setOnClickListener(new LanguageClickListener(this, 7));
-        binding.btnBack.setOnClickListener(new LanguageClickListener(this, 8));
+        binding.btnBack.setOnClickListener(new LanguageClickListener(this, 0));
     }
 
     @Override
@@ -379,7 +376,7 @@ public class LanguageActivity extends BaseActivity {
         super.onResume();
         // Remote config is initialised on every resume, and again when ads are allowed.
         AdHelper2.getInstance().initRemoteConfig();
-        if (PrefsManager.getInstance().canRequestAds()) {
+        if (PrefsManager.getInstance().isInitialized()) {
             AdHelper2.getInstance().initRemoteConfig();
             RewardAdApplication.getInstance().initializeSdk();
             // Premium users skip the ad entirely. Either way, the posted runnable below is not

@@ -35,18 +35,18 @@ import np.NPFog;
 import unnamed.ViewTask;
 import unnamed.PaddingInsets;
 import unnamed.AppUtils;
-import unnamed.ColorResources;
+import androidx.core.content.ContextCompat;
 import unnamed.OutsideTouchDialog;
 import unnamed.RateUsDialogFragment;
 import unnamed.InsetsListener;
 import unnamed.BaseActivity;
-import unnamed.LegacyStatusBarHelper;
-import unnamed.StatusBarHelperApi26;
-import unnamed.StatusBarHelperApi30;
-import unnamed.StatusBarHelperApi35;
+import unnamed.WindowBarsControllerLegacy;
+import unnamed.WindowBarsControllerApi26;
+import unnamed.WindowBarsControllerApi30;
+import unnamed.WindowBarsControllerApi35;
 import unnamed.PrefsManager;
-import unnamed.InsetsHelper;
-import unnamed.ActivityRunnable;
+import androidx.core.view.ViewCompat;
+import unnamed.SettingsActionRunnable;
 import unnamed.NewSettingBinding;
 import unnamed.DeferredRunnable;
 import unnamed.AdSize;
@@ -56,7 +56,8 @@ import unnamed.AdInspectorHelper;
 import unnamed.AutoRemoveBgListener;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.ZoomAnimatorListener;
-import unnamed.DecorViewHelper;
+import unnamed.DecorViewController;
+import unnamed.WindowBarsController;
 import unnamed.RewardAdApplication;
 
 /**
@@ -65,7 +66,7 @@ import unnamed.RewardAdApplication;
  * flags.
  */
 public class NewSettingActivity extends BaseActivity implements View.OnClickListener {
-    public OutsideTouchDialog adHelper;
+    public OutsideTouchDialog restoreDialog;
     public NewSettingBinding binding;
     public AnimatorSet zoomAnimator;
     public InAppPurchase inAppPurchase;
@@ -124,49 +125,49 @@ public class NewSettingActivity extends BaseActivity implements View.OnClickList
             EdgeToEdgeHelper.enable(this);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
             Window window = getWindow();
-            DecorViewHelper decorViewHelper = new DecorViewHelper(getWindow().getDecorView());
+            DecorViewController decorViewHelper = new DecorViewController(getWindow().getDecorView());
             int sdkInt = Build.VERSION.SDK_INT;
-            AppUtils statusBarHelper;
+            WindowBarsController statusBarHelper;
             // The same helper choice by API level is repeated in both branches, so a change to one
             // branch must be copied to the other.
             if (sdkInt >= 35) {
-                statusBarHelper = new StatusBarHelperApi35(window, decorViewHelper);
+                statusBarHelper = new WindowBarsControllerApi35(window, decorViewHelper);
             } else if (sdkInt >= 30) {
-                statusBarHelper = new StatusBarHelperApi30(window, decorViewHelper);
+                statusBarHelper = new WindowBarsControllerApi30(window, decorViewHelper);
             } else if (sdkInt >= 26) {
-                statusBarHelper = new StatusBarHelperApi26(window, decorViewHelper);
+                statusBarHelper = new WindowBarsControllerApi26(window, decorViewHelper);
             } else {
-                statusBarHelper = new LegacyStatusBarHelper(window, decorViewHelper);
+                statusBarHelper = new WindowBarsControllerLegacy(window, decorViewHelper);
             }
 
-            statusBarHelper.setProgressValue(1);
-            InsetsHelper.setInsetsListener(binding.rlToolbar, new PaddingInsets(relativeLayoutPaddingLeft, relativeLayoutPaddingTop, relativeLayoutPaddingRight, relativeLayoutPaddingBottom, 8));
-            InsetsHelper.setInsetsListener(binding.mainContainer, new InsetsListener(this, myGetPaddingLeft, myGetPaddingTop, myGetPaddingRight, myGetPaddingBottom, nestedScrollViewLeft, extraPadding, nestedScrollViewRight, nestedScrollViewBottom, 3));
+            statusBarHelper.show(1);
+            ViewCompat.setOnApplyWindowInsetsListener(binding.rlToolbar, new PaddingInsets(relativeLayoutPaddingLeft, relativeLayoutPaddingTop, relativeLayoutPaddingRight, relativeLayoutPaddingBottom, 8));
+            ViewCompat.setOnApplyWindowInsetsListener(binding.mainContainer, new InsetsListener(this, myGetPaddingLeft, myGetPaddingTop, myGetPaddingRight, myGetPaddingBottom, nestedScrollViewLeft, extraPadding, nestedScrollViewRight, nestedScrollViewBottom, 3));
 
             // Posted so it runs after the toolbar's first layout pass, when its size and insets
             // are known.
-            binding.rlToolbar.post(new ActivityRunnable(this, 1));
+            binding.rlToolbar.post(new SettingsActionRunnable(this, 1));
         }else {
-            int color = ColorResources.getColor(this, R.color.app_bg_color);
+            int color = ContextCompat.getColor(this, R.color.app_bg_color);
             getWindow().setStatusBarColor(color);
             Window window = getWindow();
-            DecorViewHelper decorViewHelper = new DecorViewHelper(getWindow().getDecorView());
+            DecorViewController decorViewHelper = new DecorViewController(getWindow().getDecorView());
             int sdkInt = Build.VERSION.SDK_INT;
-            AppUtils statusBarHelper;
+            WindowBarsController statusBarHelper;
             if (sdkInt >= 35) {
-                statusBarHelper = new StatusBarHelperApi35(window, decorViewHelper);
+                statusBarHelper = new WindowBarsControllerApi35(window, decorViewHelper);
             } else if (sdkInt >= 30) {
-                statusBarHelper = new StatusBarHelperApi30(window, decorViewHelper);
+                statusBarHelper = new WindowBarsControllerApi30(window, decorViewHelper);
             } else if (sdkInt >= 26) {
-                statusBarHelper = new StatusBarHelperApi26(window, decorViewHelper);
+                statusBarHelper = new WindowBarsControllerApi26(window, decorViewHelper);
             } else {
-                statusBarHelper = new LegacyStatusBarHelper(window, decorViewHelper);
+                statusBarHelper = new WindowBarsControllerLegacy(window, decorViewHelper);
             }
-            statusBarHelper.setProgressValue(1);
+            statusBarHelper.show(1);
             // The helper gets true on a light UI mode and false under night mode, so the status
             // bar content follows the theme.
             boolean isLightTheme = !((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES);
-            statusBarHelper.setEnabledState(isLightTheme);
+            statusBarHelper.setLightStatusBars(isLightTheme);
         }
 
         // The view may be missing from this layout, so the scroll listener and posted task are set
@@ -265,7 +266,7 @@ public class NewSettingActivity extends BaseActivity implements View.OnClickList
             AdHelper2.getInstance().initAds();
             RewardAdApplication.getInstance().initializeSdk();
             // Ads are loaded only for users without a subscription.
-            if (!PrefsManager.getInstance().isSubscribed()){
+            if (!PrefsManager.getInstance().isPremium()){
             loadNativeAd();
             }
         }
@@ -291,7 +292,7 @@ public class NewSettingActivity extends BaseActivity implements View.OnClickList
         }
         // The premium banner shows only to users without a subscription, checked again on each
         // resume so a purchase made elsewhere hides it.
-        if (PrefsManager.getInstance().isSubscribed()){
+        if (PrefsManager.getInstance().isPremium()){
             binding.rlPremium.setVisibility(View.GONE);
         }else binding.rlPremium.setVisibility(View.VISIBLE);
     }
@@ -312,7 +313,7 @@ public class NewSettingActivity extends BaseActivity implements View.OnClickList
         // Skipped for subscribers; otherwise the show is posted to the UI thread, so this may be
         // called from any thread.
         if (!PrefsManager.getInstance().isSubscribed())
-            runOnUiThread(new ActivityRunnable(this, 2));
+            runOnUiThread(new SettingsActionRunnable(this, 2));
     }
 
     public final void trackClick(String buttonId, String buttonName) {
@@ -324,7 +325,7 @@ public class NewSettingActivity extends BaseActivity implements View.OnClickList
         // The window restarts only on a logged tap, so steady tapping logs about once per second
         // instead of never.
         lastClickTime = SystemClock.elapsedRealtime();
-        Analytics.logEvent(
+        Analytics.logNavigation(
                 buttonId,
                 buttonName,
                 "SettingsScreen",
@@ -357,7 +358,7 @@ public class NewSettingActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public final void onBackPressed() {
-        Analytics.logEvent(
+        Analytics.logNavigation(
                 "back_pressed",
                 "back",
                 "SettingsScreen",

@@ -32,7 +32,7 @@ import unnamed.BillingReadyCallback;
 import unnamed.PassportSizeAdapter;
 import unnamed.MenuItemClickHandler;
 import unnamed.NonNullContextView;
-import unnamed.gb3;
+import unnamed.AppUtils;
 import unnamed.QueryTextHandler;
 import unnamed.ViewStateHelper;
 import unnamed.OutsideTouchDialog;
@@ -42,7 +42,7 @@ import unnamed.BottomSheetRewardBinding;
 import unnamed.SearchCollapseListener;
 import unnamed.PrefsManager;
 import unnamed.ActivityTracker;
-import unnamed.qj0;
+import unnamed.DataBindingUtil;
 import unnamed.ResumeTask;
 import unnamed.AdSize;
 import unnamed.DataBindingBase;
@@ -58,15 +58,15 @@ import unnamed.RewardAdApplication;
  */
 public class PassportSizesActivity extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_MODE = 0;
-    public String sizeLabel, unit, sizeName, title, countryName, countryImageName,
-            orientation = "unspecified";
+    public String sizeLabel, unit, sizeName, title, countryName, countryImageName, details,
+            orientation = "unspecified", searchQuery = "";
     public float ratioX, ratioY, sizeCircle;
     public boolean selected = false;
     public ArrayList sizeList = new ArrayList<>();
     public PassportSizeAdapter adapter;
     public DataBindingBase binding;
-    public BottomSheetRewardBinding paymentHelper;
-    public OutsideTouchDialog adManager;
+    public BottomSheetRewardBinding rewardBinding;
+    public OutsideTouchDialog rewardDialog;
     public final Handler handler = new Handler();
     public final ViewStateHelper sessionState = new ViewStateHelper();
     public boolean canShowAds = true;
@@ -217,16 +217,16 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         WindowUtils.setStatusBarColor(this,
                 R.color.title_color, true);
-        binding = (DataBindingBase) qj0.c(this, R.layout.activity_passport_sizes);
+        binding = (DataBindingBase) DataBindingUtil.bindToActivity(this, R.layout.activity_passport_sizes);
         WindowUtils.setupWindow(this);
         // The same list is passed twice below, so both of the adapter's list parameters start as
         // one shared instance.
-        sizeList = gb3.y(this);
+        sizeList = AppUtils.createPassportSizesList(this);
         View decor = getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         BillingReadyCallback listener = new BillingReadyCallback(this, 16);
         adapter = new PassportSizeAdapter(this, sizeList, sizeList, listener, true);
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(1));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         binding.recyclerView.setHasFixedSize(true);
         if (adapter != null) {
             // canShowAds is still true at this point; onResume recomputes it before the list is
@@ -265,7 +265,7 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
         binding.llCustomSizes.setOnClickListener(this);
         binding.llSocialMediaSizes.setOnClickListener(this);
         // Setup search menu
-        binding.toolbar.m(R.menu.search);
+        binding.toolbar.inflateMenu(R.menu.search);
         MenuItem item = binding.toolbar.getMenu().findItem(R.id.search);
         SearchView searchView = (SearchView) item.getActionView();
         searchView.setOnQueryTextListener(new QueryTextHandler(4, this, searchView));
@@ -288,7 +288,7 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
     @Override
     public final void onDestroy() {
         // Resets the shared session counter when this screen is destroyed.
-        sessionState.count = 0;
+        sessionState.attemptCount = 0;
         super.onDestroy();
     }
 

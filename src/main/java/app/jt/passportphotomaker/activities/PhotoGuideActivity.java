@@ -15,25 +15,25 @@ import app.jt.passportphotomaker.R;
 
 import np.NPFog;
 
-import unnamed.ActivityPostTask;
+import unnamed.AnimationEndCallback;
 import unnamed.ScrollPostAction;
 import unnamed.ActionClickListener;
 import unnamed.BaseActivity;
-import unnamed.gd0;
-import unnamed.gb3;
+import androidx.core.content.ContextCompat;
+import unnamed.WindowBarsController;
 import unnamed.CombineHolder;
-import unnamed.qj0;
+import unnamed.DataBindingUtil;
 import unnamed.Analytics;
 import unnamed.ScrollableToolbarBinding;
 import unnamed.InsetsPaddingListener;
 import unnamed.ToolbarInsetsListener;
-import unnamed.k94;
-import unnamed.l94;
-import unnamed.m94;
-import unnamed.n94;
-import unnamed.o44;
-import unnamed.xu0;
-import unnamed.yn1;
+import unnamed.WindowBarsControllerLegacy;
+import unnamed.WindowBarsControllerApi26;
+import unnamed.WindowBarsControllerApi30;
+import unnamed.WindowBarsControllerApi35;
+import androidx.core.view.ViewCompat;
+import unnamed.EdgeToEdgeHelper;
+import unnamed.DecorViewController;
 
 /**
  * Shows the photo guide on a scrollable screen with a toolbar. On newer devices it draws edge to
@@ -46,33 +46,33 @@ public class PhotoGuideActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        Analytics.logEvent("back_pressed",
+        Analytics.logNavigation("back_pressed",
                 "back", "PhotoGuideScreen", "system_click");
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ScrollableToolbarBinding) qj0.c(this,
+        binding = (ScrollableToolbarBinding) DataBindingUtil.bindToActivity(this,
                 R.layout.activity_photo_guide);
         // On Android 14 and higher the layout draws behind the system bars. The original padding
         // is captured first, so the inset listeners add to the XML padding instead of adding to
         // padding they already changed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // Save initial padding values for all root containers
-            int root_paddingStart = binding.rootLayout.getPaddingLeft();
-            int root_paddingTop = binding.rootLayout.getPaddingTop();
-            int root_paddingEnd = binding.rootLayout.getPaddingRight();
-            int root_paddingBottom = binding.rootLayout.getPaddingBottom();
-            int topBar_paddingStart = binding.topBar.getPaddingLeft();
-            int topBar_paddingTop = binding.topBar.getPaddingTop();
-            int topBar_paddingEnd = binding.topBar.getPaddingRight();
-            int topBar_paddingBottom = binding.topBar.getPaddingBottom();
-            int toolbar_paddingStart = binding.toolbar.getPaddingLeft();
+            int root_paddingStart = binding.relativeLayout.getPaddingLeft();
+            int root_paddingTop = binding.relativeLayout.getPaddingTop();
+            int root_paddingEnd = binding.relativeLayout.getPaddingRight();
+            int root_paddingBottom = binding.relativeLayout.getPaddingBottom();
+            int topBar_paddingStart = binding.toolbar.getPaddingLeft();
+            int topBar_paddingTop = binding.toolbar.getPaddingTop();
+            int topBar_paddingEnd = binding.toolbar.getPaddingRight();
+            int topBar_paddingBottom = binding.toolbar.getPaddingBottom();
+            int toolbar_paddingStart = binding.nestedScrollView.getPaddingLeft();
             // The toolbar's top padding is not saved, because the toolbar height and top inset are
             // passed separately to the top bar listener.
-            int toolbar_paddingEnd = binding.toolbar.getPaddingRight();
-            int toolbar_paddingBottom = binding.toolbar.getPaddingBottom();
+            int toolbar_paddingEnd = binding.nestedScrollView.getPaddingRight();
+            int toolbar_paddingBottom = binding.nestedScrollView.getPaddingBottom();
             // Calculate toolbar height once
             int toolbarHeight;
             TypedValue tv = new TypedValue();
@@ -88,57 +88,57 @@ public class PhotoGuideActivity extends BaseActivity {
             // Clearing the fullscreen flag keeps the status bar visible, so the transparent colour
             // and top inset have an effect.
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            xu0.a(this);
+            EdgeToEdgeHelper.enable(this);
             // Set transparent status bar
             getWindow().setStatusBarColor(Color.TRANSPARENT);
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            yn1 decorHelper = new yn1(decorView);
-            gb3 windowInsetsController;
+            DecorViewController decorHelper = new DecorViewController(decorView);
+            WindowBarsController windowInsetsController;
             // The inset controller variant is chosen by API level, newest first, so each device
             // gets the most specific implementation available.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                windowInsetsController = new n94(window, decorHelper);
+                windowInsetsController = new WindowBarsControllerApi35(window, decorHelper);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                windowInsetsController = new m94(window, decorHelper);
+                windowInsetsController = new WindowBarsControllerApi30(window, decorHelper);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                windowInsetsController = new l94(window, decorHelper);
+                windowInsetsController = new WindowBarsControllerApi26(window, decorHelper);
             } else {
-                windowInsetsController = new k94(window, decorHelper);
+                windowInsetsController = new WindowBarsControllerLegacy(window, decorHelper);
             }
-            windowInsetsController.E(1);
+            windowInsetsController.show(1);
             // Apply padding to root layout
-            o44.l(binding.rootLayout, new InsetsPaddingListener(root_paddingStart, root_paddingTop,
+            ViewCompat.setOnApplyWindowInsetsListener(binding.relativeLayout, new InsetsPaddingListener(root_paddingStart, root_paddingTop,
                     root_paddingEnd, root_paddingBottom, 12));
-            o44.l(binding.topBar, new ToolbarInsetsListener(this, topBar_paddingStart, topBar_paddingTop,
+            ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar, new ToolbarInsetsListener(this, topBar_paddingStart, topBar_paddingTop,
                     topBar_paddingEnd, topBar_paddingBottom, toolbar_paddingStart, toolbarHeight,
                     toolbar_paddingEnd, toolbar_paddingBottom, 4));
             // This runs after the first layout pass, when the root layout has its measured size.
-            binding.rootLayout.post(new ActivityPostTask(this, 6));
+            binding.relativeLayout.post(new AnimationEndCallback(this, 6));
         } else {
             // Set status bar color
-            int statusBarColor = gd0.getColor(this, R.color.app_bg_color);
+            int statusBarColor = ContextCompat.getColor(this, R.color.app_bg_color);
             getWindow().setStatusBarColor(statusBarColor);
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            yn1 decorHelper = new yn1(decorView);
-            gb3 insetsController;
+            DecorViewController decorHelper = new DecorViewController(decorView);
+            WindowBarsController insetsController;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                insetsController = new n94(window, decorHelper);
+                insetsController = new WindowBarsControllerApi35(window, decorHelper);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                insetsController = new m94(window, decorHelper);
+                insetsController = new WindowBarsControllerApi30(window, decorHelper);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                insetsController = new l94(window, decorHelper);
+                insetsController = new WindowBarsControllerApi26(window, decorHelper);
             } else {
-                insetsController = new k94(window, decorHelper);
+                insetsController = new WindowBarsControllerLegacy(window, decorHelper);
             }
-            insetsController.E(1);
+            insetsController.show(1);
             // Dark mode detection
             boolean isDarkMode = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
                     == Configuration.UI_MODE_NIGHT_YES;
             // Light status bar icons are requested only when the system is not in night mode, so
             // the icons contrast with the background.
-            insetsController.B(!isDarkMode);
+            insetsController.setLightStatusBars(!isDarkMode);
         }
         // Nested scroll listener
         NestedScrollView nestedScrollView = findViewById(NPFog.d(2138144229));
@@ -148,6 +148,6 @@ public class PhotoGuideActivity extends BaseActivity {
             // Run once after view layout
             nestedScrollView.post(new ScrollPostAction(12, this, nestedScrollView));
         }
-        binding.back.setOnClickListener(new ActionClickListener(this, 9));
+        binding.imageView.setOnClickListener(new ActionClickListener(this, 9));
     }
 }

@@ -28,10 +28,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
 
 import app.jt.passportphotomaker.R;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.karumi.dexter.Dexter;
 
 import java.io.ByteArrayOutputStream;
@@ -49,46 +51,38 @@ import np.NPFog;
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.BaseBottomSheetDialog;
 import unnamed.CrashlyticsDispatchTask;
-import unnamed.BillingReadyCallback;
 import unnamed.LogEventTask;
 import unnamed.CommonUtils;
 import unnamed.EventBuilder;
-import unnamed.PickResult;
-import unnamed.AnalyticsHelper2;
+import unnamed.ActivityResult;
 import unnamed.AppUtils;
 import unnamed.ExceptionEventTask;
 import unnamed.OutsideTouchDialog;
 import unnamed.CrashlyticsReportManager;
 import unnamed.CrashlyticsComponent;
 import unnamed.AppComponents;
-import unnamed.ExifReader;
 import unnamed.BaseActivity;
 import unnamed.ListenerDelegate;
 import unnamed.CrashlyticsState;
 import unnamed.ImageTask;
 import unnamed.PhotoInfoBinding;
 import unnamed.CrashlyticsTaskQueue;
-import unnamed.ContextBinder;
 import unnamed.ActivityTracker;
-import unnamed.BindingUtils;
+import unnamed.DataBindingUtil;
 import unnamed.AdSize;
 import unnamed.AdHelper2;
 import unnamed.StringHelper;
 import unnamed.PrefsManager;
 import unnamed.ResumeRunnable;
-import unnamed.DismissListener;
-import unnamed.KeyGuardListener;
+import unnamed.DismissHandler;
+import unnamed.ExitConfirmKeyListener;
 import unnamed.GuideAnimationListener;
 import unnamed.ActionClickListener;
 import unnamed.GuideDismissListener;
 import unnamed.GuideTickRunnable;
 import unnamed.Analytics;
 import unnamed.PermissionCallback;
-import unnamed.ResultContract;
-import unnamed.StorageErrorListener;
-import unnamed.MediaErrorListener;
 import unnamed.TaggedCallback;
 import unnamed.WindowUtils;
 import unnamed.PrefsWriter;
@@ -99,7 +93,7 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
     public Uri cameraUri;
     public ImageTask processTask;
     public ViewGroup container;
-    public BaseBottomSheetDialog bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog;
     public float ratioX, ratioY;
     public float circleSize;
     public String countryName;
@@ -127,7 +121,7 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
 
     public SelectPhotoActivity() {
         registerForActivityResult(
-                new ResultContract(0),
+                new ActivityResultContracts.GetContent(),
                 new TaggedCallback(this, 0)
         );
     }
@@ -163,14 +157,14 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
                 Dexter.withContext(this)
                         .withPermissions(Manifest.permission.CAMERA)
                         .withListener(new PermissionCallback(this, 3))
-                        .withErrorListener(new BillingReadyCallback(this, 18))
+                        .withErrorListener(new ListenerDelegate(this, 18))
                         .onSameThread()
                         .check();
             } else {
                 Dexter.withContext(this)
                         .withPermissions(Manifest.permission.CAMERA)
                         .withListener(new PermissionCallback(this, 4))
-                        .withErrorListener(new ContextBinder(this, 19))
+                        .withErrorListener(new ListenerDelegate(this, 19))
                         .onSameThread()
                         .check();
             }
@@ -200,7 +194,7 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
                 Dexter.withContext(this)
                         .withPermissions(Manifest.permission.READ_MEDIA_IMAGES)
                         .withListener(new PermissionCallback(this, 5))
-                        .withErrorListener(new AnalyticsHelper2(this, 22))
+                        .withErrorListener(new ListenerDelegate(this, 22))
                         .onSameThread()
                         .check();
             } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
@@ -210,14 +204,14 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
                         .withListener(new PermissionCallback(this, 0))
-                        .withErrorListener(new StorageErrorListener(this, 22))
+                        .withErrorListener(new ListenerDelegate(this, 22))
                         .onSameThread()
                         .check();
             } else {
                 Dexter.withContext(this)
                         .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
                         .withListener(new PermissionCallback(this, 1))
-                        .withErrorListener(new MediaErrorListener(this, 21))
+                        .withErrorListener(new ListenerDelegate(this, 21))
                         .onSameThread()
                         .check();
             }
@@ -243,7 +237,7 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
             File photoFile = activity.createImageFile();
             // If no file could be created, nothing is launched and no message is shown.
             if (photoFile != null) {
-                activity.cameraUri = FileProvider.d(activity, photoFile, "app.jt.passportphotomaker.provider");
+                activity.cameraUri = FileProvider.getUriForFile(activity, "app.jt.passportphotomaker.provider", photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, activity.cameraUri);
                 takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 activity.startActivityForResult(takePictureIntent, 111);
@@ -270,7 +264,7 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
      * mirror the values read in onCreate, so CropActivity receives the same size and unit
      * settings.
      */
-    public static void handleGalleryResult(SelectPhotoActivity activity, PickResult result) {
+    public static void handleGalleryResult(SelectPhotoActivity activity, ActivityResult result) {
         int resultCode = result.resultCode;
         Intent data = result.data;
         if (resultCode == RESULT_OK && data != null) {
@@ -332,7 +326,7 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
         // Without consent, the ad work is posted to run after the current frame. With consent,
         // remote config is refreshed and banners are prefetched only for users who have not
         // purchased.
-        if (!PrefsManager.getInstance().isConsentGiven()) {
+        if (!PrefsManager.getInstance().isInitialized()) {
             ResumeRunnable runnable = new ResumeRunnable(this, 18);
             mainHandler.post(runnable);
         } else {
@@ -363,7 +357,7 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         getResources().getConfiguration();
         WindowUtils.setStatusBar(this, R.color.title_color, true);
-        binding = BindingUtils.bindToActivity(this, R.layout.activity_select_photo);
+        binding = DataBindingUtil.bindToActivity(this, R.layout.activity_select_photo);
         WindowUtils.setupWindow(this);
 
         AdHelper2.getInstance().initRemoteConfig();
@@ -512,10 +506,10 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
                 Bitmap photo = MediaStore.Images.Media.getBitmap(getContentResolver(), cameraUri);
 
                 InputStream is = getContentResolver().openInputStream(cameraUri);
-                ExifReader exifReader = new ExifReader(is);
+                androidx.exifinterface.media.ExifInterface exifReader = new androidx.exifinterface.media.ExifInterface(is);
                 // Maps the EXIF orientation to degrees. Mirrored and other orientations are
                 // treated as 0, so only plain 90, 180 and 270 rotations are corrected.
-                int orientation = exifReader.getInt(1);
+                int orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
 
                 int rotate;
                 switch (orientation) {
@@ -552,9 +546,9 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
                 dialogStart.setCancelable(false);
                 final boolean[] isBackProcessed = {false};
                 final long[] lastEventTime = {0};
-                dialogStart.setOnKeyListener(new KeyGuardListener(this, isBackProcessed, lastEventTime, dialogStart, 1));
+                dialogStart.setOnKeyListener(new ExitConfirmKeyListener(this, isBackProcessed, lastEventTime, dialogStart, 1));
 
-                dialogStart.setOnDismissListener(new DismissListener(this, 3));
+                dialogStart.setOnDismissListener(new DismissHandler(this, 3));
 
                 dialogStart.show();
 
@@ -701,7 +695,7 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
         // replaced each time a sheet is opened.
         if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) return;
 
-        bottomSheetDialog = new BaseBottomSheetDialog(this, R.style.MyBottomSheetDialog);
+        bottomSheetDialog = new BottomSheetDialog(this, R.style.MyBottomSheetDialog);
 
         bottomSheetDialog.getWindow().setBackgroundDrawableResource(R.color.dialog_transparent);
         bottomSheetDialog.setContentView(NPFog.d(2138472060));

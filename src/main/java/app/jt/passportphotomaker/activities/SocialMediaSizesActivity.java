@@ -28,7 +28,7 @@ import unnamed.AdHelper2;
 import unnamed.Analytics;
 import unnamed.BaseActivity;
 import unnamed.BaseBindingViewHolder;
-import unnamed.BindingUtils;
+import unnamed.DataBindingUtil;
 import unnamed.CombineAdapter;
 import unnamed.DelayedRunnable;
 import unnamed.PrefsManager;
@@ -144,7 +144,7 @@ public class SocialMediaSizesActivity extends BaseActivity implements View.OnCli
                 R.color.title_color,
                 true);
 
-        binding = (BaseBindingViewHolder) BindingUtils.bindToActivity(this, R.layout.activity_social_media_sizes);
+        binding = (BaseBindingViewHolder) DataBindingUtil.bindToActivity(this, R.layout.activity_social_media_sizes);
 
         WindowUtils.setupScreen(this);
 
@@ -160,10 +160,10 @@ public class SocialMediaSizesActivity extends BaseActivity implements View.OnCli
         View decorView = getWindow().getDecorView();
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~0x2000);
         sizeAdapter = new CombineAdapter();
-        sizeAdapter.context = this;
+        sizeAdapter.activity = this;
         sizeAdapter.items = sizeList;
-        sizeAdapter.listener = new SocialSizeOwner(this, 23);
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(1));
+        sizeAdapter.data = new SocialSizeOwner(this, 23);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(sizeAdapter);
 

@@ -22,8 +22,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.jt.inapppurchase.InAppPurchase;
@@ -31,8 +37,8 @@ import app.jt.inapppurchase.activity.SubscriptionActivity;
 import app.jt.passportphotomaker.R;
 import app.jt.passportphotomaker.modalclass.PassportVisaModel;
 
-import com.google.android.gms.activity;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.karumi.dexter.Dexter;
 import com.yalantis.ucrop.util.CustomDialogHelper;
@@ -51,14 +57,11 @@ import unnamed.StartListener;
 import unnamed.StartClickListener;
 import unnamed.PermissionGrantListener;
 import unnamed.NotificationPermissionListener;
-import unnamed.BaseBottomSheetDialog;
 import unnamed.StartActivityRef;
 import unnamed.DialogDismissListener;
 import unnamed.MostPopularHolder;
 import unnamed.EventBuilder;
-import unnamed.ActivityResultData;
 import unnamed.AppUtils;
-import unnamed.ColorResources;
 import unnamed.ActivityStartBinding;
 import unnamed.ViewStateHelper;
 import unnamed.OutsideTouchDialog;
@@ -71,31 +74,24 @@ import unnamed.BottomSheetRewardBinding;
 import unnamed.SizeMatcher;
 import unnamed.PrefsManager;
 import unnamed.ActivityTracker;
-import unnamed.BindingUtils;
-import unnamed.AdSize;
 import unnamed.AdHelper2;
 import unnamed.PrefsWriter;
+import unnamed.ActivityResult;
+import unnamed.BannerSlot;
+import unnamed.DataBindingUtil;
 import unnamed.ClickCallbackFactory;
 import unnamed.Analytics;
 import unnamed.RewardAdApplication;
 import unnamed.ResumeTask;
 import unnamed.PickPhotoCallback;
-import unnamed.ExifReader;
-import unnamed.DecorViewHelper;
-import unnamed.InsetsApi35;
-import unnamed.InsetsApi30;
-import unnamed.InsetsApi26;
-import unnamed.InsetsApiBase;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.PaddingInsets;
 import unnamed.InsetsListener;
-import unnamed.WindowInsetsHelper;
 
 public class StartActivity extends BaseActivity implements View.OnClickListener, StartActivityRef {
 
     public ActivityStartBinding binding;
 
-    public BaseBottomSheetDialog optionsDialog;
+    public BottomSheetDialog optionsDialog;
 
     public String language;
     public RecentHolder sizesAdapter;
@@ -148,9 +144,9 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
         // press.
         if (backPressedOnce) {
             super.onBackPressed();
-            Analytics.logEvent("double_back_pressed_exit", "back", "StartScreen", "system_click");
+            Analytics.logNavigation("double_back_pressed_exit", "back", "StartScreen", "system_click");
         } else {
-            Analytics.logEvent("back_pressed", "back", "StartScreen", "system_click");
+            Analytics.logNavigation("back_pressed", "back", "StartScreen", "system_click");
             this.backPressedOnce = true;
             Toast.makeText(this, getResources().getString(NPFog.d(2137554619)), Toast.LENGTH_SHORT).show();
             // This runs on a new main-looper Handler, not the handler field, so the
@@ -163,11 +159,11 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
     public void onClick(View v) {
 
         if (v.getId() == R.id.ivSetting) {
-            Analytics.logEvent("settings_button", "settings", "StartScreen", "button_click");
+            Analytics.logNavigation("settings_button", "settings", "StartScreen", "button_click");
             startActivity(new Intent(this, NewSettingActivity.class));
 
         } else if (v.getId() == R.id.llPremium) {
-            Analytics.logEvent("premium_button", "premium", "StartScreen", "button_click");
+            Analytics.logNavigation("premium_button", "premium", "StartScreen", "button_click");
 
             // The remote flag decides which purchase screen opens. The same flag also picks the
             // billing client in onCreate.
@@ -179,7 +175,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
         }
 
         else if (v.getId() == R.id.llCustomSize) {
-            Analytics.logEvent("custom_sizes_button", "custom_sizes", "StartScreen", "button_click");
+            Analytics.logNavigation("custom_sizes_button", "custom_sizes", "StartScreen", "button_click");
             // The dialog is rebuilt only when none is currently showing, so a second tap does not
             // open a duplicate.
             if (customSizeDialog == null || !customSizeDialog.isShowing()) {
@@ -187,10 +183,10 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
                 customSizeDialog.show();
             }
         } else if (v.getId() == R.id.llAnnotation) {
-            Analytics.logEvent("annotation_button", "annotation", "StartScreen", "button_click");
+            Analytics.logNavigation("annotation_button", "annotation", "StartScreen", "button_click");
             checkStoragePermissionAndOpen("Annotation");
         } else if (v.getId() == R.id.llSignature) {
-            Analytics.logEvent("signature_button", "signature", "StartScreen", "button_click");
+            Analytics.logNavigation("signature_button", "signature", "StartScreen", "button_click");
             // Failures to start the signature screen are only printed to the stack trace. No
             // message is shown to the user.
             try {
@@ -199,30 +195,30 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
                 e.printStackTrace();
             }
         } else if (v.getId() == R.id.llSignaturePhoto) {
-            Analytics.logEvent("sign_photo_button", "sign_photo", "StartScreen", "button_click");
+            Analytics.logNavigation("sign_photo_button", "sign_photo", "StartScreen", "button_click");
             checkStoragePermissionAndOpen("SingPhoto");
         } else if (v.getId() == R.id.llCreatePhoto) {
-            Analytics.logEvent("create_photo_button", "create_photo", "StartScreen", "button_click");
+            Analytics.logNavigation("create_photo_button", "create_photo", "StartScreen", "button_click");
             openPassportSizes("otheres");
 
         } else if (v.getId() == R.id.llMyPhoto) {
-            Analytics.logEvent("my_photos_button", "my_photos", "StartScreen", "button_click");
+            Analytics.logNavigation("my_photos_button", "my_photos", "StartScreen", "button_click");
             checkStoragePermissionAndOpen("MyPhotos");
 
         } else if (v.getId() == R.id.tvUniversalSize) {
-            Analytics.logEvent("universal_size_see_all_text_button", "universal_size_see_all_text", "StartScreen",
+            Analytics.logNavigation("universal_size_see_all_text_button", "universal_size_see_all_text", "StartScreen",
                     "button_click");
             openPassportSizes("universal");
 
         } else if (v.getId() == R.id.tvMostPopular) {
 
-            Analytics.logEvent("most_popular_see_all_text_button", "most_popular_see_all_text", "StartScreen",
+            Analytics.logNavigation("most_popular_see_all_text_button", "most_popular_see_all_text", "StartScreen",
                     "button_click");
             // The "see all" link for most popular opens the same universal source as the universal
             // size link.
             openPassportSizes("universal");
         } else if (v.getId() == R.id.tvRecent) {
-            Analytics.logEvent("recent_see_all_text_button", "recent_see_all_text", "StartScreen", "button_click");
+            Analytics.logNavigation("recent_see_all_text_button", "recent_see_all_text", "StartScreen", "button_click");
             openPassportSizes("history");
         }
 
@@ -247,10 +243,9 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        activity.onCreate(this);
         super.onCreate(savedInstanceState);
 
-        this.binding = (ActivityStartBinding) BindingUtils.bindToActivity(this, R.layout.activity_start);
+        this.binding = (ActivityStartBinding) DataBindingUtil.bindToActivity(this, R.layout.activity_start);
         int sdkInt = Build.VERSION.SDK_INT;
 
 
@@ -292,31 +287,31 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
             // and insets are reported for them.
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-            EdgeToEdgeHelper.enableEdgeToEdge(this);
+            EdgeToEdge.enable(this);
 
             getWindow().setStatusBarColor(Color.TRANSPARENT);
             Window window = getWindow();
-            DecorViewHelper decorViewHelper = new DecorViewHelper(getWindow().getDecorView());
+            View decorView = getWindow().getDecorView();
             int apiLevel = Build.VERSION.SDK_INT;
-            AppUtils insetsController;
+            WindowInsetsControllerCompat insetsController;
             // The implementation is picked by API level. Inside this branch the level is at least
             // 34, so only the API 35 and API 30 classes can be chosen here.
             if (apiLevel >= 35) {
-                insetsController = new InsetsApi35(window, decorViewHelper);
+                insetsController = new WindowInsetsControllerCompat(window, decorView);
             } else if (apiLevel >= 30) {
-                insetsController = new InsetsApi30(window, decorViewHelper);
+                insetsController = new WindowInsetsControllerCompat(window, decorView);
             } else if (apiLevel >= 26) {
-                insetsController = new InsetsApi26(window, decorViewHelper);
+                insetsController = new WindowInsetsControllerCompat(window, decorView);
             } else {
-                insetsController = new InsetsApiBase(window, decorViewHelper);
+                insetsController = new WindowInsetsControllerCompat(window, decorView);
             }
-            insetsController.showSystemBars(1);
+            insetsController.show(WindowInsetsCompat.Type.statusBars());
 
             RelativeLayout mainLayout = binding.mainLayout;
-            WindowInsetsHelper.setOnApplyWindowInsetsListener(mainLayout,
+            ViewCompat.setOnApplyWindowInsetsListener(mainLayout,
                     new PaddingInsets(initialTopPadding, initialTopPadding2, initialTopPadding3, initialTopPadding4, 15));
 
-            WindowInsetsHelper.setOnApplyWindowInsetsListener(binding.contentLayout,
+            ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout,
                     (new InsetsListener(
                             this,
                             initialLeftPadding,
@@ -334,30 +329,30 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
             mainLayout.post(new StartCallback(this, 5));
 
         } else {
-            int color = ColorResources.getColor(this, R.color.bg_one_start_screen);
+            int color = ContextCompat.getColor(this, R.color.bg_one_start_screen);
 
             getWindow().setStatusBarColor(color);
 
             Window window = getWindow();
-            DecorViewHelper decorViewHelper = new DecorViewHelper(getWindow().getDecorView());
+            View decorView = getWindow().getDecorView();
             int apiLevel = Build.VERSION.SDK_INT;
-            AppUtils insetsController;
+            WindowInsetsControllerCompat insetsController;
             // This branch runs only below API 34, so the API 35 case can never be selected here.
             if (apiLevel >= 35) {
-                insetsController = new InsetsApi35(window, decorViewHelper);
+                insetsController = new WindowInsetsControllerCompat(window, decorView);
             } else if (apiLevel >= 30) {
-                insetsController = new InsetsApi30(window, decorViewHelper);
+                insetsController = new WindowInsetsControllerCompat(window, decorView);
             } else if (apiLevel >= 26) {
-                insetsController = new InsetsApi26(window, decorViewHelper);
+                insetsController = new WindowInsetsControllerCompat(window, decorView);
             } else {
-                insetsController = new InsetsApiBase(window, decorViewHelper);
+                insetsController = new WindowInsetsControllerCompat(window, decorView);
             }
-            insetsController.showSystemBars(1);
+            insetsController.show(WindowInsetsCompat.Type.statusBars());
             // Status bar icons are drawn dark in day mode and light in night mode, to contrast
             // with the coloured status bar set above.
             boolean isNight = (getResources().getConfiguration().uiMode
                     & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
-            insetsController.setLightStatusBars(!isNight);
+            insetsController.setAppearanceLightStatusBars(!isNight);
         }
 
         NestedScrollView scrollView = ((NestedScrollView) findViewById(NPFog.d(2138144149)));
@@ -477,7 +472,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
                         .onSameThread()
                         .check();
 
-            } else if (ColorResources.checkSelfPermission(this,
+            } else if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
 
                 requestFcmToken();
@@ -528,7 +523,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
      * non-null Uri. Each failure logs an entry, and all failures except a non-OK result also show
      * a toast.
      */
-    public static void onImagePicked(StartActivity activity, ActivityResultData result) {
+    public static void onImagePicked(StartActivity activity, ActivityResult result) {
         if (result.resultCode == RESULT_OK && result.data != null) {
             Intent data = result.data;
             Uri selectedImageUri = data.getData();
@@ -538,8 +533,8 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
                     // resolved. Here 0 is the value passed to readExifOrientation as the default.
                     // An IOException from opening or reading the stream is rethrown as a
                     // RuntimeException.
-                    int orientation = new ExifReader(activity.getContentResolver().openInputStream(selectedImageUri))
-                            .readExifOrientation(0);
+                    int orientation = new ExifInterface(activity.getContentResolver().openInputStream(selectedImageUri))
+                            .getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
 
                     String path = null;
                     try {
@@ -667,7 +662,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
 
         // Until onboarding is complete, only the posted ResumeTask runs. Ads are not prepared and
         // the feature flags below are not read.
-        if (!PrefsManager.getInstance().isOnboardingComplete()) {
+        if (!PrefsManager.getInstance().isInitialized()) {
             ResumeTask resume = new ResumeTask(this, 24);
             handler.post(resume);
         } else {
@@ -729,10 +724,10 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
         }
         RewardAdApplication.getInstance().loadRewardAd(this);
         if (AdHelper2.isShareBannerDisabled()) {
-            AdHelper2.getInstance().prefetchBanner(this, AdSize.LARGE);
+            AdHelper2.getInstance().prefetchBanner(this, BannerSlot.LARGE);
         }
         if (AdHelper2.shouldShowStartBanner()) {
-            AdHelper2.getInstance().prefetchBanner(this, AdSize.SMALL);
+            AdHelper2.getInstance().prefetchBanner(this, BannerSlot.SMALL);
         }
     }
 
@@ -749,7 +744,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
         // A new dialog is built only when none is showing, so repeated taps do not stack several
         // sheets.
         if (optionsDialog == null || !optionsDialog.isShowing()) {
-            optionsDialog = new BaseBottomSheetDialog(this, R.style.MyBottomSheetDialog);
+            optionsDialog = new BottomSheetDialog(this, R.style.MyBottomSheetDialog);
             optionsDialog.getWindow().setBackgroundDrawableResource(R.color.dialog_transparent);
             optionsDialog.setContentView(NPFog.d(2138472060));
             optionsDialog.show();
@@ -770,7 +765,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
         // The same guard as the options dialog applies. The binding and dialog are replaced only
         // when no reward dialog is showing.
         if (rewardDialog == null || !rewardDialog.isShowing()) {
-            rewardBinding = (BottomSheetRewardBinding) BindingUtils.inflate(
+            rewardBinding = (BottomSheetRewardBinding) DataBindingUtil.inflate(
                     R.layout.bottom_sheet_reward_dialog,
                     LayoutInflater.from(this),
                     null
@@ -799,7 +794,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
 
             rewardDialog.setOnDismissListener(new DialogDismissListener(this, 11));
 
-            Analytics.logScreenEvent(
+            Analytics.logScreenInteraction(
                     "reward_dialog_shown",
                     "StartScreen",
                     "dialog_shown"
@@ -877,7 +872,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
 
             AdHelper2.getInstance();
             if (!PrefsManager.getInstance().isPremium()) {
-                Boolean isLoaded = (Boolean) AdHelper2.bannerLoaded.get(AdSize.SMALL);
+                Boolean isLoaded = (Boolean) AdHelper2.bannerLoaded.get(BannerSlot.SMALL);
                 if (isLoaded != null && isLoaded) {
                     canShowAd = true;
                 }

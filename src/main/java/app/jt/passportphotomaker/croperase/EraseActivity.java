@@ -41,10 +41,10 @@ import unnamed.BottomSheetDialogBackBinding;
 import unnamed.DialogDismissListener;
 import unnamed.DiscardDialogClickListener;
 import unnamed.EraseBackgroundClickListener;
-import unnamed.EraseHelper;
+import unnamed.ShaderView;
 import unnamed.EraseSeekBarListener;
 import unnamed.EraseTask;
-import unnamed.EraserView;
+import unnamed.DrawingView;
 import unnamed.ActionRunnable;
 import unnamed.LoadingDialog;
 import unnamed.OutsideTouchDialog;
@@ -126,8 +126,8 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
     public LottieAnimationView loadingAnimation;
     public ImageView restoreOverlay;
 
-    public EraserView eraserView;
-    public EraseHelper eraseHelper;
+    public DrawingView eraserView;
+    public ShaderView eraseHelper;
     public RelativeLayout adBannerLayout;
     public Handler nextHandler;
     public Tooltip aiHintTooltip;

@@ -15,7 +15,7 @@ import android.view.View;
 
 import unnamed.AnimatorListenerAdapter2;
 import unnamed.EraseMode;
-import unnamed.IntRange;
+import kotlin.ranges.RangesKt;
 import unnamed.LineAnimatorUpdateListener;
 import unnamed.ObjectFunction;
 import unnamed.UnitCallback;
@@ -138,12 +138,12 @@ public final class MaskCanvasView extends View {
                 this.imageDisplayHeight = f / bitmapRatio;
                 // The maximum zoom grows with image size and screen density but stays between 10
                 // and 30; a 1000 px wide image on a 1080 px view at density 3 gives about 13.9.
-                this.maxZoomScale = IntRange.clampFloat((this.imageWidth * 5.0f * this.density) / f, 10.0f, 30.0f);
+                this.maxZoomScale = RangesKt.coerceIn((this.imageWidth * 5.0f * this.density) / f, 10.0f, 30.0f);
                 return;
             }
             this.imageDisplayHeight = f2;
             this.imageDisplayWidth = bitmapRatio * f2;
-            this.maxZoomScale = IntRange.clampFloat((this.imageHeight * 5.0f * this.density) / f2, 10.0f, 30.0f);
+            this.maxZoomScale = RangesKt.coerceIn((this.imageHeight * 5.0f * this.density) / f2, 10.0f, 30.0f);
         }
     }
 
@@ -249,7 +249,7 @@ public final class MaskCanvasView extends View {
             this.activePointerCount = 0;
             if (this.displayBitmap != null) {
                 float minScale = 0.8f;
-                float clampedScale = IntRange.clampFloat(this.zoomScale, minScale, this.maxZoomScale);
+                float clampedScale = RangesKt.coerceIn(this.zoomScale, minScale, this.maxZoomScale);
                 float f18 = this.viewWidth;
                 float f19 = this.zoomOffsetX;
                 float originX = (f18 / 2) + f19;
@@ -305,10 +305,10 @@ public final class MaskCanvasView extends View {
         }
         // Start coordinates are clamped to the last pixel and end coordinates to at least start+1,
         // so the rectangle is never empty, even when the image is fully off screen.
-        int startX = IntRange.clampInt((int) toImageX(0.0f), ZERO, this.imageWidth - 1);
-        int startY = IntRange.clampInt((int) toImageY(0.0f), ZERO, this.imageHeight - 1);
-        int endX = IntRange.clampInt((int) toImageX(getWidth()), (startX + 1), this.imageWidth);
-        int endY = IntRange.clampInt((int) toImageY(getHeight()), (startY + 1), this.imageHeight);
+        int startX = RangesKt.coerceIn((int) toImageX(0.0f), ZERO, this.imageWidth - 1);
+        int startY = RangesKt.coerceIn((int) toImageY(0.0f), ZERO, this.imageHeight - 1);
+        int endX = RangesKt.coerceIn((int) toImageX(getWidth()), (startX + 1), this.imageWidth);
+        int endY = RangesKt.coerceIn((int) toImageY(getHeight()), (startY + 1), this.imageHeight);
         return new Rect(startX, startY, endX, endY);
     }
 
@@ -503,7 +503,7 @@ public final class MaskCanvasView extends View {
         // The image radius is clamped to 10 and at least 100 or a quarter of the shorter side; a
         // 2000x1200 image allows up to 300.
         int maxImageDimension = Math.max(100, Math.min(this.imageWidth, this.imageHeight) / 4);
-        return IntRange.clampInt(imageOffsetRadius, 10, maxImageDimension);
+        return RangesKt.coerceIn(imageOffsetRadius, 10, maxImageDimension);
     }
 
     public final float getCursorRadiusOnImageCompensated() {

@@ -34,6 +34,11 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ranges.RangesKt;
+
 import np.NPFog;
 
 import unnamed.ActivityCallback;
@@ -54,14 +59,11 @@ import unnamed.EraseScanTask;
 import unnamed.EraseSettings;
 import unnamed.FloodFillUtils;
 import unnamed.HintDismissListener;
-import unnamed.IllegalModeException;
-import unnamed.LazyValue;
 import unnamed.ListUtils;
 import unnamed.LoadStateTask;
 import unnamed.ObjectFunction;
 import unnamed.ParcelWriter;
 import unnamed.PrefsManager;
-import unnamed.RangeUtils;
 import unnamed.RewardAdApplication;
 import unnamed.SeekBarTracker;
 import unnamed.SnapshotTask;
@@ -140,7 +142,7 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
 
     // Touch-slop tracking
     public float touchStartX, touchStartY;
-    public final LazyValue touchSlop = new LazyValue(new ActivityCallback(this, 5));
+    public final Lazy touchSlop = LazyKt.lazy(new ActivityCallback(this, 5));
 
     public float lastPointX, lastPointY;
     public boolean suppressListener;
@@ -170,19 +172,19 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
     public boolean magicHardnessMode = EraseSettings.magicHardnessMode;
 
     // SeekBars (looked up lazily)
-    public final LazyValue brushSeekBarHolder = new LazyValue(new ActivityCallback(this, 6));
-    public final LazyValue sizeSeekBarHolder = new LazyValue(new ActivityCallback(this, 7));
-    public final LazyValue magicSeekBarHolder = new LazyValue(new ActivityCallback(this, 8));
-    public final LazyValue offsetSeekBarHolder = new LazyValue(new ActivityCallback(this, 9));
+    public final Lazy brushSeekBarHolder = LazyKt.lazy(new ActivityCallback(this, 6));
+    public final Lazy sizeSeekBarHolder = LazyKt.lazy(new ActivityCallback(this, 7));
+    public final Lazy magicSeekBarHolder = LazyKt.lazy(new ActivityCallback(this, 8));
+    public final Lazy offsetSeekBarHolder = LazyKt.lazy(new ActivityCallback(this, 9));
 
     // Section labels
-    public final LazyValue sizeLabelHolder = new LazyValue(new ActivityCallback(this, 10));
-    public final LazyValue thresholdLabelHolder = new LazyValue(new ActivityCallback(this, 11));
-    public final LazyValue hardnessLabelHolder = new LazyValue(new ActivityCallback(this, 12));
+    public final Lazy sizeLabelHolder = LazyKt.lazy(new ActivityCallback(this, 10));
+    public final Lazy thresholdLabelHolder = LazyKt.lazy(new ActivityCallback(this, 11));
+    public final Lazy hardnessLabelHolder = LazyKt.lazy(new ActivityCallback(this, 12));
 
     // Floating tool panel
-    public final LazyValue toolPanelHolder = new LazyValue(new ActivityCallback(this, 13));
-    public final LazyValue accentIconHolder = new LazyValue(new ActivityCallback(this, 14));
+    public final Lazy toolPanelHolder = LazyKt.lazy(new ActivityCallback(this, 13));
+    public final Lazy accentIconHolder = LazyKt.lazy(new ActivityCallback(this, 14));
 
     public EditorDialog activeDialog;
     public Tooltip scanSession;
@@ -579,8 +581,8 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
                     case AUTO_COLOR: {
                         int actionMasked = event.getActionMasked();
                         if (actionMasked == MotionEvent.ACTION_DOWN) {
-                            maskCanvas.lastSmoothedX = null;
-                            maskCanvas.lastSmoothedY = null;
+                            maskCanvas.smoothedX = null;
+                            maskCanvas.smoothedY = null;
                             maskCanvas.smoothTarget(event.getX(), event.getY());
                             maskCanvas.invalidate();
                             return true;
@@ -767,7 +769,7 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
             // gives 50, which the clamp below lowers to 30.
             budget = statFs.getAvailableBlocksLong() * statFs.getBlockSizeLong() / bytesPerSnapshot / 3;
         } catch (Throwable e) {}
-        freeSpaceBudget = RangeUtils.clampLong(budget, 5L, 30L);
+        freeSpaceBudget = RangesKt.coerceIn(budget, 5L, 30L);
 
         // Reset undo/redo/level stacks for the new image
 		ArrayList<String> undoHistory = this.undoHistory;
@@ -809,11 +811,11 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
         float zoomOffsetY = EraseSettings.zoomOffsetY;
         // A saved zoom is clamped to [0.8, maxScale] in case maxScale changed since the zoom was
         // saved.
-        maskCanvas.scale = RangeUtils.clampFloat(zoomScale, 0.8f, maskCanvas.maxScale);
-        maskCanvas.translateX = zoomOffsetX;
-        maskCanvas.translateY = zoomOffsetY;
+        maskCanvas.zoomScale = RangesKt.coerceIn(zoomScale, 0.8f, maskCanvas.maxZoomScale);
+        maskCanvas.zoomOffsetX = zoomOffsetX;
+        maskCanvas.zoomOffsetY = zoomOffsetY;
         maskCanvas.invalidate();
-        ObjectFunction listener = maskCanvas.transformListener;
+        ObjectFunction listener = maskCanvas.transformChangedListener;
         if (listener != null) {
             listener.invoke(maskCanvas.getDisplayRect());
         }
@@ -999,10 +1001,10 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
         suppressListener = true;
         if (hardnessMode) {
             getBrushSeekBar().setMax(100);
-            getBrushSeekBar().setProgress(RangeUtils.clampInt(brushHardness, 0, 100));
+            getBrushSeekBar().setProgress(RangesKt.coerceIn(brushHardness, 0, 100));
         } else {
             getBrushSeekBar().setMax(49);
-            getBrushSeekBar().setProgress(RangeUtils.clampInt(brushSize, 0, 49));
+            getBrushSeekBar().setProgress(RangesKt.coerceIn(brushSize, 0, 49));
         }
         suppressListener = false;
 
@@ -1037,7 +1039,7 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
         sizeLayout.setVisibility(View.VISIBLE);
 
         getSizeSeekBar().setMax(50);
-        getSizeSeekBar().setProgress(RangeUtils.clampInt(magicSize, 0, 50));
+        getSizeSeekBar().setProgress(RangesKt.coerceIn(magicSize, 0, 50));
 
         Object value = hardnessLabelHolder.getValue();
         ((TextView) value).setText(R.string.bgrm_magic_threshold);
@@ -1047,7 +1049,7 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
         sizeLayout.setVisibility(View.GONE);
         // Threshold bar (0-49)
         getMagicSeekBar().setMax(49);
-        getMagicSeekBar().setProgress(RangeUtils.clampInt(magicThreshold, 0, 49));
+        getMagicSeekBar().setProgress(RangesKt.coerceIn(magicThreshold, 0, 49));
 
         // THRESHOLD label
         Object value = thresholdLabelHolder.getValue();
@@ -1182,7 +1184,7 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
 
     /** Derives stroke width, alpha and blur of the brush paints from size and hardness. */
     public final void updatePaints() {
-        float hardness = RangeUtils.clampInt(brushHardness, 0, 100) / 100.0f;
+        float hardness = RangesKt.coerceIn(brushHardness, 0, 100) / 100.0f;
         float softness = 1.0f - hardness;
         float softnessRoot = (float) Math.sqrt(softness);
         float size = this.baseBrushSize;
@@ -1203,7 +1205,7 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
         }
         // Erase alpha runs from 77 at hardness 0 up to 255 at hardness 1, so a soft eraser removes
         // only part of the alpha in each pass.
-        erasePaint.setAlpha(RangeUtils.clampInt((int) (hardness * 178.0f + 77.0f), 77, 255));
+        erasePaint.setAlpha(RangesKt.coerceIn((int) (hardness * 178.0f + 77.0f), 77, 255));
         erasePaint.setMaskFilter(filter);
         repairPaint.setMaskFilter(filter);
         erasePaint.setStrokeWidth(brushStrokeWidth);
@@ -1211,7 +1213,7 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
     }
 
     public final void setBrushHardness(int hardness) {
-        brushHardness = RangeUtils.clampInt(hardness, 0, 100);
+        brushHardness = RangesKt.coerceIn(hardness, 0, 100);
         updatePaints();
         maskCanvas.invalidate();
     }
@@ -1260,11 +1262,11 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
             work.getPixels(workPixels, 0, regionWidth, left, top, regionWidth, regionHeight);
             // The seed lies inside the clipped box, so clamping it only guards the edges. Once
             // clipped, the seed's offset is at most maxX or maxY.
-            int startX = RangeUtils.clampInt(seedX - left, 0, maxX);
-            int startY = RangeUtils.clampInt(seedY - top, 0, maxY);
+            int startX = RangesKt.coerceIn(seedX - left, 0, maxX);
+            int startY = RangesKt.coerceIn(seedY - top, 0, maxY);
             // The threshold maps linearly into [10, 110]: 0 gives 10, 25 gives 60, and 50 gives
             // 110.
-            int tolerance = RangeUtils.clampInt(threshold * 2 + 10, 10, 110);
+            int tolerance = RangesKt.coerceIn(threshold * 2 + 10, 10, 110);
 
             int seedIndex = startY * regionWidth + startX;
             int seedColor = sourcePixels[seedIndex];
@@ -1375,7 +1377,7 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
 			case SMOOTH: logButtonClick("smooth_button", "smooth"); break;
 			case ZOOM: logButtonClick("zoom_button", "zoom"); break;
 			case BACKGROUND: logButtonClick("background_button", "background"); break;
-			default: throw new IllegalModeException();
+			default: throw new NoWhenBranchMatchedException();
 		}
         EraseMode previousMode = currentMode;
         boolean wasSmooth = previousMode == EraseMode.SMOOTH;
@@ -1492,7 +1494,7 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
                 selectedId = R.id.btnBg;
                 break;
             default:
-                throw new IllegalModeException();
+                throw new NoWhenBranchMatchedException();
         }
         View selectedButton = findViewById(selectedId);
         if (selectedButton != null) {
@@ -1612,8 +1614,8 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
         pressPending = true;
         touchStartX = event.getX();
         touchStartY = event.getY();
-        maskCanvas.lastSmoothedX = null;
-        maskCanvas.lastSmoothedY = null;
+        maskCanvas.smoothedX = null;
+        maskCanvas.smoothedY = null;
         maskCanvas.smoothTarget(event.getX(), event.getY());
         maskCanvas.invalidate();
     }

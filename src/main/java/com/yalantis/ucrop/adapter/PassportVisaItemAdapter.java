@@ -22,8 +22,8 @@ import com.yalantis.ucrop.modal.PassportVisaModal;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseSheetBinding;
-import unnamed.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.PrefsManager;
 import unnamed.SizeMatcher;
 
@@ -88,7 +88,7 @@ public class PassportVisaItemAdapter extends RecyclerView.Adapter<PassportVisaIt
 
         String key = generateRewardKey(modal);
         // A key that was never stored reads as false, so sizes not yet rewarded stay locked.
-        return PrefsManager.getInstance().sharedPreferences.getBoolean(key, false);
+        return PrefsManager.getInstance().prefs.getBoolean(key, false);
     }
     /**
      * Each call builds a new Filter. Every one of them writes to the shared filterList field.
@@ -210,7 +210,7 @@ public class PassportVisaItemAdapter extends RecyclerView.Adapter<PassportVisaIt
             int heightPixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 29f, context.getResources().getDisplayMetrics());
 
             // imageName is a path inside the APK assets folder.
-            Glide.with(context).load(Uri.parse("file:///android_asset/" + imageName)).apply(new BaseSheetBinding().override(widthPixels, heightPixels).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false)).into(holder.ivSize);
+            Glide.with(context).load(Uri.parse("file:///android_asset/" + imageName)).apply(new RequestOptions().override(widthPixels, heightPixels).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false)).into(holder.ivSize);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -72,7 +72,7 @@ public class UniversalSizeItemAdapter extends RecyclerView.Adapter<UniversalSize
         }
 
         String key = generateRewardKey(model);
-        return PrefsManager.getInstance().sharedPreferences.getBoolean(key, false);
+        return PrefsManager.getInstance().prefs.getBoolean(key, false);
     }
 
     @Override

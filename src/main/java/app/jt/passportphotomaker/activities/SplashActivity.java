@@ -1,0 +1,39 @@
+package app.jt.passportphotomaker.activities;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.jt.passportphotomaker.R;
+
+import unnamed.AnimationEndCallback;
+import unnamed.BaseActivity;
+
+/**
+ * Launcher. Shows the app name, then AnimationEndCallback(this, 16) routes to the intro, the
+ * language screen or the start screen and finishes the splash. A notification's extras
+ * (notification_type, target_screen, url) stay on this activity's intent; no screen reads them.
+ */
+public class SplashActivity extends BaseActivity {
+
+    /** How many times the splash was created in this process. */
+    public static int startCount;
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public AnimationEndCallback routeCallback;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        startCount++;
+        routeCallback = new AnimationEndCallback(this, 16);
+        handler.postDelayed(routeCallback, 1500);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(routeCallback);
+        super.onDestroy();
+    }
+}

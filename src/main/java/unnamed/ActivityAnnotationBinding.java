@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.jt.passportphotomaker.R;
+
+/**
+ * Binding of res/layout/activity_annotation.xml: the views AnnotationActivity reads.
+ */
+public class ActivityAnnotationBinding extends ViewDataBinding {
+    public final RelativeLayout rootLayout;
+    public final ImageView backButton;
+    public final ImageView previewImage;
+    public final EditText annotationInput;
+    public final ImageView clearTextButton;
+    public final ImageView boldButton;
+    public final ImageView alignButton;
+    public final TextView applyButton;
+    public final TextView saveButton;
+
+    public ActivityAnnotationBinding(View root) {
+        super(null, root, 0);
+        this.rootLayout = root.findViewById(R.id.rootLayout);
+        this.backButton = root.findViewById(R.id.backButton);
+        this.previewImage = root.findViewById(R.id.previewImage);
+        this.annotationInput = root.findViewById(R.id.annotationInput);
+        this.clearTextButton = root.findViewById(R.id.clearTextButton);
+        this.boldButton = root.findViewById(R.id.boldButton);
+        this.alignButton = root.findViewById(R.id.alignButton);
+        this.applyButton = root.findViewById(R.id.applyButton);
+        this.saveButton = root.findViewById(R.id.saveButton);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

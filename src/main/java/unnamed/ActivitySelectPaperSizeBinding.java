@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.jt.passportphotomaker.R;
+
+/**
+ * Binding of res/layout/activity_select_paper_size.xml: the views SelectPaperSizeActivity reads.
+ */
+public class ActivitySelectPaperSizeBinding extends ViewDataBinding {
+    public final ImageView back;
+    public final CardView btnCustom;
+    public final RecyclerView recyclerView;
+
+    public ActivitySelectPaperSizeBinding(View root) {
+        super(null, root, 0);
+        this.back = root.findViewById(R.id.back);
+        this.btnCustom = root.findViewById(R.id.btnCustom);
+        this.recyclerView = root.findViewById(R.id.recyclerView);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.jt.passportphotomaker.R;
+
+/**
+ * Binding of res/layout/activity_select_photo.xml: PhotoInfoBinding with the views found by id; the five text variables are shown by executeBindings.
+ */
+public class ActivitySelectPhotoBinding extends PhotoInfoBinding {
+    public ActivitySelectPhotoBinding(View root) {
+        super(root, (FrameLayout) root.findViewById(R.id.frameContainer), (ImageView) root.findViewById(R.id.photoView), (LinearLayout) root.findViewById(R.id.topLayout), (LinearLayout) root.findViewById(R.id.bottomLayout), (ImageView) root.findViewById(R.id.leftIcon), (ImageView) root.findViewById(R.id.rightIcon), (TextView) root.findViewById(R.id.titleView), (TextView) root.findViewById(R.id.subtitleView), (TextView) root.findViewById(R.id.nameView), (TextView) root.findViewById(R.id.widthView), (TextView) root.findViewById(R.id.heightView), (TextView) root.findViewById(R.id.dpiView), (TextView) root.findViewById(R.id.countryView), (TextView) root.findViewById(R.id.priceView));
+    }
+
+    @Override
+    protected void executeBindings() {
+        nameView.setText(titleText);
+        subtitleView.setText(subtitleText);
+        heightView.setText(sizeText);
+        countryView.setText(descriptionText);
+        priceView.setText(priceText);
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setTitle(String str) {
+        this.titleText = str;
+        requestRebind();
+    }
+
+    @Override
+    public void setSubtitle(String str) {
+        this.subtitleText = str;
+        requestRebind();
+    }
+
+    @Override
+    public void setHeightText(String str) {
+        this.sizeText = str;
+        requestRebind();
+    }
+
+    @Override
+    public void setCountry(String str) {
+        this.descriptionText = str;
+        requestRebind();
+    }
+
+    @Override
+    public void setPrice(String str) {
+        this.priceText = str;
+        requestRebind();
+    }
+}

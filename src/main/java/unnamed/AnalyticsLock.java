@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A lock object. */
+public final class AnalyticsLock {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+/** Loads the emoji font described by a font request. */
+public final class EmojiConfigLoader {
+    public final Context context;
+    public final FontRequest fontRequest;
+
+    public EmojiConfigLoader(Context context, FontRequest fontRequest) {
+        this.context = context.getApplicationContext();
+        this.fontRequest = fontRequest;
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import app.jt.passportphotomaker.activities.NewSettingActivity;
+import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+/**
+ * Insets listener of a screen's toolbar: the toolbar gets the top system bar inset on its captured
+ * padding, and the screen's content view below it gets the toolbar height plus that inset as its
+ * top padding (captured left, right and bottom kept). type names the screen: 5 StartActivity, 3 NewSettingActivity; 2 (no owner) is a screen root that takes every inset.
+ */
+public final class InsetsListener implements OnApplyWindowInsetsListener {
+    public final Object owner;
+    public final int left;
+    public final int top;
+    public final int right;
+    public final int bottom;
+    public final int contentLeft;
+    public final int toolbarHeight;
+    public final int contentRight;
+    public final int contentBottom;
+    public final int type;
+
+    public InsetsListener(Object owner, int left, int top, int right, int bottom, int contentLeft, int toolbarHeight,
+            int contentRight, int contentBottom, int type) {
+        this.owner = owner;
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+        this.contentLeft = contentLeft;
+        this.toolbarHeight = toolbarHeight;
+        this.contentRight = contentRight;
+        this.contentBottom = contentBottom;
+        this.type = type;
+    }
+
+    public InsetsListener(int type) {
+        this(null, 0, 0, 0, 0, 0, 0, 0, 0, type);
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        if (owner == null) {
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return insets;
+        }
+        v.setPadding(left, top + bars.top, right, bottom);
+        View content = null;
+        switch (type) {
+            // each screen's case sets content to its view below the toolbar
+            case 3:
+                content = ((NewSettingActivity) owner).binding.scrollContent;
+                break;
+        }
+        if (content != null) {
+            content.setPadding(contentLeft, toolbarHeight + bars.top, contentRight, contentBottom);
+        }
+        return insets;
+    }
+}

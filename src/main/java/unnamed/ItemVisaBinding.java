@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import androidx.databinding.ViewDataBinding;
+
+import app.jt.passportphotomaker.R;
+
+/**
+ * Binding of res/layout/item_visa.xml: the views PassportSizesAdapter and SizeItemClickListener read.
+ */
+public class ItemVisaBinding extends ViewDataBinding {
+    public final ImageView lockIcon;
+
+    public ItemVisaBinding(View root) {
+        super(null, root, 0);
+        this.lockIcon = root.findViewById(R.id.lockIcon);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The call object that Analytics.createRequest returns. */
+public interface RequestBuilder {
+}

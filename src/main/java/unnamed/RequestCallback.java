@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The options of a request. */
+public interface RequestCallback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The description of a request. */
+public interface RequestParams {
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import app.jt.passportphotomaker.activities.CropActivity;
+import app.jt.passportphotomaker.activities.EditActivity;
+import app.jt.passportphotomaker.activities.SelectPhotoActivity;
+
+/**
+ * The deferred part of a screen's onResume, posted when the ads gate was not open yet: kind picks
+ * the screen. When run it refreshes remote config and, for a user without premium, loads or shows
+ * that screen's ads.
+ */
+public final class ResumeRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public ResumeRunnable(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 11: {
+                CropActivity activity = (CropActivity) target;
+                AdHelper2.getInstance().initRemoteConfig();
+                if (!PrefsManager.getInstance().isPremium()) {
+                    activity.showInterstitialAd();
+                }
+                return;
+            }
+            case 18: {
+                // Kind 18 is posted both by the photo source screen and by the edit screen.
+                if (target instanceof EditActivity) {
+                    EditActivity activity = (EditActivity) target;
+                    AdHelper2.getInstance().initRemoteConfig();
+                    if (!PrefsManager.getInstance().isPremium()) {
+                        activity.showInterstitialAds();
+                    }
+                    return;
+                }
+                SelectPhotoActivity activity = (SelectPhotoActivity) target;
+                AdHelper2.getInstance().initRemoteConfig();
+                if (!PrefsManager.getInstance().isPurchased()) {
+                    activity.showAds();
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

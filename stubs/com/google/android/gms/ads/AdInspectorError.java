@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which cannot be resolved here. Only the members the
+// app calls. No ad is ever shown: every load fails through the caller's own failure callback.
+package com.google.android.gms.ads;
+
+public final class AdInspectorError extends AdError {
+    public AdInspectorError(int code, String message, String domain) { super(code, message, domain); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which cannot be resolved here. Only the members the
+// app calls. No ad is ever shown: every load fails through the caller's own failure callback.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {}
+    public void onAdFailedToLoad(LoadAdError loadAdError) {}
+}

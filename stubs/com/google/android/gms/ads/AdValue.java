@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which cannot be resolved here. Only the members the
+// app calls. No ad is ever shown: every load fails through the caller's own failure callback.
+package com.google.android.gms.ads;
+
+public final class AdValue {
+    private final int precisionType;
+    private final String currencyCode;
+    private final long valueMicros;
+
+    private AdValue(int precisionType, String currencyCode, long valueMicros) {
+        this.precisionType = precisionType; this.currencyCode = currencyCode; this.valueMicros = valueMicros;
+    }
+
+    public int getPrecisionType() { return precisionType; }
+    public String getCurrencyCode() { return currencyCode; }
+    public long getValueMicros() { return valueMicros; }
+}

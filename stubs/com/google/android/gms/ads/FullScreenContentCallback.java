@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which cannot be resolved here. Only the members the
+// app calls. No ad is ever shown: every load fails through the caller's own failure callback.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdClicked() {}
+    public void onAdDismissedFullScreenContent() {}
+    public void onAdFailedToShowFullScreenContent(AdError adError) {}
+    public void onAdImpression() {}
+    public void onAdShowedFullScreenContent() {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which cannot be resolved here. Only the members the
+// app calls. No ad is ever shown: every load fails through the caller's own failure callback.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}
