@@ -16,7 +16,10 @@ import app.jt.passportphotomaker.activities.SelectPaperSizeActivity;
 import com.yalantis.ucrop.adapter.PassportVisaItemAdapter;
 import com.yalantis.ucrop.adapter.SocialItemAdapter;
 
+import com.android.billingclient.api.ProductDetails;
+
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shared click listener; the action index selects which target's click handling runs.
@@ -56,20 +59,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                InputController inputController = (InputController) this.target;
-                EditText editText = inputController.editText;
-                // With no bound EditText nothing happens, not even the icon refresh.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    inputController.refreshIconState();
-                }
                 return;
             }
             case 3:
-                ((Presenter) this.target).handleClick();
                 return;
             case 4: {
                 PlanViewHolder planViewHolder = (PlanViewHolder) this.target;
@@ -78,9 +70,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // the new position.
                 inAppPlanAdapter.selectedPosition = planViewHolder.getAdapterPosition();
                 inAppPlanAdapter.notifyDataSetChanged();
-                InAppPurchase inAppPurchase = (InAppPurchase) inAppPlanAdapter.owner;
+                InAppPurchase inAppPurchase = (InAppPurchase) inAppPlanAdapter.listener;
                 int selectedPosition = inAppPlanAdapter.selectedPosition;
-                inAppPurchase.selectedPlanIndex = selectedPosition;
+                inAppPurchase.selectedPosition = selectedPosition;
                 // Only positions 0, 1 and 2 are logged; any other position, including -1 from a
                 // detached holder, is stored but not reported.
                 if (selectedPosition == 0) {
@@ -94,27 +86,27 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 LitePlanViewHolder litePlanViewHolder = (LitePlanViewHolder) this.target;
-                LitePlanAdapter litePlanAdapter = litePlanViewHolder.adapter;
-                ArrayList liteItems = litePlanAdapter.items;
+                LitePlanAdapter litePlanAdapter = litePlanViewHolder.owner;
+                List liteItems = litePlanAdapter.items;
                 int litePosition = litePlanViewHolder.getAdapterPosition();
                 // A position of -1 means the holder is not bound to an adapter row, so the click
                 // is ignored.
                 if (litePosition != -1) {
-                    SubscriptionActivity subscriptionActivity = (SubscriptionActivity) litePlanAdapter.owner;
+                    SubscriptionActivity subscriptionActivity = (SubscriptionActivity) litePlanAdapter.listener;
                     // Guards against a stale position after the item list shrank; out-of-range
                     // clicks change nothing.
                     if (litePosition < liteItems.size()) {
                         litePlanAdapter.selectedPosition = litePosition;
                         litePlanAdapter.notifyDataSetChanged();
                         if (subscriptionActivity != null) {
-                            String liteProductId = ((ProductDetailsItem) liteItems.get(litePosition)).productId;
+                            String liteProductId = ((ProductDetails) liteItems.get(litePosition)).getProductId();
                             subscriptionActivity.selectedProductId = liteProductId;
                             Log.e("TAG", StringBuilders.of("onLitePlanItemClick: productId=", liteProductId, ", selectedProductId=")
                                     .append(subscriptionActivity.selectedProductId).toString());
                             // The index is searched in subscription products followed by in-app
                             // products, so an in-app match at index 0 yields subsProducts.size() +
                             // 0.
-                            ArrayList<ProductDetailsItem> allProducts = new ArrayList<>();
+                            ArrayList<ProductDetails> allProducts = new ArrayList<>();
                             ArrayList subsProducts = subscriptionActivity.subsProducts;
                             if (subsProducts != null) {
                                 allProducts.addAll(subsProducts);
@@ -124,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 allProducts.addAll(inAppProducts);
                             }
                             for (int k = 0; k < allProducts.size(); k++) {
-                                if (liteProductId.equals(((ProductDetailsItem) allProducts.get(k)).productId)) {
+                                if (liteProductId.equals(((ProductDetails) allProducts.get(k)).getProductId())) {
                                     // Only the first matching product is used; if none matches,
                                     // selectedPlanIndex keeps its previous value.
                                     subscriptionActivity.selectedPlanIndex = k;
@@ -151,35 +143,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 6:
-                ((PendingTask) this.target).execute();
-                // Throwing null raises a NullPointerException every time this action runs after
-                // execute returns.
-                throw null;
+                return;
             case 7:
                 PassportVisaItemAdapter.ViewHolder.a((PassportVisaItemAdapter.ViewHolder) this.target, view);
                 return;
             case 8:
-                PasswordViewHolder viewHolder1 = (PasswordViewHolder) this.target;
-                TextView editText = viewHolder1.passwordView;
-                if (editText != null) {
-                    // The cursor position is read before swapping the transformation method and
-                    // restored afterwards.
-                    int selectionEnd = editText.getSelectionEnd();
-                    TextView editText1 = viewHolder1.passwordView;
-                    // Toggles masking: a masked field becomes plain text, anything else becomes
-                    // masked.
-                    if (editText1 == null || !(editText1.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        viewHolder1.passwordView.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    } else {
-                        viewHolder1.passwordView.setTransformationMethod(null);
-                    }
-                    // A negative selection end means no cursor, so no selection is restored.
-                    if (selectionEnd >= 0) {
-                        viewHolder1.passwordView.setSelection(selectionEnd);
-                    }
-                    viewHolder1.refreshIconState();
-                    return;
-                }
                 return;
             case 9: {
                 PhotoGuideActivity photoGuideActivity = (PhotoGuideActivity) this.target;
@@ -190,14 +158,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 10:
                 final ProPlanViewHolder proPlanViewHolder = (ProPlanViewHolder) this.target;
                 InAppPlanAdapter planAdapter = proPlanViewHolder.adapter;
-                ArrayList<ProductDetailsItem> arrayList = (ArrayList<ProductDetailsItem>) planAdapter.items;
+                List<ProductDetails> arrayList = (List<ProductDetails>) planAdapter.items;
                 int adapterPosition = proPlanViewHolder.getAdapterPosition();
                 // Both a detached holder and a position beyond the list size are ignored.
                 if (adapterPosition != -1 && adapterPosition < arrayList.size()) {
                     planAdapter.selectedPosition = adapterPosition;
                     planAdapter.notifyDataSetChanged();
-                    String productId = ((ProductDetailsItem) arrayList.get(adapterPosition)).productId;
-                    SubscriptionActivity purchaseCallback = (SubscriptionActivity) planAdapter.owner;
+                    String productId = ((ProductDetails) arrayList.get(adapterPosition)).getProductId();
+                    SubscriptionActivity purchaseCallback = (SubscriptionActivity) planAdapter.listener;
                     purchaseCallback.selectedProductId = productId;
                     LogUtils.appendAndLogError(StringBuilders.of("onProPlanItemClick: productId=", productId, ", selectedProductId="),
                             purchaseCallback.selectedProductId, "TAG");
@@ -205,7 +173,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // in-app products never change selectedPlanIndex.
                     if (purchaseCallback.subsProducts != null) {
                         for (int j = 0; j < purchaseCallback.subsProducts.size(); j++) {
-                            if (productId.equals(((ProductDetailsItem) purchaseCallback.subsProducts.get(j)).productId)) {
+                            if (productId.equals(((ProductDetails) purchaseCallback.subsProducts.get(j)).getProductId())) {
                                 purchaseCallback.selectedPlanIndex = j;
                                 break;
                             }
@@ -232,16 +200,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 SocialItemAdapter.ViewHolder.a((SocialItemAdapter.ViewHolder) this.target, view);
                 return;
             case 13: {
-                com.facebook.internal.p0 facebookDialog = (com.facebook.internal.p0) this.target;
-                // Throws if target is null, before cancel is reached.
-                Checks.checkNotNullParameter(facebookDialog, "this$0");
-                facebookDialog.cancel();
                 return;
             }
             default: {
-                com.facebook.login.j loginTarget = (com.facebook.login.j) this.target;
-                Checks.checkNotNullParameter(loginTarget, "this$0");
-                loginTarget.o();
                 return;
             }
         }

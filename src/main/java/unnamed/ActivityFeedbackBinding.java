@@ -21,12 +21,12 @@ public class ActivityFeedbackBinding extends ViewDataBinding {
     public final LinearLayout headerLayout;
     public final ImageView backButton;
     public final NestedScrollView scrollView;
-    public final TextView sharpnessCategory;
+    public final LinearLayout sharpnessCategory;
     public final TextView sharpnessCategoryText;
-    public final TextView categoryOption1;
-    public final TextView categoryOption2;
-    public final TextView categoryOption3;
-    public final TextView categoryOption4;
+    public final LinearLayout categoryOption1;
+    public final LinearLayout categoryOption2;
+    public final LinearLayout categoryOption3;
+    public final LinearLayout categoryOption4;
     public final EditText messageInput;
     public final LinearLayout addImageButton;
     public final RecyclerView imagesRecycler;

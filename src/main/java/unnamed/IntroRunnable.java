@@ -14,9 +14,18 @@ public final class IntroRunnable implements Runnable {
         this.type = type;
     }
 
+    /** 20: the share screen's first-visit hint; it records that the hint was given. */
+    public IntroRunnable(app.jt.passportphotomaker.SharePrintPhotoActivity target, int type) {
+        this.activity = null;
+        this.type = type;
+    }
+
     @Override
     public final void run() {
         switch (type) {
+            case 20:
+                PrefsManager.getInstance().setIntroShown(true);
+                return;
             case 0:
                 ViewCompat.requestApplyInsets(activity.binding.mainLayout);
                 return;

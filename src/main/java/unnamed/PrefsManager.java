@@ -48,6 +48,11 @@ public final class PrefsManager {
         prefs.edit().putBoolean("is_color_pro", colorPro).apply();
     }
 
+    /** Whether the premium colour pack was bought (EditActivity's premium colours). */
+    public boolean isColorPro() {
+        return prefs.getBoolean("is_color_pro", false);
+    }
+
     /** No ads for a user who has any kind of premium. */
     public boolean isAdFree() {
         return isPremium();
@@ -56,6 +61,15 @@ public final class PrefsManager {
     /** The ads gate: ads may be requested once the user is not premium. */
     public boolean isInitialized() {
         return !isPremium();
+    }
+
+    /** Whether the share screen's first-visit hint was already given. */
+    public boolean isIntroShown() {
+        return prefs.getBoolean("intro_shown", false);
+    }
+
+    public void setIntroShown(boolean shown) {
+        prefs.edit().putBoolean("intro_shown", shown).apply();
     }
 
     public String getLanguage() {

@@ -454,7 +454,7 @@ public class InAppPurchase extends BaseActivity {
         // A non-empty selected language is saved under LANGUAGES, becomes the default locale, and
         // the heading and feature texts are reloaded in it. The text views are checked before use
         // because they may be absent from a layout.
-        String consumeLocaleChange = PrefsManager.getInstance().getSelectedLanguage();
+        String consumeLocaleChange = PrefsManager.getInstance().getLanguage();
         if (!consumeLocaleChange.isEmpty()) {
 
             // commit() writes synchronously, so the saved language is already stored when the

@@ -23,7 +23,9 @@ import app.jt.inapppurchase.InAppPurchase;
 import app.jt.inapppurchase.activity.SubscriptionActivity;
 import app.jt.passportphotomaker.activities.StartActivity;
 
-import com.bumptech.glide.a;
+import androidx.print.PrintHelper;
+
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.Locale;
@@ -34,15 +36,12 @@ import unnamed.ActivitySharePrintPhotoBinding;
 import unnamed.AdHelper2;
 import unnamed.AnimationEndCallback;
 import unnamed.Analytics;
-import unnamed.Api34Helper;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.BindingInflater;
-import unnamed.ExecutorHelper;
+import unnamed.DataBindingUtil;
 import unnamed.ImageLoadListener;
 import unnamed.IntroRunnable;
-import unnamed.PhotoPrinter;
 import unnamed.PrefsManager;
 import unnamed.SessionCallback;
 import unnamed.WindowUtils;
@@ -59,6 +58,9 @@ public class SharePrintPhotoActivity extends BaseActivity implements View.OnClic
     public boolean userInteracted = false;
     public final Handler handler = new Handler();
     public SessionCallback sessionCallback;
+    /** Read by the delayed paywall prompt (AnimationEndCallback 12). */
+    public static int instanceCount = 0;
+    public boolean promptShown = false;
 
     public static final int NO_FLAGS = 0;
 
@@ -86,7 +88,7 @@ public class SharePrintPhotoActivity extends BaseActivity implements View.OnClic
      */
     public void shareImage(String imagePath, String string) {
 
-        Uri uri = FileProvider.d(this.getApplicationContext(), new File(imagePath), "app.jt.passportphotomaker.provider");
+        Uri uri = FileProvider.getUriForFile(this.getApplicationContext(), "app.jt.passportphotomaker.provider", new File(imagePath));
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
@@ -170,9 +172,9 @@ public class SharePrintPhotoActivity extends BaseActivity implements View.OnClic
             // printing.
             if (this.imagePath != null && !this.imagePath.isEmpty()) {
                 try {
-                    FileProvider.d(this, new File(this.imagePath), "app.jt.passportphotomaker.provider");
-                    PhotoPrinter photoPrinter = new PhotoPrinter(this);
-                    photoPrinter.scaleMode = 1;
+                    FileProvider.getUriForFile(this, "app.jt.passportphotomaker.provider", new File(this.imagePath));
+                    PrintHelper photoPrinter = new PrintHelper(this);
+                    photoPrinter.setScaleMode(1);
                     Bitmap bitmap = BitmapFactory.decodeFile(this.imagePath);
                     if (bitmap != null) {
                         // The timestamp makes each print job name unique.
@@ -210,7 +212,7 @@ public class SharePrintPhotoActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         WindowUtils.setStatusBarColor(this, R.color.title_color, true);
         LayoutInflater layoutInflater = getLayoutInflater();
-        binding = (ActivitySharePrintPhotoBinding) BindingInflater.inflate(R.layout.activity_share_print_photo, layoutInflater, null);
+        binding = (ActivitySharePrintPhotoBinding) DataBindingUtil.inflate(R.layout.activity_share_print_photo, layoutInflater, null);
         setContentView(binding.root);
         WindowUtils.applyInsets(this);
 
@@ -239,15 +241,13 @@ public class SharePrintPhotoActivity extends BaseActivity implements View.OnClic
             Log.d("SharePrintPhotoActivity", "Received imagePath: " + this.imagePath);
             if (this.imagePath != null && !this.imagePath.isEmpty()) {
 
-                a.c(this)
-                        .d(this)
+                Glide.with(this)
                         .as(Drawable.class)
                         .load(new File(imagePath))
                         .listener(new ImageLoadListener(this, 2))
                         .into(binding.imageView);
 
-                a.c(this)
-                        .d(this)
+                Glide.with(this)
                         .load(this.imagePath)
                         .into(binding.zoomImage);
 
@@ -268,9 +268,9 @@ public class SharePrintPhotoActivity extends BaseActivity implements View.OnClic
             File file = new File(this.imagePath);
             if (file.exists()) {
                 if (AppConfig.isDebug) {
-                    binding.sizeText.setText(AppUtils.formatFileSizeDecimal(file.length()));
+                    binding.sizeText.setText(AppUtils.formatSizeDecimal(file.length()));
                 } else {
-                    binding.sizeText.setText(AppUtils.formatFileSizeBinary(file.length()));
+                    binding.sizeText.setText(AppUtils.formatSize(file.length()));
                 }
             }
 
@@ -327,7 +327,7 @@ public class SharePrintPhotoActivity extends BaseActivity implements View.OnClic
         // onStop, so it is active only while the screen is visible.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             sessionCallback = new SessionCallback(1);
-            Api34Helper.registerCallback(this, ExecutorHelper.getMainExecutor(this), sessionCallback);
+            registerScreenCaptureCallback(getMainExecutor(), sessionCallback);
         }
     }
 
@@ -338,7 +338,7 @@ public class SharePrintPhotoActivity extends BaseActivity implements View.OnClic
         // onResume, so none of them runs after the screen is stopped.
         handler.removeCallbacksAndMessages(null);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && sessionCallback != null) {
-            Api34Helper.unregisterCallback(this, sessionCallback);
+            unregisterScreenCaptureCallback(sessionCallback);
             sessionCallback = null;
         }
     }

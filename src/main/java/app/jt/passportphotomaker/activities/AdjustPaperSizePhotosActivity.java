@@ -37,7 +37,7 @@ import unnamed.PrefsManager;
 import unnamed.SaveImageTask;
 import unnamed.SpacingRunnable;
 import unnamed.WindowUtils;
-import unnamed.qj0;
+import unnamed.DataBindingUtil;
 
 public class AdjustPaperSizePhotosActivity extends BaseActivity implements View.OnClickListener, View.OnLongClickListener, View.OnTouchListener {
     public int dpi;
@@ -113,7 +113,7 @@ public class AdjustPaperSizePhotosActivity extends BaseActivity implements View.
         executor = Executors.newSingleThreadExecutor();
 
         WindowUtils.setStatusBarColor(this, R.color.title_color, true);
-        binding = (ActivityAdjustPaperSizeBinding) qj0.c(this, R.layout.activity_adjust_paper_size_photos);
+        binding = (ActivityAdjustPaperSizeBinding) DataBindingUtil.bindToActivity(this, R.layout.activity_adjust_paper_size_photos);
 
         WindowUtils.setupWindow(this);
 

@@ -33,7 +33,7 @@ import unnamed.Analytics;
 import unnamed.AppUtils;
 import unnamed.ActionClickListener;
 import unnamed.ClickHandler;
-import unnamed.BindingHelper;
+import unnamed.DataBindingUtil;
 import unnamed.DialogDismissListener;
 import unnamed.DispatchRunnable3;
 import unnamed.EditScreenBinding;
@@ -514,7 +514,7 @@ public class AnnotationActivity extends BaseActivity
         {
             return;
         }
-        final EditScreenBinding binding = (EditScreenBinding) BindingHelper.inflate(R.layout.bottom_sheet_save_dialog, LayoutInflater.from(this), null);
+        final EditScreenBinding binding = (EditScreenBinding) DataBindingUtil.inflate(R.layout.bottom_sheet_save_dialog, LayoutInflater.from(this), null);
         saveDialog = new OutsideTouchDialog(this, this, 0);
         final View root = binding.root;
         final SeekBar seekQuality = binding.qualitySeekBar;
@@ -622,7 +622,7 @@ public class AnnotationActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         WindowUtils.setStatusBarColor(this, R.color.title_color, true);
-        binding = (ActivityAnnotationBinding) BindingHelper.bindToActivity(this, R.layout.activity_annotation);
+        binding = (ActivityAnnotationBinding) DataBindingUtil.bindToActivity(this, R.layout.activity_annotation);
         WindowUtils.applyWindowFlags(this);
         InsetsCompat.setInsetsListener(binding.rootLayout, new InsetsListener(2));
         InsetsHelper.apply(binding.rootLayout);

@@ -25,11 +25,11 @@ import np.NPFog;
 
 import unnamed.AnimationListener;
 import unnamed.BaseActivity;
-import unnamed.ColorResources;
+import androidx.core.content.ContextCompat;
 import unnamed.CombineAdapter;
 import unnamed.CombinePhotosBinding;
 import unnamed.CombineHolder;
-import unnamed.LayoutBinder;
+import unnamed.DataBindingUtil;
 import unnamed.HintRunnable;
 import unnamed.ImageTask;
 import unnamed.LoadingDialog;
@@ -77,7 +77,7 @@ public class CombinePhotosActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         // Set status bar color to title_color
         WindowUtils.setStatusBarColor(this, R.color.title_color, true);
-        binding = (CombinePhotosBinding) LayoutBinder.bindToActivity(this, R.layout.activity_combine_photos);
+        binding = (CombinePhotosBinding) DataBindingUtil.bindToActivity(this, R.layout.activity_combine_photos);
         // Adjust margins of views
         WindowUtils.applyWindowInsets(this);
         paperModel = getIntent().getParcelableExtra("paperModal");
@@ -92,8 +92,8 @@ public class CombinePhotosActivity extends BaseActivity implements View.OnClickL
         tooltipBuilder.setCornerRadius(4f);
         tooltipBuilder.alpha = 1.f;
         tooltipBuilder.setText(getResources().getString(NPFog.d(2137554352)));
-        tooltipBuilder.textColor = ColorResources.getColor(this, R.color.white);
-        tooltipBuilder.backgroundColor = ColorResources.getColor(this, R.color.select_icon);
+        tooltipBuilder.textColor = ContextCompat.getColor(this, R.color.white);
+        tooltipBuilder.backgroundColor = ContextCompat.getColor(this, R.color.select_icon);
         tooltipBuilder.setAnimation(TooltipAnimation.FADE);
         tooltipBuilder.autoDismissDuration = 3000L;
         tooltipBuilder.dismissWhenClicked = true;
@@ -108,8 +108,8 @@ public class CombinePhotosActivity extends BaseActivity implements View.OnClickL
         tooltipBuilder.setCornerRadius(4f);
         tooltipBuilder.alpha = 1.f;
         tooltipBuilder.setText(getResources().getString(NPFog.d(2137554749)));
-        tooltipBuilder.textColor = ColorResources.getColor(this, R.color.white);
-        tooltipBuilder.backgroundColor = ColorResources.getColor(this, R.color.select_icon);
+        tooltipBuilder.textColor = ContextCompat.getColor(this, R.color.white);
+        tooltipBuilder.backgroundColor = ContextCompat.getColor(this, R.color.select_icon);
         tooltipBuilder.setAnimation(TooltipAnimation.FADE);
         tooltipBuilder.autoDismissDuration = 3000L;
         tooltipBuilder.dismissWhenClicked = true;

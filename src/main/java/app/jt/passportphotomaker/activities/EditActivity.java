@@ -34,6 +34,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +44,10 @@ import app.jt.inapppurchase.InAppPurchase;
 import app.jt.inapppurchase.activity.SubscriptionActivity;
 import app.jt.passportphotomaker.R;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
@@ -70,7 +76,6 @@ import org.json.JSONObject;
 
 import unnamed.PurchaseManager;
 import unnamed.RecentSizeStore;
-import unnamed.DiskCacheStrategy;
 import unnamed.SaturationScrollListener;
 import unnamed.ExportTask;
 import unnamed.BillingClientWrapper;
@@ -79,14 +84,12 @@ import unnamed.SharpnessScrollListener;
 import unnamed.ImageTouchListener;
 import unnamed.TransformListener;
 import unnamed.BillingReadyCallback;
-import unnamed.ImageRequestBuilder;
 import unnamed.SeekBarTracker;
 import unnamed.PaddingInsetsListener;
 import unnamed.EventBuilder;
 import unnamed.EditClickListener;
 import unnamed.AnalyticsHelper;
 import unnamed.AppUtils;
-import unnamed.ColorResources;
 import unnamed.DismissListener;
 import unnamed.ShowListener;
 import unnamed.ImageModel;
@@ -98,21 +101,20 @@ import unnamed.RelativeLayoutBinding;
 import unnamed.EditOptionClickListener;
 import unnamed.EditRunnable;
 import unnamed.PrefsManager;
+import unnamed.AdHelper2;
+import unnamed.BannerSlot;
+import unnamed.ActivityEditBinding;
+import unnamed.BindingBase;
 import unnamed.ImageLoadListener;
 import unnamed.EditScreenBinding;
-import unnamed.InsetsCompat;
 import unnamed.LitePlanAdapter;
 import unnamed.TooltipAlign;
 import unnamed.AdjustSeekListener;
 import unnamed.TooltipBuilder;
 import unnamed.CombineHolder;
 import unnamed.MathUtils;
-import unnamed.DataBindingUtil;
 import unnamed.BlockTouchListener;
-import unnamed.AdSize;
-import unnamed.AdHelper;
 import unnamed.EditDialog;
-import unnamed.BaseSheetBinding;
 import unnamed.WindowUtils;
 import unnamed.ItemAdapter;
 import unnamed.GuideWebViewClient;
@@ -128,10 +130,8 @@ import unnamed.TooltipAnimation;
 import unnamed.BrightnessScrollListener;
 import unnamed.ResumeRunnable;
 import unnamed.TypedDelegateAdapter;
-import unnamed.PathDataUtils;
 import unnamed.AnalyzeSuccessListener;
 import unnamed.EditScrollListener;
-import unnamed.BindingBase;
 import unnamed.ColorClickListener;
 import unnamed.MaleOutfitListener;
 import unnamed.LiteItemListener;
@@ -247,7 +247,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         WindowUtils.d(EditActivity.this, R.color.title_color, true);
 
 
-        binding = (BindingBase) DataBindingUtil.c(this, R.layout.activity_edit);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_edit);
         WindowUtils.b(this);
         activity = EditActivity.this;
 
@@ -255,12 +255,12 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
         PrefsWriter.l();
         if (!AppConfig.h) {
-            binding.U0.setVisibility(View.GONE);
-            binding.W0.setVisibility(View.GONE);
-            binding.D0.setVisibility(View.GONE);
+            binding.relativeLayout6.setVisibility(View.GONE);
+            binding.relativeLayout7.setVisibility(View.GONE);
+            binding.relativeLayout1.setVisibility(View.GONE);
         }
-        if (binding.s != null)
-            binding.s.setBackgroundColor(0);
+        if (binding.scanMeshView != null)
+            binding.scanMeshView.setBackgroundColor(0);
 
         // SharedPreferences for recent sizes
         prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
@@ -279,7 +279,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         highlightBar = findViewById(R.id.layout_highlight_bar);
         shadowBar = findViewById(R.id.layout_shadow_bar);
 
-        toolbarFontColor = ColorResources.getColor(
+        toolbarFontColor = ContextCompat.getColor(
                 this,
                 com.yalantis.ucrop.R.color.ucrop_color_toolbar_font
         );
@@ -321,7 +321,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         subscriptionActivity = new SubscriptionActivity();
         inAppPurchase = new InAppPurchase();
 
-        if (AdHelper.remoteConfig.c("enable_subscription_screen")) {
+        if (AdHelper2.remoteConfig.isEnabled("enable_subscription_screen")) {
             subscriptionActivity.initBillingClient(this, null);
         } else {
             inAppPurchase.setupBillingClient(this, null);
@@ -350,10 +350,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             countryName = "Custom"; // default value
         }
         recyclerView = findViewById(R.id.recyclerView);
-        a.c(this).d(this)
-                .l(imagePath)
-                .A(new ImageLoadListener(this, 0))
-                .z(editImageView);
+        Glide.with(this)
+                .load(imagePath)
+                .listener(new ImageLoadListener(this, 0))
+                .into(editImageView);
 
         // Clear the light status bar flag
         View decorView = getWindow().getDecorView();
@@ -423,93 +423,93 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         }
         premiumColors.addAll(AppUtils.cachedList);
 
-        binding.F0.setBackgroundColor(ColorResources.getColor(this,
+        binding.relativeLayout2.setBackgroundColor(ContextCompat.getColor(this,
                 R.color.light_grey));
         setupBorderColors();
 
-        binding.k1.setTextColor(
-                ColorResources.getColor(this, R.color.blue_bg));
-        binding.y1.setTextColor(
-                ColorResources.getColor(this, R.color.grey_text));
+        binding.label4.setTextColor(
+                ContextCompat.getColor(this, R.color.blue_bg));
+        binding.label18.setTextColor(
+                ContextCompat.getColor(this, R.color.grey_text));
 
-        binding.y1.setBackgroundColor(
-                ColorResources.getColor(this, R.color.white_black));
-        binding.k1.setBackgroundColor(
-                ColorResources.getColor(this, R.color.bg_card_color_new));
+        binding.label18.setBackgroundColor(
+                ContextCompat.getColor(this, R.color.white_black));
+        binding.label4.setBackgroundColor(
+                ContextCompat.getColor(this, R.color.bg_card_color_new));
 
-        binding.O0.setBackgroundColor(ColorResources.getColor(this,
+        binding.linearLayout31.setBackgroundColor(ContextCompat.getColor(this,
                 R.color.white_black));
-        binding.v.setOnClickListener(this);
-        binding.t.setOnClickListener(this);
-        binding.g0.setOnClickListener(this);
-        binding.R0.setOnClickListener(this);
+        binding.headerPanel.setOnClickListener(this);
+        binding.previewImage.setOnClickListener(this);
+        binding.linearLayout1.setOnClickListener(this);
+        binding.relativeLayout4.setOnClickListener(this);
 
-        binding.s0.setOnClickListener(this);
-        binding.j0.setOnClickListener(this);
-        binding.h0.setOnClickListener(this);
+        binding.linearLayout13.setOnClickListener(this);
+        binding.linearLayout4.setOnClickListener(this);
+        binding.linearLayout2.setOnClickListener(this);
 
-        binding.A0.setOnClickListener(this);
+        binding.linearLayout21.setOnClickListener(this);
 
-        binding.k1.setOnClickListener(this);
-        binding.O0.setOnClickListener(this);
-        binding.t0.setOnClickListener(this);
-        binding.x0.setOnClickListener(this);
-        binding.S0.setOnClickListener(this);
-        binding.D0.setOnClickListener(this);
-        binding.U0.setOnClickListener(this);
-        binding.W0.setOnClickListener(this);
-        binding.z0.setOnClickListener(this);
-        binding.I0.setOnClickListener(this);
-        binding.v0.setOnClickListener(this);
-        binding.G0.setOnClickListener(this);
-        binding.B0.setOnClickListener(this);
-        binding.x.setOnClickListener(this);
-        binding.L0.setOnClickListener(this);
-        binding.N0.setOnClickListener(this);
-        binding.M0.setOnClickListener(this);
-        binding.K.setOnClickListener(this);
-        binding.C.setOnClickListener(this);
+        binding.label4.setOnClickListener(this);
+        binding.linearLayout31.setOnClickListener(this);
+        binding.linearLayout14.setOnClickListener(this);
+        binding.linearLayout18.setOnClickListener(this);
+        binding.relativeLayout5.setOnClickListener(this);
+        binding.relativeLayout1.setOnClickListener(this);
+        binding.relativeLayout6.setOnClickListener(this);
+        binding.relativeLayout7.setOnClickListener(this);
+        binding.linearLayout20.setOnClickListener(this);
+        binding.linearLayout25.setOnClickListener(this);
+        binding.linearLayout16.setOnClickListener(this);
+        binding.linearLayout24.setOnClickListener(this);
+        binding.linearLayout22.setOnClickListener(this);
+        binding.cardBottom.setOnClickListener(this);
+        binding.linearLayout28.setOnClickListener(this);
+        binding.linearLayout30.setOnClickListener(this);
+        binding.linearLayout29.setOnClickListener(this);
+        binding.icon11.setOnClickListener(this);
+        binding.icon3.setOnClickListener(this);
 
-        selectedColor = ColorResources.getColor(this, R.color.blue_bg);
-        unselectedColor = ColorResources.getColor(this, R.color.icon_text_color);
+        selectedColor = ContextCompat.getColor(this, R.color.blue_bg);
+        unselectedColor = ContextCompat.getColor(this, R.color.icon_text_color);
 
-        ColorResources.getColor(this, R.color.light_black);
+        ContextCompat.getColor(this, R.color.light_black);
 
         resetEditorViews();
-        binding.B.setColorFilter(selectedColor);
-        binding.h1.setTextColor(selectedColor);
-        binding.Z0.setVisibility(View.VISIBLE);
-        binding.G.setColorFilter(getResources()
+        binding.icon2.setColorFilter(selectedColor);
+        binding.label1.setTextColor(selectedColor);
+        binding.relativeLayout8.setVisibility(View.VISIBLE);
+        binding.icon7.setColorFilter(getResources()
                 .getColor(R.color.icon_text_color));
         brightnessBar.setVisibility(View.VISIBLE);
-        binding.z.setVisibility(View.GONE);
-        binding.y.setVisibility(View.GONE);
-        binding.u.setProgress(6);
+        binding.cardSide.setVisibility(View.GONE);
+        binding.sidePanel.setVisibility(View.GONE);
+        binding.intensitySeekBar.setProgress(6);
 
         LinearLayout.LayoutParams borderLayoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, // width
                 LinearLayout.LayoutParams.WRAP_CONTENT);// height
         borderLayoutParams.setMargins(3, 3, 3, 3);
-        binding.a1.setLayoutParams(borderLayoutParams);
+        binding.linearLayout37.setLayoutParams(borderLayoutParams);
 
-        binding.l0.setOnClickListener(new EditClickListener(this, 11));
-        binding.m0.setOnClickListener(new EditClickListener(this, 0));
-        binding.n0.setOnClickListener(new EditClickListener(this, 1));
-        binding.o0.setOnClickListener(new EditClickListener(this, 2));
-        binding.p0.setOnClickListener(new EditClickListener(this, 3));
-        binding.q0.setOnClickListener(new EditClickListener(this, 4));
-        binding.H0.setPadding(25, 25, 25, 25);
+        binding.linearLayout6.setOnClickListener(new EditClickListener(this, 11));
+        binding.linearLayout7.setOnClickListener(new EditClickListener(this, 0));
+        binding.linearLayout8.setOnClickListener(new EditClickListener(this, 1));
+        binding.linearLayout9.setOnClickListener(new EditClickListener(this, 2));
+        binding.linearLayout10.setOnClickListener(new EditClickListener(this, 3));
+        binding.linearLayout11.setOnClickListener(new EditClickListener(this, 4));
+        binding.relativeLayout3.setPadding(25, 25, 25, 25);
 
-        binding.x.setAlpha(0.8f);
-        binding.w.setAlpha(0.8f);
-        binding.M.setAlpha(1.0f);
-        binding.E.setAlpha(1.0f);
+        binding.cardBottom.setAlpha(0.8f);
+        binding.cardTop.setAlpha(0.8f);
+        binding.icon13.setAlpha(1.0f);
+        binding.icon5.setAlpha(1.0f);
 
-        binding.f1.setMax(100);
-        binding.z1.setText(getResources().getString(NPFog.d(2137554685)));
-        binding.f1.setOnSeekBarChangeListener(new AdjustSeekListener(this, 0));
+        binding.strengthSeekBar.setMax(100);
+        binding.label19.setText(getResources().getString(NPFog.d(2137554685)));
+        binding.strengthSeekBar.setOnSeekBarChangeListener(new AdjustSeekListener(this, 0));
 
-        if (!PrefsManager.d().a.getBoolean("remove_bg_hint", false)) {
+        if (!PrefsManager.getInstance().prefs.getBoolean("remove_bg_hint", false)) {
             TooltipBuilder tooltipBuilder = new TooltipBuilder(this);
 
             tooltipBuilder.b();
@@ -519,8 +519,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             tooltipBuilder.e(4);
             tooltipBuilder.A = .9f;
             tooltipBuilder.j(getString(NPFog.d(2137554716)));
-            tooltipBuilder.w = ColorResources.getColor(this, R.color.white);
-            tooltipBuilder.t = ColorResources.getColor(this, R.color.select_icon);
+            tooltipBuilder.w = ContextCompat.getColor(this, R.color.white);
+            tooltipBuilder.t = ContextCompat.getColor(this, R.color.select_icon);
 
             tooltipBuilder.d(TooltipAnimation.FADE);
             tooltipBuilder.N = this;
@@ -533,35 +533,35 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             tooltipBuilder.K = true;
             tooltipBuilder.X = false;
             removeBgTooltip = tooltipBuilder.a();
-            binding.A0.post(new EditRunnable(this, 3));
+            binding.linearLayout21.post(new EditRunnable(this, 3));
         }
-        if (PrefsManager.d().a.getBoolean("is_use_shadow_filter", false)) {
-            binding.X.setVisibility(View.GONE);
+        if (PrefsManager.getInstance().prefs.getBoolean("is_use_shadow_filter", false)) {
+            binding.icon24.setVisibility(View.GONE);
         }
-        if (PrefsManager.d().a.getBoolean("is_use_sharpen_filter", false)) {
-            binding.Z.setVisibility(View.GONE);
+        if (PrefsManager.getInstance().prefs.getBoolean("is_use_sharpen_filter", false)) {
+            binding.icon26.setVisibility(View.GONE);
         }
-        if (PrefsManager.d().a.getBoolean("is_use_highlight_filter", false)) {
-            binding.P.setVisibility(View.GONE);
+        if (PrefsManager.getInstance().prefs.getBoolean("is_use_highlight_filter", false)) {
+            binding.icon16.setVisibility(View.GONE);
         }
 
-        binding.w.setOnTouchListener(new ImageTouchListener(this, 2));
+        binding.cardTop.setOnTouchListener(new ImageTouchListener(this, 2));
     }
 
     public final void resetEffectButtons() {
         isEffectFirstTime = false;
-        binding.l0.setBackground(getResources().getDrawable(NPFog.d(2138275530)));
-        binding.m0.setBackground(getResources().getDrawable(NPFog.d(2138275530)));
-        binding.n0.setBackground(getResources().getDrawable(NPFog.d(2138275530)));
-        binding.o0.setBackground(getResources().getDrawable(NPFog.d(2138275530)));
-        binding.p0.setBackground(getResources().getDrawable(NPFog.d(2138275530)));
-        binding.q0.setBackground(getResources().getDrawable(NPFog.d(2138275530)));
-        MathUtils.o(this, R.color.icon_text_color, binding.m1);
-        MathUtils.o(this, R.color.icon_text_color, binding.n1);
-        MathUtils.o(this, R.color.icon_text_color, binding.o1);
-        MathUtils.o(this, R.color.icon_text_color, binding.p1);
-        MathUtils.o(this, R.color.icon_text_color, binding.q1);
-        MathUtils.o(this, R.color.icon_text_color, binding.r1);
+        binding.linearLayout6.setBackground(getResources().getDrawable(NPFog.d(2138275530)));
+        binding.linearLayout7.setBackground(getResources().getDrawable(NPFog.d(2138275530)));
+        binding.linearLayout8.setBackground(getResources().getDrawable(NPFog.d(2138275530)));
+        binding.linearLayout9.setBackground(getResources().getDrawable(NPFog.d(2138275530)));
+        binding.linearLayout10.setBackground(getResources().getDrawable(NPFog.d(2138275530)));
+        binding.linearLayout11.setBackground(getResources().getDrawable(NPFog.d(2138275530)));
+        MathUtils.o(this, R.color.icon_text_color, binding.label6);
+        MathUtils.o(this, R.color.icon_text_color, binding.label7);
+        MathUtils.o(this, R.color.icon_text_color, binding.label8);
+        MathUtils.o(this, R.color.icon_text_color, binding.label9);
+        MathUtils.o(this, R.color.icon_text_color, binding.label10);
+        MathUtils.o(this, R.color.icon_text_color, binding.label11);
     }
 
     /**
@@ -619,7 +619,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     ? previousBorderIndex : 0;
 
             previousBorderIndex = safeIndex;
-            binding.a1.setBackgroundColor(Color.parseColor(colorItems.get(safeIndex).b));
+            binding.linearLayout37.setBackgroundColor(Color.parseColor(colorItems.get(safeIndex).b));
 
             InAppPlanAdapter colorAdapter = new InAppPlanAdapter(colorItems, activity, previousBorderIndex, new BillingReadyCallback(this, 7));
             recyclerView.setAdapter(colorAdapter);
@@ -665,19 +665,19 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     public LitePlanAdapter liteAdapter;
 
     public final void updateColorTabs() {
-        binding.k1.setTextColor(ColorResources.getColor(this, R.color.blue_bg));
-        binding.y1.setTextColor(ColorResources.getColor(this, R.color.light_black));
-        binding.y1.setBackgroundColor(ColorResources.getColor(this, R.color.bg_card_border_color_new));
-        binding.O0.setBackgroundColor(ColorResources.getColor(this, R.color.bg_card_border_color_new));
-        binding.k1.setBackgroundColor(ColorResources.getColor(this, R.color.bg_card_color_new));
+        binding.label4.setTextColor(ContextCompat.getColor(this, R.color.blue_bg));
+        binding.label18.setTextColor(ContextCompat.getColor(this, R.color.light_black));
+        binding.label18.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_card_border_color_new));
+        binding.linearLayout31.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_card_border_color_new));
+        binding.label4.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_card_color_new));
     }
 
     public final void updatePremiumTabs() {
-        binding.k1.setTextColor(ColorResources.getColor(this, R.color.light_black));
-        binding.y1.setTextColor(ColorResources.getColor(this, R.color.blue_bg));
-        binding.y1.setBackgroundColor(ColorResources.getColor(this, R.color.bg_card_color_new));
-        binding.k1.setBackgroundColor(ColorResources.getColor(this, R.color.bg_card_border_color_new));
-        binding.O0.setBackgroundColor(ColorResources.getColor(this, R.color.bg_card_color_new));
+        binding.label4.setTextColor(ContextCompat.getColor(this, R.color.light_black));
+        binding.label18.setTextColor(ContextCompat.getColor(this, R.color.blue_bg));
+        binding.label18.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_card_color_new));
+        binding.label4.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_card_border_color_new));
+        binding.linearLayout31.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_card_color_new));
     }
 
     /*=============================================================
@@ -764,22 +764,22 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 editImageView.postSaturation(-saturationValue);
                 editImageView.postHighlight(-highlightValue);
                 editImageView.postShadow(-shadowValue);
-                binding.E.setColorFilter(selectedColor);
-                binding.S.setVisibility(View.GONE);
+                binding.icon5.setColorFilter(selectedColor);
+                binding.icon19.setVisibility(View.GONE);
                 break;
 
             // On release or cancel, the saved values are posted back. CANCEL must be handled too,
             // or an interrupted gesture would leave the filters cancelled.
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                Analytics.q("before_after_button", "before_after", "EditScreen", "button_click");
+                Analytics.logNavigation("before_after_button", "before_after", "EditScreen", "button_click");
                 editImageView.postBrightness(brightnessValue);
                 editImageView.postContrast(contrastValue);
                 editImageView.postSaturation(saturationValue);
                 editImageView.postHighlight(highlightValue);
                 editImageView.postShadow(shadowValue);
-                binding.E.setColorFilter(getResources().getColor(NPFog.d(2138930719)));
-                binding.S.setVisibility(View.VISIBLE);
+                binding.icon5.setColorFilter(getResources().getColor(NPFog.d(2138930719)));
+                binding.icon19.setVisibility(View.VISIBLE);
                 break;
         }
 
@@ -803,7 +803,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         }
         if (id == R.id.llPremiumColors) {
             String colorType = isBorderSelected ? "border" : "background";
-            Analytics.w("premium_color_button", "premium_color", "EditScreen", "button_click", colorType);
+            Analytics.logEventFull("premium_color_button", "premium_color", "EditScreen", "button_click", colorType);
 
             setupPremiumBorderColors();
             updatePremiumTabs();
@@ -811,12 +811,12 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
         if (id == R.id.tvCustomColors) {
             String colorType = isBorderSelected ? "border" : "background";
-            Analytics.C("basic_color_button", "basic_color", "EditScreen", "button_click", colorType);
+            Analytics.logEventFull("basic_color_button", "basic_color", "EditScreen", "button_click", colorType);
             setupBorderColors();
             updateColorTabs();
         }
         if (id == R.id.btnNext) {
-            Analytics.q("save_button", "save", "EditScreen", "button_click");
+            Analytics.logNavigation("save_button", "save", "EditScreen", "button_click");
             // Save taps less than 1000 ms apart on the elapsed-realtime clock are ignored, which
             // prevents double saves and double dialogs.
             if (SystemClock.elapsedRealtime() - clickTime < 1000) {
@@ -826,39 +826,39 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
             // Users for whom neither g() nor b() holds can save freely only with basic colours. A
             // premium border or background sends them to purchaseManager.l() first.
-            if (!(PrefsManager.d().g() || PrefsManager.d().b())) {
+            if (!(PrefsManager.getInstance().isPremium() || PrefsManager.getInstance().isColorPro())) {
                 Log.e("color", "save_isPremiumBorderColor = " + isBorderPremium + ", save_isPremiumBGColor = " + isBackgroundPremium);
                 if (isBackgroundPremium || isBorderPremium) {
-                    if (!PrefsManager.d().b()) {
+                    if (!PrefsManager.getInstance().isColorPro()) {
                         purchaseManager.l();
                     } else {
                         if (!AppConfig.i) {
                             // AppConfig.i decides between showing the save options dialog and
                             // exporting directly with the current settings.
-                            showSaveDialog(binding.r0);
+                            showSaveDialog(binding.linearLayout12);
                         } else {
-                            saveImage(binding.r0);
+                            saveImage(binding.linearLayout12);
                         }
                     }
                 } else {
                     if (!AppConfig.i) {
-                        showSaveDialog(binding.r0);
+                        showSaveDialog(binding.linearLayout12);
                     } else {
-                        saveImage(binding.r0);
+                        saveImage(binding.linearLayout12);
                     }
                 }
             } else {
                 if (!AppConfig.i) {
-                    showSaveDialog(binding.r0);
+                    showSaveDialog(binding.linearLayout12);
                 } else {
-                    saveImage(binding.r0);
+                    saveImage(binding.linearLayout12);
                 }
             }
         }
         if (id == R.id.llAI) {
-            // A ClassCastException is thrown if binding.A holds a drawable that is not a
+            // A ClassCastException is thrown if binding.icon1 holds a drawable that is not a
             // BitmapDrawable.
-            displayBitmap = ((BitmapDrawable) binding.A.getDrawable()).getBitmap();
+            displayBitmap = ((BitmapDrawable) binding.icon1.getDrawable()).getBitmap();
             Log.e("bittmap", "mybitmap" + displayBitmap);
             startAutoEraseAnimation();
             runSegmentation(displayBitmap);
@@ -866,23 +866,23 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         if (id == R.id.llReset) {
             // resetState is static, so its value is shared across every EditActivity instance.
             if (resetState == 1) {
-                a.c(this).d(this)
-                        .l(imagePath)
-                        .z(editImageView);
+                Glide.with(this)
+                        .load(imagePath)
+                        .into(editImageView);
                 displayBitmap = null;
                 resetState = 0;
-                binding.z.setVisibility(View.GONE);
+                binding.cardSide.setVisibility(View.GONE);
             } else {
                 resetState = 0;
                 Toast.makeText(this, getResources().getString(NPFog.d(2137554530)), Toast.LENGTH_SHORT).show();
             }
         }
         if (id == R.id.llErase) {
-            binding.A0.setEnabled(false);
+            binding.linearLayout21.setEnabled(false);
             resetEditorViews();
-            Analytics.q("remove_bg_button", "remove_bg", "EditScreen", "button_click");
-            binding.N.setColorFilter(selectedColor);
-            binding.s1.setTextColor(selectedColor);
+            Analytics.logNavigation("remove_bg_button", "remove_bg", "EditScreen", "button_click");
+            binding.icon14.setColorFilter(selectedColor);
+            binding.label12.setTextColor(selectedColor);
 
             // After a successful erase, later erases start from the erased baseBitmap. Before
             // that, they start from AppState.k.
@@ -891,7 +891,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             } else {
                 AppState.j = AppState.k;
             }
-            PrefsWriter.m(PrefsManager.d().a, "remove_bg_hint", true);
+            PrefsWriter.m(PrefsManager.getInstance().prefs, "remove_bg_hint", true);
             if (removeBgTooltip != null && removeBgTooltip.h) {
                 removeBgTooltip.h();
             }
@@ -911,162 +911,162 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         if (id == R.id.llBorderBtn) {
             isBorderSelected = true;
             resetEditorViews();
-            Analytics.q("border_button", "border", "EditScreen", "button_click");
-            binding.F.setColorFilter(selectedColor);
-            binding.j1.setTextColor(selectedColor);
-            binding.z.setVisibility(View.VISIBLE);
-            binding.y.setVisibility(View.VISIBLE);
-            binding.i0.setVisibility(View.VISIBLE);
-            binding.Z0.setVisibility(View.GONE);
+            Analytics.logNavigation("border_button", "border", "EditScreen", "button_click");
+            binding.icon6.setColorFilter(selectedColor);
+            binding.label3.setTextColor(selectedColor);
+            binding.cardSide.setVisibility(View.VISIBLE);
+            binding.sidePanel.setVisibility(View.VISIBLE);
+            binding.linearLayout3.setVisibility(View.VISIBLE);
+            binding.relativeLayout8.setVisibility(View.GONE);
             setupColorPicker(1);
 
-            binding.u.setOnSeekBarChangeListener(new AdjustSeekListener(this, 1));
+            binding.intensitySeekBar.setOnSeekBarChangeListener(new AdjustSeekListener(this, 1));
         }
         if (id == R.id.llBackground) {
-            Analytics.q("background_button", "background", "EditScreen", "button_click");
+            Analytics.logNavigation("background_button", "background", "EditScreen", "button_click");
             isBorderSelected = false;
             resetEditorViews();
-            binding.D.setColorFilter(selectedColor);
-            binding.i1.setTextColor(selectedColor);
-            binding.z.setVisibility(View.VISIBLE);
-            binding.i0.setVisibility(View.VISIBLE);
-            binding.y.setVisibility(View.GONE);
-            binding.Z0.setVisibility(View.GONE);
+            binding.icon4.setColorFilter(selectedColor);
+            binding.label2.setTextColor(selectedColor);
+            binding.cardSide.setVisibility(View.VISIBLE);
+            binding.linearLayout3.setVisibility(View.VISIBLE);
+            binding.sidePanel.setVisibility(View.GONE);
+            binding.relativeLayout8.setVisibility(View.GONE);
             setupColorPicker(2);
         }
         if (id == R.id.llAdjust) {
-            Analytics.q("adjust_button", "adjust", "EditScreen", "button_click");
+            Analytics.logNavigation("adjust_button", "adjust", "EditScreen", "button_click");
             resetEditorViews();
-            binding.B.setColorFilter(selectedColor);
-            binding.h1.setTextColor(selectedColor);
-            binding.Z0.setVisibility(View.VISIBLE);
-            binding.z.setVisibility(View.GONE);
-            binding.y.setVisibility(View.GONE);
+            binding.icon2.setColorFilter(selectedColor);
+            binding.label1.setTextColor(selectedColor);
+            binding.relativeLayout8.setVisibility(View.VISIBLE);
+            binding.cardSide.setVisibility(View.GONE);
+            binding.sidePanel.setVisibility(View.GONE);
 
             resetFilterIcons();
-            binding.G.setColorFilter(getResources()
+            binding.icon7.setColorFilter(getResources()
                     .getColor(R.color.icon_text_color));
             brightnessBar.setVisibility(View.VISIBLE);
 
-            binding.u0.setVisibility(View.VISIBLE);
-            binding.T0.setVisibility(View.GONE);
-            binding.y0.setVisibility(View.GONE);
-            binding.X0.setVisibility(View.GONE);
+            binding.linearLayout15.setVisibility(View.VISIBLE);
+            binding.linearLayout34.setVisibility(View.GONE);
+            binding.linearLayout19.setVisibility(View.GONE);
+            binding.linearLayout36.setVisibility(View.GONE);
             contrastBar.setVisibility(View.GONE);
             saturationBar.setVisibility(View.GONE);
             sharpnessBar.setVisibility(View.GONE);
         }
         if (id == R.id.llSharpness) {
-            Analytics.q("sharpness_button", "sharpness", "EditScreen", "button_click");
+            Analytics.logNavigation("sharpness_button", "sharpness", "EditScreen", "button_click");
             Log.e("TAG", "onClick: Sharpness");
-            PrefsManager.d().a.edit().putBoolean("is_use_sharpen_filter", true).apply();
+            PrefsManager.getInstance().prefs.edit().putBoolean("is_use_sharpen_filter", true).apply();
             resetFilterIcons();
-            if (!PrefsManager.d().a.getBoolean("enable_adjust_dialog", false)) {
+            if (!PrefsManager.getInstance().prefs.getBoolean("enable_adjust_dialog", false)) {
                 showAdjustGuide();
             }
-            binding.Y.setColorFilter(getResources()
+            binding.icon25.setColorFilter(getResources()
                     .getColor(R.color.icon_text_color));
             sharpnessBar.setVisibility(View.VISIBLE);
-            binding.X0.setVisibility(View.VISIBLE);
+            binding.linearLayout36.setVisibility(View.VISIBLE);
         }
         if (id == R.id.llBrightness) {
-            Analytics.q("brightness_button", "brightness", "EditScreen", "button_click");
+            Analytics.logNavigation("brightness_button", "brightness", "EditScreen", "button_click");
             Log.e("TAG", "onClick: Brightness");
             resetFilterIcons();
-            binding.G.setColorFilter(getResources()
+            binding.icon7.setColorFilter(getResources()
                     .getColor(R.color.icon_text_color));
             brightnessBar.setVisibility(View.VISIBLE);
-            binding.u0.setVisibility(View.VISIBLE);
+            binding.linearLayout15.setVisibility(View.VISIBLE);
         }
 
         if (id == R.id.llContrast) {
-            Analytics.q("contrast_button", "contrast", "EditScreen", "button_click");
+            Analytics.logNavigation("contrast_button", "contrast", "EditScreen", "button_click");
             Log.e("TAG", "onClick: Contrast");
             resetFilterIcons();
-            binding.J.setColorFilter(getResources()
+            binding.icon10.setColorFilter(getResources()
                     .getColor(R.color.icon_text_color));
             contrastBar.setVisibility(View.VISIBLE);
-            binding.y0.setVisibility(View.VISIBLE);
+            binding.linearLayout19.setVisibility(View.VISIBLE);
         }
 
         if (id == R.id.llSaturation) {
-            Analytics.q("saturation_button", "saturation", "EditScreen", "button_click");
+            Analytics.logNavigation("saturation_button", "saturation", "EditScreen", "button_click");
             Log.e("TAG", "onClick: Saturation");
             resetFilterIcons();
-            binding.V.setColorFilter(getResources()
+            binding.icon22.setColorFilter(getResources()
                     .getColor(R.color.icon_text_color));
             saturationBar.setVisibility(View.VISIBLE);
-            binding.T0.setVisibility(View.VISIBLE);
+            binding.linearLayout34.setVisibility(View.VISIBLE);
         }
         if (id == R.id.llHighlight) {
-            Analytics.q("highlight_button", "highlight", "EditScreen", "button_click");
+            Analytics.logNavigation("highlight_button", "highlight", "EditScreen", "button_click");
             Log.e("TAG", "onClick: Highlight");
-            PrefsManager.d().a.edit().putBoolean("is_use_highlight_filter", true).apply();
+            PrefsManager.getInstance().prefs.edit().putBoolean("is_use_highlight_filter", true).apply();
             resetFilterIcons();
-            if (!PrefsManager.d().a.getBoolean("enable_adjust_dialog", false)) {
+            if (!PrefsManager.getInstance().prefs.getBoolean("enable_adjust_dialog", false)) {
                 showAdjustGuide();
             }
-            binding.O.setColorFilter(getResources()
+            binding.icon15.setColorFilter(getResources()
                     .getColor(R.color.icon_text_color));
             highlightBar.setVisibility(View.VISIBLE);
-            binding.E0.setVisibility(View.VISIBLE);
+            binding.linearLayout23.setVisibility(View.VISIBLE);
         }
         if (id == R.id.llShadow) {
-            Analytics.q("shadow_button", "shadow", "EditScreen", "button_click");
+            Analytics.logNavigation("shadow_button", "shadow", "EditScreen", "button_click");
             Log.e("TAG", "onClick: Shadow");
-            PrefsManager.d().a.edit().putBoolean("is_use_shadow_filter", true).apply();
+            PrefsManager.getInstance().prefs.edit().putBoolean("is_use_shadow_filter", true).apply();
             resetFilterIcons();
-            if (!PrefsManager.d().a.getBoolean("enable_adjust_dialog", false)) {
+            if (!PrefsManager.getInstance().prefs.getBoolean("enable_adjust_dialog", false)) {
                 showAdjustGuide();
             }
-            binding.W.setColorFilter(getResources()
+            binding.icon23.setColorFilter(getResources()
                     .getColor(R.color.icon_text_color));
             shadowBar.setVisibility(View.VISIBLE);
-            binding.V0.setVisibility(View.VISIBLE);
+            binding.linearLayout35.setVisibility(View.VISIBLE);
         }
         if (id == R.id.llEffect) {
-            Analytics.q("beauty_button", "beauty", "EditScreen", "button_click");
+            Analytics.logNavigation("beauty_button", "beauty", "EditScreen", "button_click");
             resetEditorViews();
-            binding.L.setColorFilter(selectedColor);
-            binding.l1.setTextColor(selectedColor);
-            binding.k0.setVisibility(View.VISIBLE);
+            binding.icon12.setColorFilter(selectedColor);
+            binding.label5.setTextColor(selectedColor);
+            binding.linearLayout5.setVisibility(View.VISIBLE);
             if (isEffectFirstTime) {
                 resetEffectButtons();
-                binding.l0.setBackground(getResources().getDrawable(NPFog.d(2138275563)));
-                MathUtils.o(this, R.color.white, binding.m1);
+                binding.linearLayout6.setBackground(getResources().getDrawable(NPFog.d(2138275563)));
+                MathUtils.o(this, R.color.white, binding.label6);
             }
         }
         if (id == R.id.llOutfit) {
-            Analytics.q("clothes_button", "clothes", "EditScreen", "button_click");
+            Analytics.logNavigation("clothes_button", "clothes", "EditScreen", "button_click");
             isOutfitSelected = false;
             resetEditorViews();
-            binding.x.setVisibility(binding.S.getDrawable() == null ? 8 : 0);
-            binding.Q.setColorFilter(selectedColor);
-            binding.t1.setTextColor(selectedColor);
-            binding.c1.setVisibility(View.VISIBLE);
-            binding.K0.setVisibility(View.VISIBLE);
+            binding.cardBottom.setVisibility(binding.icon19.getDrawable() == null ? 8 : 0);
+            binding.icon17.setColorFilter(selectedColor);
+            binding.label13.setTextColor(selectedColor);
+            binding.relativeLayout10.setVisibility(View.VISIBLE);
+            binding.linearLayout27.setVisibility(View.VISIBLE);
             BlockTouchListener touchListener = new BlockTouchListener();
-            binding.S.setOnTouchListener(touchListener);
+            binding.icon19.setOnTouchListener(touchListener);
         }
         if (id == R.id.llMale) {
-            Analytics.q("mens_clothes_button", "mens_clothes", "EditScreen", "button_click");
+            Analytics.logNavigation("mens_clothes_button", "mens_clothes", "EditScreen", "button_click");
             isOutfitSelected = true;
             showOutfitMode();
-            binding.x1.setText(getResources().getString(NPFog.d(2137554499)));
+            binding.label17.setText(getResources().getString(NPFog.d(2137554499)));
             loadMaleOutfits();
         }
         if (id == R.id.llFemale) {
-            Analytics.q("womens_clothes_button", "womens_clothes", "EditScreen", "button_click");
+            Analytics.logNavigation("womens_clothes_button", "womens_clothes", "EditScreen", "button_click");
             isOutfitSelected = true;
             showOutfitMode();
-            binding.x1.setText(getResources().getString(NPFog.d(2137554662)));
+            binding.label17.setText(getResources().getString(NPFog.d(2137554662)));
             loadFemaleOutfits();
         }
         if (id == R.id.llChildren) {
-            Analytics.q("kids_clothes_button", "kids_clothes", "EditScreen", "button_click");
+            Analytics.logNavigation("kids_clothes_button", "kids_clothes", "EditScreen", "button_click");
             isOutfitSelected = true;
             showOutfitMode();
-            binding.x1.setText(getResources().getString(NPFog.d(2137554506)));
+            binding.label17.setText(getResources().getString(NPFog.d(2137554506)));
             loadChildrenOutfits();
         }
         // Both done and back go through handleBack. The flag only changes which analytics event is
@@ -1077,35 +1077,35 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         // Erase / restore / reset inside outfit mode
         if (id == R.id.cardOutfitErase || id == R.id.llOutfitErase) {
             if (id == R.id.cardOutfitErase) {
-                Analytics.C("erase_button", "erase", "EditScreen", "button_click", "clothes_feature");
+                Analytics.logEventFull("erase_button", "erase", "EditScreen", "button_click", "clothes_feature");
             }
             if (id == R.id.llOutfitErase) {
-                Analytics.C("erase_button", "erase", "EditScreen", "button_click", "erase_clothes_feature");
+                Analytics.logEventFull("erase_button", "erase", "EditScreen", "button_click", "erase_clothes_feature");
             }
             showEraseMode();
             // The colour filter is called on the R class itself.
-            app.jt.passportphotomaker.R.setColorFilter(selectedColor);
-            binding.u1.setTextColor(selectedColor);
+            binding.icon18.setColorFilter(selectedColor);
+            binding.label14.setTextColor(selectedColor);
 
             editImageView.setEraserActive(true);
             editImageView.setRestorationActive(false);
-            editImageView.setupShaderView(binding.b1);
+            editImageView.setupShaderView(binding.relativeLayout9);
         }
         if (id == R.id.llOutfitRestore) {
-            Analytics.C("restore_button", "restore", "EditScreen", "button_click", "erase_clothes_feature");
+            Analytics.logEventFull("restore_button", "restore", "EditScreen", "button_click", "erase_clothes_feature");
             showEraseMode();
-            binding.U.setColorFilter(selectedColor);
-            binding.w1.setTextColor(selectedColor);
+            binding.icon21.setColorFilter(selectedColor);
+            binding.label16.setTextColor(selectedColor);
 
             editImageView.setEraserActive(false);
             editImageView.setRestorationActive(true);
-            editImageView.setupShaderView(binding.b1);
+            editImageView.setupShaderView(binding.relativeLayout9);
         }
         if (id == R.id.llOutfitReset) {
-            Analytics.C("reset_button", "reset", "EditScreen", "button_click", "erase_clothes_feature");
+            Analytics.logEventFull("reset_button", "reset", "EditScreen", "button_click", "erase_clothes_feature");
             showEraseMode();
-            binding.T.setColorFilter(selectedColor);
-            binding.v1.setTextColor(selectedColor);
+            binding.icon20.setColorFilter(selectedColor);
+            binding.label15.setTextColor(selectedColor);
 
             editImageView.resetImgErase();
             // The flags are set directly after the reset so that neither erase nor restore stays
@@ -1183,7 +1183,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public static void logResolutionSelected(String resolution, Integer dpi) {
-        Analytics.U(dpi, "picture_resolution_select", "EditScreen", "item_select", resolution, "picture_resolution",
+        Analytics.logSourceSelect(dpi, "picture_resolution_select", "EditScreen", "item_select", resolution, "picture_resolution",
                 "edit_save_dialog");
     }
 
@@ -1194,17 +1194,17 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     public final void showSaveDialog(View view) {
         // 1. Inflate and set up the dialog layout
         LayoutInflater inflater = LayoutInflater.from(this);
-        EditScreenBinding saveBinding = (EditScreenBinding) DataBindingUtil.b(R.layout.bottom_sheet_save_dialog, inflater, null);
+        EditScreenBinding saveBinding = (EditScreenBinding) DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_save_dialog, null, false);
 
         saveDialog = new EditDialog(this, this, 2);
-        SeekBar qualitySeekBar = saveBinding.H;
-        saveDialog.setContentView(saveBinding.k);
+        SeekBar qualitySeekBar = saveBinding.qualitySeekBar;
+        saveDialog.setContentView(saveBinding.getRoot());
         saveDialog.setCanceledOnTouchOutside(true);
         saveDialog.getWindow().setBackgroundDrawableResource(R.color.dialog_transparent);
         saveDialog.show();
 
         // Analytics: save dialog opened
-        Analytics.H("save_dialog_shown", "EditScreen", "dialog_shown");
+        Analytics.logScreenInteraction("save_dialog_shown", "EditScreen", "dialog_shown");
 
         // 2. Initialize remaining default values
         saveFormat = "jpg";
@@ -1228,23 +1228,23 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             previewBitmap = scaleBitmapToDpi(outputBitmap, saveDpi);
 
             updateFileSizeLabel(saveBinding);
-            saveBinding.Q.setText(getResources().getString(NPFog.d(2137554573)) + saveQuality + "%");
+            saveBinding.qualityLabel.setText(getResources().getString(NPFog.d(2137554573)) + saveQuality + "%");
 
             // 6. Dialog Clean-up and Listeners
             saveDialog.setOnDismissListener(new DialogDismissListener(this, 1));
             qualitySeekBar.setOnSeekBarChangeListener(new SeekBarTracker(this, saveBinding, 1));
 
             // 7. Setup UI Click Listeners
-            saveBinding.E.setOnClickListener(new EditOptionClickListener(this, saveBinding, 0));
-            saveBinding.F.setOnClickListener(new EditOptionClickListener(this, saveBinding, 1));
-            saveBinding.y.setOnClickListener(new EditOptionClickListener(this, saveBinding, 2));
-            saveBinding.z.setOnClickListener(new EditOptionClickListener(this, saveBinding, 3));
-            saveBinding.A.setOnClickListener(new EditOptionClickListener(this, saveBinding, 4));
-            saveBinding.B.setOnClickListener(new EditOptionClickListener(this, saveBinding, 5));
-            saveBinding.C.setOnClickListener(new EditOptionClickListener(this, saveBinding, 6));
+            saveBinding.jpgOption.setOnClickListener(new EditOptionClickListener(this, saveBinding, 0));
+            saveBinding.pngOption.setOnClickListener(new EditOptionClickListener(this, saveBinding, 1));
+            saveBinding.firstResolutionOption.setOnClickListener(new EditOptionClickListener(this, saveBinding, 2));
+            saveBinding.secondResolutionOption.setOnClickListener(new EditOptionClickListener(this, saveBinding, 3));
+            saveBinding.thirdResolutionOption.setOnClickListener(new EditOptionClickListener(this, saveBinding, 4));
+            saveBinding.fourthResolutionOption.setOnClickListener(new EditOptionClickListener(this, saveBinding, 5));
+            saveBinding.fifthResolutionOption.setOnClickListener(new EditOptionClickListener(this, saveBinding, 6));
 
-            saveBinding.x.setOnClickListener(new EditClickListener(this, 7));
-            saveBinding.G.setOnClickListener(new EditClickListener(this, 8));
+            saveBinding.closeButton.setOnClickListener(new EditClickListener(this, 7));
+            saveBinding.saveButton.setOnClickListener(new EditClickListener(this, 8));
 
         } else {
             Toast.makeText(this, getResources().getString(NPFog.d(2137554565)), Toast.LENGTH_SHORT).show();
@@ -1256,7 +1256,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         if (!saveFormat.equals("png")) {
             long estimatedSize = estimateFileSize(previewBitmap, saveFormat, saveQuality);
             String formatted = formatFileSize(estimatedSize);
-            binding.M.setText(formatted);
+            binding.fileSizeText.setText(formatted);
         }
 
     }
@@ -1265,17 +1265,17 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     public final void applySaveDialogIcons(EditScreenBinding b) {
 
         // reset all dpi tick icons
-        b.s.setImageDrawable(getResources().getDrawable(NPFog.d(2138274919)));
-        b.t.setImageDrawable(getResources().getDrawable(NPFog.d(2138274919)));
-        b.u.setImageDrawable(getResources().getDrawable(NPFog.d(2138274919)));
-        b.v.setImageDrawable(getResources().getDrawable(NPFog.d(2138274919)));
-        b.w.setImageDrawable(getResources().getDrawable(NPFog.d(2138274919)));
+        b.firstResolutionIcon.setImageDrawable(getResources().getDrawable(NPFog.d(2138274919)));
+        b.secondResolutionIcon.setImageDrawable(getResources().getDrawable(NPFog.d(2138274919)));
+        b.thirdResolutionIcon.setImageDrawable(getResources().getDrawable(NPFog.d(2138274919)));
+        b.fourthResolutionIcon.setImageDrawable(getResources().getDrawable(NPFog.d(2138274919)));
+        b.fifthResolutionIcon.setImageDrawable(getResources().getDrawable(NPFog.d(2138274919)));
 
-        MathUtils.o(this, R.color.save_dpi_txt, b.I);
-        MathUtils.o(this, R.color.save_dpi_txt, b.J);
-        MathUtils.o(this, R.color.save_dpi_txt, b.K);
-        MathUtils.o(this, R.color.save_dpi_txt, b.L);
-        MathUtils.o(this, R.color.save_dpi_txt, b.N);
+        MathUtils.o(this, R.color.save_dpi_txt, b.firstResolutionLabel);
+        MathUtils.o(this, R.color.save_dpi_txt, b.secondResolutionLabel);
+        MathUtils.o(this, R.color.save_dpi_txt, b.thirdResolutionLabel);
+        MathUtils.o(this, R.color.save_dpi_txt, b.fourthResolutionLabel);
+        MathUtils.o(this, R.color.save_dpi_txt, b.fifthResolutionLabel);
     }
 
     /**
@@ -1316,9 +1316,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             int paddingBottom = root.getPaddingBottom();
             PaddingInsetsListener insetsListener = new PaddingInsetsListener(paddingLeft, paddingTop, paddingRight, paddingBottom, 2);
             WeakHashMap viewMap = ViewCompatStore.a;
-            InsetsCompat.l(root, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
         }
-        PrefsWriter.m(PrefsManager.d().a, "enable_adjust_dialog", true);
+        PrefsWriter.m(PrefsManager.getInstance().prefs, "enable_adjust_dialog", true);
         adjustDialog.show();
         WebView webView = (WebView) adjustDialog.findViewById(NPFog.d(2138142825));
         if (webView != null) {
@@ -1347,47 +1347,47 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         }
         ImageView close = (ImageView) adjustDialog.findViewById(NPFog.d(2138144663));
         adjustDialog.setOnDismissListener(new DismissListener(2, this, webView));
-        Analytics.H("adjust_guide_dialog_shown", "EditScreen", "dialog_shown");
+        Analytics.logScreenInteraction("adjust_guide_dialog_shown", "EditScreen", "dialog_shown");
         close.setOnClickListener(new EditClickListener(this, 6));
     }
 
 
     public final void resetEditorViews() {
         // Hide all special views
-        binding.Z0.setVisibility(View.GONE);
+        binding.relativeLayout8.setVisibility(View.GONE);
 
         // Reset touch listener
-        binding.S.setOnTouchListener(null);
+        binding.icon19.setOnTouchListener(null);
 
         // Hide all panel layouts
-        binding.k0.setVisibility(View.GONE);
-        binding.z.setVisibility(View.GONE);
-        binding.y.setVisibility(View.GONE);
-        binding.x.setVisibility(View.GONE);
-        binding.c1.setVisibility(View.GONE);
-        binding.J0.setVisibility(View.GONE);
-        binding.P0.setVisibility(View.GONE);
-        binding.i0.setVisibility(View.GONE);
+        binding.linearLayout5.setVisibility(View.GONE);
+        binding.cardSide.setVisibility(View.GONE);
+        binding.sidePanel.setVisibility(View.GONE);
+        binding.cardBottom.setVisibility(View.GONE);
+        binding.relativeLayout10.setVisibility(View.GONE);
+        binding.linearLayout26.setVisibility(View.GONE);
+        binding.linearLayout32.setVisibility(View.GONE);
+        binding.linearLayout3.setVisibility(View.GONE);
 
         // Show main editor layout
-        binding.S.setVisibility(View.VISIBLE);
-        binding.C0.setVisibility(View.VISIBLE);
+        binding.icon19.setVisibility(View.VISIBLE);
+        binding.editToolsScroll.setVisibility(View.VISIBLE);
 
         // Reset All Icons Colors
-        binding.B.setColorFilter(unselectedColor);
-        binding.Q.setColorFilter(unselectedColor);
-        binding.F.setColorFilter(unselectedColor);
-        binding.D.setColorFilter(unselectedColor);
-        binding.N.setColorFilter(unselectedColor);
-        binding.L.setColorFilter(unselectedColor);
+        binding.icon2.setColorFilter(unselectedColor);
+        binding.icon17.setColorFilter(unselectedColor);
+        binding.icon6.setColorFilter(unselectedColor);
+        binding.icon4.setColorFilter(unselectedColor);
+        binding.icon14.setColorFilter(unselectedColor);
+        binding.icon12.setColorFilter(unselectedColor);
 
         // Reset All Text Colors
-        binding.h1.setTextColor(unselectedColor);
-        binding.t1.setTextColor(unselectedColor);
-        binding.j1.setTextColor(unselectedColor);
-        binding.i1.setTextColor(unselectedColor);
-        binding.s1.setTextColor(unselectedColor);
-        binding.l1.setTextColor(unselectedColor);
+        binding.label1.setTextColor(unselectedColor);
+        binding.label13.setTextColor(unselectedColor);
+        binding.label3.setTextColor(unselectedColor);
+        binding.label2.setTextColor(unselectedColor);
+        binding.label12.setTextColor(unselectedColor);
+        binding.label5.setTextColor(unselectedColor);
     }
 
     public final void startAutoEraseAnimation() {
@@ -1395,46 +1395,46 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         // With AppConfig.k set, only the mesh view is used. The other overlays are neither started
         // nor resized.
         if (AppConfig.k) {
-            View aiView = binding.s;
+            View aiView = binding.scanMeshView;
             if (aiView != null) {
                 aiView.post(new EditRunnable(this, 7));
             }
             return;
         }
 
-        binding.g1.b(displayBitmap, displayBitmap, false);
-        binding.g1.setDuration(1500);
-        binding.g1.setVisibility(View.VISIBLE);
-        binding.g1.c();
+        binding.eraseAnimationView.b(displayBitmap, displayBitmap, false);
+        binding.eraseAnimationView.setDuration(1500);
+        binding.eraseAnimationView.setVisibility(View.VISIBLE);
+        binding.eraseAnimationView.c();
 
-        ViewGroup.LayoutParams params = binding.g1.getLayoutParams();
+        ViewGroup.LayoutParams params = binding.eraseAnimationView.getLayoutParams();
         // The scan overlays are sized to D1's current size, which is 0×0 if called before layout.
-        params.width = binding.D1.getWidth();
-        params.height = binding.D1.getHeight();
-        binding.g1.setLayoutParams(params);
+        params.width = binding.photoEditorView.getWidth();
+        params.height = binding.photoEditorView.getHeight();
+        binding.eraseAnimationView.setLayoutParams(params);
 
-        ViewGroup.LayoutParams binding1 = binding.Y0.getLayoutParams();
-        binding1.width = binding.D1.getWidth();
-        binding1.height = binding.D1.getHeight();
-        binding.Y0.setLayoutParams(binding1);
+        ViewGroup.LayoutParams binding1 = binding.lottieLoading.getLayoutParams();
+        binding1.width = binding.photoEditorView.getWidth();
+        binding1.height = binding.photoEditorView.getHeight();
+        binding.lottieLoading.setLayoutParams(binding1);
 
     }
 
     public final void stopAnimations() {
         if (AppConfig.k) {
-            AiScanMeshView aiView = binding.s;
+            AiScanMeshView aiView = binding.scanMeshView;
             if (aiView != null) {
                 aiView.e();
                 return;
             }
         } else {
-            if (binding.g1 != null) {
-                binding.g1.d();
-                binding.g1.setVisibility(View.GONE);
+            if (binding.eraseAnimationView != null) {
+                binding.eraseAnimationView.d();
+                binding.eraseAnimationView.setVisibility(View.GONE);
             }
-            if (binding.Y0 != null) {
-                binding.Y0.c();
-                binding.Y0.setVisibility(View.GONE);
+            if (binding.lottieLoading != null) {
+                binding.lottieLoading.c();
+                binding.lottieLoading.setVisibility(View.GONE);
             }
         }
     }
@@ -1488,12 +1488,12 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 locationUrls.add("male_outfit/" + file);
             }
             maleOutfits = locationUrls.toArray(new String[locationUrls.size()]);
-            binding.e1.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+            binding.toolRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             outfitType = 0;
             // Each outfit group keeps its own selected index. Male starts at 0 and the others
             // start at -1.
             outfitAdapter = new ItemAdapter(maleOutfits, this, maleIndex, new MaleOutfitListener(this, 9));
-            binding.e1.setAdapter(outfitAdapter);
+            binding.toolRecyclerView.setAdapter(outfitAdapter);
         }
     }
 
@@ -1510,10 +1510,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 locationUrls.add("female_outfit/" + file);
             }
             femaleOutfits = locationUrls.toArray(new String[locationUrls.size()]);
-            binding.e1.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+            binding.toolRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             outfitType = 1;
             outfitAdapter = new ItemAdapter(femaleOutfits, this, femaleIndex, new EventBuilder(this, 7));
-            binding.e1.setAdapter(outfitAdapter);
+            binding.toolRecyclerView.setAdapter(outfitAdapter);
         }
     }
 
@@ -1530,27 +1530,27 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 locationUrls.add("children_outfit/" + file);
             }
             childrenOutfits = locationUrls.toArray(new String[locationUrls.size()]);
-            binding.e1.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+            binding.toolRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             outfitType = 2;
             outfitAdapter = new ItemAdapter(childrenOutfits, this, childrenIndex, new TypedDelegateAdapter(this, 7));
-            binding.e1.setAdapter(outfitAdapter);
+            binding.toolRecyclerView.setAdapter(outfitAdapter);
         }
     }
 
     public final void showOutfitMode() {
-        binding.P0.setVisibility(View.VISIBLE);
-        binding.c1.setVisibility(View.VISIBLE);
-        binding.K0.setVisibility(View.GONE);
-        binding.J0.setVisibility(View.VISIBLE);
-        binding.C0.setVisibility(View.GONE);
+        binding.linearLayout32.setVisibility(View.VISIBLE);
+        binding.relativeLayout10.setVisibility(View.VISIBLE);
+        binding.linearLayout27.setVisibility(View.GONE);
+        binding.linearLayout26.setVisibility(View.VISIBLE);
+        binding.editToolsScroll.setVisibility(View.GONE);
 
         // Disable erase mode
         editImageView.isEraserActive = false;
         editImageView.isRestorationActive = false;
-        binding.x.setVisibility(binding.S.getDrawable() == null ? 8 : 0);
+        binding.cardBottom.setVisibility(binding.icon19.getDrawable() == null ? 8 : 0);
 
         BlockTouchListener touchListener = new BlockTouchListener();
-        binding.S.setOnTouchListener(touchListener);
+        binding.icon19.setOnTouchListener(touchListener);
     }
 
     public final void showEraseMode() {
@@ -1558,23 +1558,23 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         editImageView.setRotateEnabled(false);    // lock rotation
         editImageView.setGestureEnabled(false);
 
-        binding.Q0.setVisibility(View.VISIBLE);
-        binding.c1.setVisibility(View.GONE);
-        binding.J0.setVisibility(View.VISIBLE);
-        binding.K0.setVisibility(View.GONE);
-        binding.P0.setVisibility(View.GONE);
-        binding.C0.setVisibility(View.GONE);
+        binding.linearLayout33.setVisibility(View.VISIBLE);
+        binding.relativeLayout10.setVisibility(View.GONE);
+        binding.linearLayout26.setVisibility(View.VISIBLE);
+        binding.linearLayout27.setVisibility(View.GONE);
+        binding.linearLayout32.setVisibility(View.GONE);
+        binding.editToolsScroll.setVisibility(View.GONE);
 
-        binding.x1.setText(getResources().getString(NPFog.d(2137554916)));
-        binding.S.setOnTouchListener(null);
-        app.jt.passportphotomaker.R.setColorFilter(getResources().getColor(NPFog.d(2138931016)));
-        MathUtils.o(this, NPFog.d(2138931016), binding.u1);
+        binding.label17.setText(getResources().getString(NPFog.d(2137554916)));
+        binding.icon19.setOnTouchListener(null);
+        binding.icon18.setColorFilter(getResources().getColor(NPFog.d(2138931016)));
+        MathUtils.o(this, NPFog.d(2138931016), binding.label14);
 
-        binding.U.setColorFilter(getResources().getColor(NPFog.d(2138931016)));
-        MathUtils.o(this, NPFog.d(2138931016), binding.w1);
+        binding.icon21.setColorFilter(getResources().getColor(NPFog.d(2138931016)));
+        MathUtils.o(this, NPFog.d(2138931016), binding.label16);
 
-        binding.T.setColorFilter(getResources().getColor(NPFog.d(2138931016)));
-        MathUtils.o(this, NPFog.d(2138931016), binding.v1);
+        binding.icon20.setColorFilter(getResources().getColor(NPFog.d(2138931016)));
+        MathUtils.o(this, NPFog.d(2138931016), binding.label15);
     }
 
     @Override
@@ -1585,62 +1585,62 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     public final void handleBack(String methodName, boolean isVisible) {
         // Back is handled in layers. An open outfit picker (P0) closes first, then erase mode
         // (Q0), and only then does the exit dialog appear.
-        if (binding.P0.getVisibility() == View.VISIBLE) {
+        if (binding.linearLayout32.getVisibility() == View.VISIBLE) {
             if (isVisible) {
-                Analytics.w("done_button", "done", "EditScreen", methodName, "clothes_feature");
+                Analytics.logEventFull("done_button", "done", "EditScreen", methodName, "clothes_feature");
             } else {
-                Analytics.w("back_pressed", "back", "EditScreen", methodName, "clothes_feature");
+                Analytics.logEventFull("back_pressed", "back", "EditScreen", methodName, "clothes_feature");
             }
             resetEditorViews();
-            binding.P0.setVisibility(View.GONE);
-            binding.K0.setVisibility(View.VISIBLE);
-            binding.c1.setVisibility(View.VISIBLE);
-            binding.J0.setVisibility(View.GONE);
-            binding.C0.setVisibility(View.VISIBLE);
-            binding.x.setVisibility(binding.S.getDrawable() == null ? 8 : 0);
+            binding.linearLayout32.setVisibility(View.GONE);
+            binding.linearLayout27.setVisibility(View.VISIBLE);
+            binding.relativeLayout10.setVisibility(View.VISIBLE);
+            binding.linearLayout26.setVisibility(View.GONE);
+            binding.editToolsScroll.setVisibility(View.VISIBLE);
+            binding.cardBottom.setVisibility(binding.icon19.getDrawable() == null ? 8 : 0);
 
-            binding.Q.setColorFilter(selectedColor);
-            binding.t1.setTextColor(selectedColor);
+            binding.icon17.setColorFilter(selectedColor);
+            binding.label13.setTextColor(selectedColor);
 
             BlockTouchListener touchListener = new BlockTouchListener();
-            binding.S.setOnTouchListener(touchListener);
+            binding.icon19.setOnTouchListener(touchListener);
             isOutfitSelected = false;
             return;
         }
-        if (binding.Q0.getVisibility() == View.VISIBLE) {
+        if (binding.linearLayout33.getVisibility() == View.VISIBLE) {
             if (isVisible) {
-                Analytics.w("done_button", "done", "EditScreen", methodName, "erase_clothes_feature");
+                Analytics.logEventFull("done_button", "done", "EditScreen", methodName, "erase_clothes_feature");
             } else {
-                Analytics.w("back_pressed", "back", "EditScreen", methodName, "erase_clothes_feature");
+                Analytics.logEventFull("back_pressed", "back", "EditScreen", methodName, "erase_clothes_feature");
             }
             showEraseMode();
-            binding.P0.setVisibility(View.VISIBLE);
-            binding.c1.setVisibility(View.VISIBLE);
+            binding.linearLayout32.setVisibility(View.VISIBLE);
+            binding.relativeLayout10.setVisibility(View.VISIBLE);
             if (isOutfitSelected) {
-                binding.J0.setVisibility(View.VISIBLE);
-                binding.K0.setVisibility(View.GONE);
-                binding.C0.setVisibility(View.GONE);
-                binding.Q0.setVisibility(View.GONE);
+                binding.linearLayout26.setVisibility(View.VISIBLE);
+                binding.linearLayout27.setVisibility(View.GONE);
+                binding.editToolsScroll.setVisibility(View.GONE);
+                binding.linearLayout33.setVisibility(View.GONE);
 
                 if (outfitType == 1) {
-                    binding.x1.setText(getResources().getString(NPFog.d(2137554662)));
+                    binding.label17.setText(getResources().getString(NPFog.d(2137554662)));
                     loadFemaleOutfits();
                 } else if (outfitType == 2) {
-                    binding.x1.setText(getResources().getString(NPFog.d(2137554506)));
+                    binding.label17.setText(getResources().getString(NPFog.d(2137554506)));
                     loadChildrenOutfits();
                 } else {
-                    binding.x1.setText(getResources().getString(NPFog.d(2137554499)));
+                    binding.label17.setText(getResources().getString(NPFog.d(2137554499)));
                     loadMaleOutfits();
                 }
             } else {
                 resetEditorViews();
-                binding.Q.setColorFilter(selectedColor);
-                binding.t1.setTextColor(selectedColor);
-                binding.c1.setVisibility(View.VISIBLE);
-                binding.Q0.setVisibility(View.GONE);
-                binding.K0.setVisibility(View.VISIBLE);
+                binding.icon17.setColorFilter(selectedColor);
+                binding.label13.setTextColor(selectedColor);
+                binding.relativeLayout10.setVisibility(View.VISIBLE);
+                binding.linearLayout33.setVisibility(View.GONE);
+                binding.linearLayout27.setVisibility(View.VISIBLE);
             }
-            binding.x.setVisibility(binding.S.getDrawable() == null ? 8 : 0);
+            binding.cardBottom.setVisibility(binding.icon19.getDrawable() == null ? 8 : 0);
             // The modified image, if any, becomes the new base before it is reapplied, so erase
             // edits survive leaving erase mode.
             if (editImageView.getModifyNoFilterImgBmp() != null) {
@@ -1651,23 +1651,23 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             editImageView.isEraserActive = false;
             editImageView.isRestorationActive = false;
             BlockTouchListener touchListener = new BlockTouchListener();
-            binding.S.setOnTouchListener(touchListener);
+            binding.icon19.setOnTouchListener(touchListener);
             return;
         }
-        Analytics.q("back_pressed", "back", "EditScreen", methodName);
+        Analytics.logNavigation("back_pressed", "back", "EditScreen", methodName);
         // This keeps repeated back presses from stacking several exit dialogs.
         if (exitDialog != null && exitDialog.isShowing()) return;
 
         exitDialog = new EditDialog(this, this, 0);
         LayoutInflater inflater = LayoutInflater.from(EditActivity.this);
-        RelativeLayoutBinding binding = (RelativeLayoutBinding) DataBindingUtil.b(R.layout.bottom_sheet_back_dialog, inflater, null);
+        RelativeLayoutBinding binding = (RelativeLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_back_dialog, null, false);
 
-        exitDialog.setContentView(binding.k);
+        exitDialog.setContentView(binding.getRoot());
         exitDialog.setCanceledOnTouchOutside(true);
         exitDialog.getWindow().setBackgroundDrawableResource(R.color.dialog_transparent);
         exitDialog.show();
         // Analytics: exit dialog opened
-        Analytics.H("exit_dialog_shown", "EditScreen", "dialog_shown");
+        Analytics.logScreenInteraction("exit_dialog_shown", "EditScreen", "dialog_shown");
         exitDialog.setOnDismissListener(new DialogDismissListener(this, 2));
 
         binding.layoutStart.setOnClickListener(new EditClickListener(this, 9));
@@ -1676,7 +1676,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
     public static void exitFromDialog(EditActivity scope) {
         scope.exitSource = "exit_button";
-        Analytics.w("exit_button", "exit", "EditScreen", "button_click", "exit_dialog");
+        Analytics.logEventFull("exit_button", "exit", "EditScreen", "button_click", "exit_dialog");
         scope.exitDialog.dismiss();
         // Without AppConfig.l, the activity simply finishes with RESULT_OK. With it, the activity
         // rebuilds the crop screen from the intent extras.
@@ -1777,7 +1777,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         if (requestCode == 0) {
             Log.e("TAG", "onActivityResult: if");
             if (resultCode == RESULT_OK) {
-                if (PrefsManager.d().g()) {
+                if (PrefsManager.getInstance().isPremium()) {
                     if (outfitAdapter != null) {
                         try {
                             outfitAdapter.d = 0;
@@ -1791,12 +1791,12 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
         } else if (requestCode == 1) {
             resetEditorViews();
-            binding.B.setColorFilter(selectedColor);
-            binding.h1.setTextColor(selectedColor);
-            binding.A0.setEnabled(true);
-            binding.Z0.setVisibility(View.VISIBLE);
-            binding.z.setVisibility(View.GONE);
-            binding.y.setVisibility(View.GONE);
+            binding.icon2.setColorFilter(selectedColor);
+            binding.label1.setTextColor(selectedColor);
+            binding.linearLayout21.setEnabled(true);
+            binding.relativeLayout8.setVisibility(View.VISIBLE);
+            binding.cardSide.setVisibility(View.GONE);
+            binding.sidePanel.setVisibility(View.GONE);
             if (resultCode == RESULT_OK) {
                 useDefaultErase = false;
                 baseBitmap = AppState.j;
@@ -1806,12 +1806,12 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             }
         } else if (requestCode == 108) {
             resetEditorViews();
-            binding.B.setColorFilter(selectedColor);
-            binding.h1.setTextColor(selectedColor);
-            binding.A0.setEnabled(true);
-            binding.Z0.setVisibility(View.VISIBLE);
-            binding.z.setVisibility(View.GONE);
-            binding.y.setVisibility(View.GONE);
+            binding.icon2.setColorFilter(selectedColor);
+            binding.label1.setTextColor(selectedColor);
+            binding.linearLayout21.setEnabled(true);
+            binding.relativeLayout8.setVisibility(View.VISIBLE);
+            binding.cardSide.setVisibility(View.GONE);
+            binding.sidePanel.setVisibility(View.GONE);
             if (resultCode == RESULT_OK) {
                 if (data != null && data.getData() != null) {
                     try {
@@ -1868,28 +1868,28 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
         // When c() is false, a deferred runnable is posted. Otherwise remote config is refreshed
         // and, for users without g(), ads are shown.
-        if (!PrefsManager.d().c()) {
+        if (!PrefsManager.getInstance().isInitialized()) {
             postHandler.post(new ResumeRunnable(this, 18));
         } else {
-            AdHelper.getInstance().getClass();
-            AdHelper.initRemoteConfig();
-            if (!PrefsManager.d().g()) {
+            AdHelper2.getInstance().getClass();
+            AdHelper2.initRemoteConfig();
+            if (!PrefsManager.getInstance().isPremium()) {
                 showInterstitialAds();
             }
         }
 
         // The premium adapter is redrawn so that items unlocked during a purchase lose their lock
         // immediately.
-        if (PrefsManager.d().g() || PrefsManager.d().b()) {
+        if (PrefsManager.getInstance().isPremium() || PrefsManager.getInstance().isColorPro()) {
             if (liteAdapter != null) {
                 Log.e("TAG", "onResume: icon");
                 liteAdapter.notifyDataSetChanged();
             }
         }
 
-        binding.A0.setEnabled(true);
+        binding.linearLayout21.setEnabled(true);
 
-        if (AdHelper.remoteConfig.c("enable_subscription_screen")) {
+        if (AdHelper2.remoteConfig.isEnabled("enable_subscription_screen")) {
             subscriptionActivity.initBillingClient(this, null);
         } else {
             inAppPurchase.setupBillingClient(this, null);
@@ -1929,8 +1929,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             animator = null;
         }
 
-        if (binding.s != null) binding.s.e();
-        if (binding.g1 != null) binding.g1.d();
+        if (binding.scanMeshView != null) binding.scanMeshView.e();
+        if (binding.eraseAnimationView != null) binding.eraseAnimationView.d();
 
         if (segmentationAnalyzer != null) {
             try {
@@ -1992,47 +1992,47 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public final void showInterstitialAds() {
-        if (AdHelper.remoteConfig.c("edit_save_inter")) {
-            AdHelper.getInstance()
-                    .a(this);
+        if (AdHelper2.remoteConfig.isEnabled("edit_save_inter")) {
+            AdHelper2.getInstance()
+                    .loadInterstitialAd(this);
         }
 
-        if (AdHelper.isShareBannerDisabled())
-            AdHelper.getInstance()
-                    .i(this, AdSize.LARGE);
-        if (AdHelper.isShareBannerEnabled())
-            AdHelper.getInstance()
-                    .i(this, AdSize.SMALL);
+        if (AdHelper2.isShareBannerDisabled())
+            AdHelper2.getInstance()
+                    .prefetchBanner(this, BannerSlot.LARGE);
+        if (AdHelper2.isShareBannerEnabled())
+            AdHelper2.getInstance()
+                    .prefetchBanner(this, BannerSlot.SMALL);
     }
 
     public final void resetFilterIcons() {
-        binding.G.setColorFilter(getResources().getColor(NPFog.d(2138930946)));
-        binding.J.setColorFilter(getResources().getColor(NPFog.d(2138930946)));
-        binding.V.setColorFilter(getResources().getColor(NPFog.d(2138930946)));
-        binding.Y.setColorFilter(getResources().getColor(NPFog.d(2138930946)));
-        binding.O.setColorFilter(getResources().getColor(NPFog.d(2138930946)));
-        binding.W.setColorFilter(getResources().getColor(NPFog.d(2138930946)));
+        binding.icon7.setColorFilter(getResources().getColor(NPFog.d(2138930946)));
+        binding.icon10.setColorFilter(getResources().getColor(NPFog.d(2138930946)));
+        binding.icon22.setColorFilter(getResources().getColor(NPFog.d(2138930946)));
+        binding.icon25.setColorFilter(getResources().getColor(NPFog.d(2138930946)));
+        binding.icon15.setColorFilter(getResources().getColor(NPFog.d(2138930946)));
+        binding.icon23.setColorFilter(getResources().getColor(NPFog.d(2138930946)));
         brightnessBar.setVisibility(View.GONE);
         contrastBar.setVisibility(View.GONE);
         saturationBar.setVisibility(View.GONE);
         sharpnessBar.setVisibility(View.GONE);
         highlightBar.setVisibility(View.GONE);
         shadowBar.setVisibility(View.GONE);
-        binding.u0.setVisibility(View.GONE);
-        binding.y0.setVisibility(View.GONE);
-        binding.T0.setVisibility(View.GONE);
-        binding.E0.setVisibility(View.GONE);
-        binding.V0.setVisibility(View.GONE);
-        binding.X0.setVisibility(View.GONE);
+        binding.linearLayout15.setVisibility(View.GONE);
+        binding.linearLayout19.setVisibility(View.GONE);
+        binding.linearLayout34.setVisibility(View.GONE);
+        binding.linearLayout23.setVisibility(View.GONE);
+        binding.linearLayout35.setVisibility(View.GONE);
+        binding.linearLayout36.setVisibility(View.GONE);
 
-        if (PrefsManager.d().a.getBoolean("is_use_shadow_filter", false)) {
-            binding.X.setVisibility(View.GONE);
+        if (PrefsManager.getInstance().prefs.getBoolean("is_use_shadow_filter", false)) {
+            binding.icon24.setVisibility(View.GONE);
         }
-        if (PrefsManager.d().a.getBoolean("is_use_sharpen_filter", false)) {
-            binding.Z.setVisibility(View.GONE);
+        if (PrefsManager.getInstance().prefs.getBoolean("is_use_sharpen_filter", false)) {
+            binding.icon26.setVisibility(View.GONE);
         }
-        if (PrefsManager.d().a.getBoolean("is_use_highlight_filter", false)) {
-            binding.P.setVisibility(View.GONE);
+        if (PrefsManager.getInstance().prefs.getBoolean("is_use_highlight_filter", false)) {
+            binding.icon16.setVisibility(View.GONE);
         }
     }
 
@@ -2040,7 +2040,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         // A positive beauty level re-renders asynchronously through SaveImageTask. Level 0 shows
         // the base bitmap directly and reapplies the sharpness.
         if (beautyLevel > 0) {
-            binding.d1.setVisibility(View.VISIBLE);
+            binding.relativeLayout11.setVisibility(View.VISIBLE);
             SaveImageTask saveTask = new SaveImageTask(this, targetWidth, targetHeight);
             saveTask.execute();
         } else {
@@ -2154,7 +2154,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
     public final void setBeautyLevel(Integer level) {
         beautyLevel = level;
-        Analytics.S(
+        Analytics.logItemEvent(
                 "beauty_selected",
                 level,
                 "EditScreen",
@@ -2165,15 +2165,12 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public static void loadPreview(EditActivity scope, Bitmap bitmap1) {
-        ImageRequestBuilder request = a.c(scope)
-                .d(scope)
-                .e(Drawable.class)
-                .B(bitmap1)
-                .a((BaseSheetBinding) new BaseSheetBinding()
-                        .d(DiskCacheStrategy.c));
-        request.y(new PreviewTarget(scope), null,
-                request,
-                PathDataUtils.c);
+        RequestBuilder<Drawable> request = Glide.with(scope)
+                .as(Drawable.class)
+                .load(bitmap1)
+                .apply((RequestOptions) new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.DATA));
+        request.into(new PreviewTarget(scope));
     }
 
     private void callSuperOnBackPressed() {

@@ -26,8 +26,8 @@ import unnamed.AdHelper2;
 import unnamed.Analytics;
 import unnamed.AnimationEndCallback;
 import unnamed.BaseActivity;
-import unnamed.ColorResources;
-import unnamed.ContentBinder;
+import androidx.core.content.ContextCompat;
+import unnamed.DataBindingUtil;
 import unnamed.PhotoSelection;
 import unnamed.PrefsWriter;
 import unnamed.SelectionListener;
@@ -84,14 +84,14 @@ public class MyPhotosActivity extends BaseActivity implements View.OnClickListen
         if (Build.VERSION.SDK_INT >= 34) {
             granted = true;
         } else if (Build.VERSION.SDK_INT >= 33) {
-            if (ColorResources.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0) {
                 granted = true;
             }
         } else if (Build.VERSION.SDK_INT <= 29) {
-            if (ColorResources.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 granted = true;
             }
-        } else if (ColorResources.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        } else if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             granted = true;
         }
         if (granted) {
@@ -262,7 +262,7 @@ public class MyPhotosActivity extends BaseActivity implements View.OnClickListen
                         // Each path is wrapped in a content URI from this app's ".provider"
                         // authority. Flag 1 below grants read access to that URI to the receiving
                         // app.
-                        arrayList.add(FileProvider.d(this, new File(path), getPackageName() + ".provider"));
+                        arrayList.add(FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(path)));
                     }
                     intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
                     intent.addFlags(1);
@@ -281,7 +281,7 @@ public class MyPhotosActivity extends BaseActivity implements View.OnClickListen
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         WindowUtils.setStatusBarColor(this, R.color.title_color, true);
-        binding = (ActivityMyPhotosBinding) ContentBinder.bindToActivity(this, R.layout.activity_my_photos);
+        binding = (ActivityMyPhotosBinding) DataBindingUtil.bindToActivity(this, R.layout.activity_my_photos);
 
         WindowUtils.applyInsets(this);
 

@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.print.PrintHelper;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -40,11 +41,10 @@ import unnamed.JsonConverter;
 import unnamed.OutsideTouchDialog;
 import unnamed.PhotoPageChangeListener;
 import unnamed.PhotoPagerAdapter;
-import unnamed.PhotoPrinter;
 import unnamed.PrefsManager;
 import unnamed.SavedImage;
 import unnamed.WindowUtils;
-import unnamed.qj0;
+import unnamed.DataBindingUtil;
 
 /**
  * Full-screen pager over the saved photos, with print, multi-copy, edit, share and delete actions
@@ -139,12 +139,12 @@ public class PhotoViewActivity extends BaseCompatActivity implements View.OnClic
         try {
             // The authority must match the provider declared for this package, or the URI cannot
             // be built.
-            Uri photoURI = FileProvider.d(this, new File((String) imagePaths.get(i)),  "app.jt.passportphotomaker.provider");
-            PhotoPrinter helper = new PhotoPrinter(this);
+            Uri photoURI = FileProvider.getUriForFile(this, "app.jt.passportphotomaker.provider", new File((String) imagePaths.get(i)));
+            PrintHelper helper = new PrintHelper(this);
             // Each failure kind gets its own toast. The catch order goes from specific to general,
             // so it has to stay this way.
-            helper.printMode = 1;
-            helper.print(photoURI);
+            helper.setScaleMode(1);
+            helper.printBitmap("passportphoto.jpg - " + System.currentTimeMillis(), photoURI);
         } catch (Resources.NotFoundException nfe) {
             nfe.printStackTrace();
             Toast.makeText(this, getString(R.string.print_resource_error), Toast.LENGTH_LONG).show();
@@ -166,7 +166,7 @@ public class PhotoViewActivity extends BaseCompatActivity implements View.OnClic
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/*");
             share.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
-            share.putExtra(Intent.EXTRA_STREAM, FileProvider.d(this, new File((String) imagePaths.get(pos)),  "app.jt.passportphotomaker.provider"));
+            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "app.jt.passportphotomaker.provider", new File((String) imagePaths.get(pos))));
             startActivity(Intent.createChooser(share, "Share Image using"));
         } catch (Resources.NotFoundException nfe) {
             nfe.printStackTrace();
@@ -186,7 +186,7 @@ public class PhotoViewActivity extends BaseCompatActivity implements View.OnClic
 
         // The view is inflated only after the language is set, so layout strings come out in the
         // chosen locale.
-        this.binding = (ActivityPhotoViewBinding) qj0.c(this, R.layout.activity_photo_view);
+        this.binding = (ActivityPhotoViewBinding) DataBindingUtil.bindToActivity(this, R.layout.activity_photo_view);
 
         WindowUtils.applyWindowInsets(this);
 
@@ -290,7 +290,7 @@ public class PhotoViewActivity extends BaseCompatActivity implements View.OnClic
                 // The delete is confirmed in a bottom-sheet dialog. The listener with code 0
                 // handles confirm and code 1 handles cancel.
                 OutsideTouchDialog dialog = new OutsideTouchDialog(this, this,9);
-                BottomSheetDeleteDialogBinding mBinding = (BottomSheetDeleteDialogBinding) qj0.b(R.layout.bottom_sheet_delete_dialog,LayoutInflater.from(this), null);
+                BottomSheetDeleteDialogBinding mBinding = (BottomSheetDeleteDialogBinding) DataBindingUtil.inflate(R.layout.bottom_sheet_delete_dialog,LayoutInflater.from(this), null);
                 dialog.setContentView(mBinding.k);
                 dialog.getWindow().setBackgroundDrawableResource(R.color.dialog_transparent);
                 dialog.setCancelable(true);

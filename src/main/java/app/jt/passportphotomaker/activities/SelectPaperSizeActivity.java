@@ -40,7 +40,7 @@ import unnamed.PaperModel;
 import unnamed.PaperSizeClickListener;
 import unnamed.PaperSizeDialogBinding;
 import unnamed.WindowUtils;
-import unnamed.qj0;
+import unnamed.DataBindingUtil;
 
 /**
  * Lets the user pick a preset or custom paper size, then sends the photo or photos on to the
@@ -120,7 +120,7 @@ public class SelectPaperSizeActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         WindowUtils.setStatusBarColor(this, R.color.title_color, true);
 
-        this.binding = (ActivitySelectPaperSizeBinding) qj0.c(this, R.layout.activity_select_paper_size);
+        this.binding = (ActivitySelectPaperSizeBinding) DataBindingUtil.bindToActivity(this, R.layout.activity_select_paper_size);
 
         WindowUtils.applyWindowInsets(this);
 
@@ -277,7 +277,7 @@ public class SelectPaperSizeActivity extends BaseActivity implements View.OnClic
                 Analytics.logEvent("custom_sizes_button","custom_sizes", "SelectPaperSizeScreen","button_click");
                 // Prevents stacking a second dialog while one is already showing.
                 if (customDialog != null && customDialog.isShowing()) return;
-                PaperSizeDialogBinding bindingDialog = (PaperSizeDialogBinding) qj0.b(R.layout.bottom_sheet_custom_size_dialog, LayoutInflater.from(this), null);
+                PaperSizeDialogBinding bindingDialog = (PaperSizeDialogBinding) DataBindingUtil.inflate(R.layout.bottom_sheet_custom_size_dialog, LayoutInflater.from(this), null);
 
                 customDialog = new OutsideTouchDialog(this, this);
                 customDialog.setContentView(bindingDialog.k);

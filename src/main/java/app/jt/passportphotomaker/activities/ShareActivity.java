@@ -15,14 +15,16 @@ import androidx.core.content.FileProvider;
 
 import app.jt.passportphotomaker.R;
 
-import com.bumptech.glide.a;
 
 import java.io.File;
 
 import np.NPFog;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
 import unnamed.ActivityShareBinding;
-import unnamed.ImageRequestBuilder;
 import unnamed.NonNullContextView;
 import unnamed.AppUtils;
 import unnamed.OutsideTouchDialog;
@@ -31,7 +33,6 @@ import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.PrefsManager;
 import unnamed.ImageLoadListener;
-import unnamed.ImageRequestManager;
 import unnamed.DataBindingUtil;
 import unnamed.AdSize;
 import unnamed.AdHelper2;
@@ -104,11 +105,11 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 }
 
                 // Load the image using Glide
-                ImageRequestManager requestManager = a.c(this).d(this);
+                RequestManager requestManager = Glide.with(this);
                 // The path comes from the parcelled model. A missing file does not throw here; the
                 // failure reaches the load listener instead.
                 File file = new File(imagePath);
-                ((ImageRequestBuilder) requestManager.as(Drawable.class).load(file)
+                ((RequestBuilder) requestManager.as(Drawable.class).load(file)
                         .override(
                                 getResources().getDisplayMetrics().widthPixels,
                                 getResources().getDisplayMetrics().heightPixels
@@ -140,9 +141,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 // The setting picks one of two size formats for the same byte count in
                 // imageModal.fileSize.
                 if (AppConfig.useDecimalUnits) {
-                    binding.tvFileSize.setText(AppUtils.formatFileSizeDecimal(imageModal.fileSize));
+                    binding.tvFileSize.setText(AppUtils.formatSizeDecimal(imageModal.fileSize));
                 } else {
-                    binding.tvFileSize.setText(AppUtils.formatFileSizeBinary(imageModal.fileSize));
+                    binding.tvFileSize.setText(AppUtils.formatSize(imageModal.fileSize));
                 }
 
                 // Set up click listeners
@@ -243,7 +244,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
         // The authority string has to match the provider declared for this app; the file must sit
         // under a path that provider exposes, or getUriForFile throws IllegalArgumentException.
-        Uri photoURI2 = FileProvider.getUriForFile(getApplicationContext(), imageFileToShare, "app.jt.passportphotomaker.provider");
+        Uri photoURI2 = FileProvider.getUriForFile(getApplicationContext(), "app.jt.passportphotomaker.provider", imageFileToShare);
         shareIntent = new Intent(Intent.ACTION_SEND);
 
         // An empty package leaves the intent unbound so the chooser lists every app that accepts
@@ -304,7 +305,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
             // The expanded view loads the full image path with no size override, unlike the
             // preview above.
-            a.c(ShareActivity.this).d(ShareActivity.this)
+            Glide.with(ShareActivity.this)
                     .load(imagePath)
                     .into(binding.expandedImage);
             showImage();
@@ -326,7 +327,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             Analytics.logButtonClick("zoom_button", "zoom", "ShareScreen", "button_click");
 
 
-            a.c(ShareActivity.this).d(ShareActivity.this)
+            Glide.with(ShareActivity.this)
                     .load(imagePath)
                     .into(binding.expandedImage);
             showImage();

@@ -34,10 +34,10 @@ import unnamed.ApiThirtyInsetsController;
 import unnamed.ApiTwentySixInsetsController;
 import unnamed.BaseActivity;
 import unnamed.BaseObservable;
-import unnamed.BindingUtils;
+import unnamed.DataBindingUtil;
 import unnamed.BufferSizeHolder;
 import unnamed.CallableSource;
-import unnamed.ColorResources;
+import androidx.core.content.ContextCompat;
 import unnamed.DecorViewWrapper;
 import unnamed.DelayedRunnable;
 import unnamed.DisposableSet;
@@ -317,7 +317,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivitySignBinding) BindingUtils.bindToActivity(this, R.layout.activity_sign);
+        binding = (ActivitySignBinding) DataBindingUtil.bindToActivity(this, R.layout.activity_sign);
         // On Android 14 and newer the layout is drawn edge to edge and padding comes from window
         // insets; older versions keep a solid status bar color instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -363,7 +363,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
             binding.rootLayout.post(new LayoutRunnable(this, 15));
 
         } else {
-            int statusColor = ColorResources.getColor(this, R.color.bg_sign_screen);
+            int statusColor = ContextCompat.getColor(this, R.color.bg_sign_screen);
             getWindow().setStatusBarColor(statusColor);
             Window window = getWindow();
             DecorViewWrapper decorWrapper = new DecorViewWrapper(getWindow().getDecorView());

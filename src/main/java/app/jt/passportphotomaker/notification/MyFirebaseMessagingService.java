@@ -6,28 +6,22 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import app.jt.passportphotomaker.R;
 import app.jt.passportphotomaker.activities.SplashActivity;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.concurrent.ExecutorService;
 
-import unnamed.AppRuntime;
 import unnamed.Analytics;
 import unnamed.AnalyticsLogger;
-import unnamed.BigTextStyle;
-import unnamed.DataArrayMap;
-import unnamed.DataMap;
 import unnamed.ImageDownloadTask;
 import unnamed.LogHelper;
-import unnamed.NotificationBuilder;
 import unnamed.NotificationHelper;
-import unnamed.PrefsManager;
-import unnamed.RemoteMessage;
-import unnamed.StringUtils;
-import unnamed.SubscribeContinuation;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
@@ -36,16 +30,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String body = "";
         String imageUrl = "";
 
-        Log.e("Notification_FCMService", "From: " + message.extras.getString("from"));
+        Log.e("Notification_FCMService", "From: " + message.getFrom());
 
         // Parse notification payload
         if (message.getNotification() != null) {
-            Log.e("Notification_FCMService", "Message contains notification payload: " + (String) message.getNotification().title);
-            title = (String) message.getNotification().title;
-            body = (String) message.getNotification().body;
+            Log.e("Notification_FCMService", "Message contains notification payload: " + message.getNotification().getTitle());
+            title = message.getNotification().getTitle();
+            body = message.getNotification().getBody();
             // A missing image URL becomes an empty string, which later selects the text-only
             // branch instead of the download path.
-            imageUrl = (String) message.getNotification().imageUrl != null ? Uri.parse((String) message.getNotification().imageUrl) != null ? Uri.parse((String) message.getNotification().imageUrl).toString() : "" : "";
+            imageUrl = message.getNotification().getImageUrl() != null ? message.getNotification().getImageUrl().toString() : "";
         }
 
         String type = "unknown";
@@ -53,25 +47,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String url = "";
 
         // Parse data payload
-        if (!((DataMap) message.getData()).isEmpty()) {
+        if (!message.getData().isEmpty()) {
             Log.e("Notification_FCMService", "Message contains data payload: " + message.getData());
-            if (((DataArrayMap) message.getData()).containsKey("title")) {
-                title = (String) ((DataArrayMap) message.getData()).get("title");
+            if (message.getData().containsKey("title")) {
+                title = (String) message.getData().get("title");
             }
-            if (((DataArrayMap) message.getData()).containsKey("body")) {
-                body = (String) ((DataArrayMap) message.getData()).get("body");
+            if (message.getData().containsKey("body")) {
+                body = (String) message.getData().get("body");
             }
-            if (((DataArrayMap) message.getData()).containsKey("image")) {
-                imageUrl = (String) ((DataArrayMap) message.getData()).get("image");
+            if (message.getData().containsKey("image")) {
+                imageUrl = (String) message.getData().get("image");
             }
-            if (((DataArrayMap) message.getData()).containsKey("type")) {
-                type = (String) ((DataArrayMap) message.getData()).get("type");
+            if (message.getData().containsKey("type")) {
+                type = (String) message.getData().get("type");
             }
-            if (((DataArrayMap) message.getData()).containsKey("screen")) {
-                screen = (String) ((DataArrayMap) message.getData()).get("screen");
+            if (message.getData().containsKey("screen")) {
+                screen = (String) message.getData().get("screen");
             }
-            if (((DataArrayMap) message.getData()).containsKey("url")) {
-                url = (String) ((DataArrayMap) message.getData()).get("url");
+            if (message.getData().containsKey("url")) {
+                url = (String) message.getData().get("url");
             }
         }
 
@@ -79,7 +73,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Show notification
         ExecutorService executor = NotificationHelper.executor;
-        LogHelper.logAppended(StringUtils.concat("showNotification called with title: ", title, ", type: ", type, ", imageUrl: "), imageUrl,
+        LogHelper.appendAndLog(LogHelper.concat("showNotification called with title: ", title, ", type: ", type, ", imageUrl: "), imageUrl,
                 "Notification_NotificationHelper");
         // A random request code keeps each notification's PendingIntent distinct, so extras from
         // one message never overwrite those of another still on screen.
@@ -98,12 +92,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT; immutability is required for
         // PendingIntents on Android 12 and later.
         PendingIntent contentIntent = PendingIntent.getActivity(this, requestCode, launchIntent, 201326592);
-        NotificationBuilder builder = new NotificationBuilder(this, "general");
-        builder.notification.icon = R.mipmap.ic_launcher;
-        builder.contentTitle = NotificationBuilder.limitLength(title);
-        builder.contentText = NotificationBuilder.limitLength(body);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "general");
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
         builder.setAutoCancel(true);
-        builder.contentIntent = contentIntent;
+        builder.setContentIntent(contentIntent);
         // Data payload image values may be null, so both null and empty are checked before
         // starting a download.
         if (imageUrl != null && !imageUrl.isEmpty()) {
@@ -116,8 +110,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.e("Notification_NotificationHelper", "No image URL, displaying simple text notification");
             // Text-only messages get an expandable big-text style so long bodies are not cut to
             // one line.
-            BigTextStyle style = new BigTextStyle(6);
-            style.bigText = NotificationBuilder.limitLength(body);
+            NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+            style.bigText(body);
             builder.setStyle(style);
             NotificationHelper.postNotification(this, builder, type, title, requestCode);
         }
@@ -131,10 +125,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         bundle.putString("notification_title", title != null ? title : "");
         // Analytics can be switched off per event; returning here skips only logging, since the
         // notification is already posted or queued.
-        if (!Analytics.isEventAllowed("notification_received")) {
+        if (!Analytics.isAnalyticsReady("notification_received")) {
             return;
         }
-        AnalyticsLogger.logEvent(Analytics.instance, "notification_received", bundle, "notification_received", bundle);
+        AnalyticsLogger.logEvent(Analytics.analytics, "notification_received", bundle, "notification_received", bundle);
     }
 
     @Override
@@ -143,15 +137,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Subscribe to general topic
         Log.e("Notification_FCMService", "Subscribing to general topic");
-        PrefsManager prefsManager = FirebaseMessaging.l;
         FirebaseMessaging firebaseMessaging;
         // Getting the instance is synchronized on the class so the singleton is created once
         // across threads.
         synchronized (FirebaseMessaging.class) {
-            firebaseMessaging = FirebaseMessaging.getInstance(AppRuntime.get());
+            firebaseMessaging = FirebaseMessaging.getInstance();
         }
         // Each new token triggers a resubscribe to the general topic, which runs after the token
         // task succeeds.
-        firebaseMessaging.h.onSuccessTask(new SubscribeContinuation(25));
+        firebaseMessaging.subscribeToTopic("general");
     }
 }

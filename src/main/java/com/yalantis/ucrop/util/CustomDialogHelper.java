@@ -25,16 +25,17 @@ import android.widget.Toast;
 
 import app.jt.inapppurchase.InAppPurchase;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.yalantis.ucrop.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AdCallback;
 import unnamed.Analytics;
-import unnamed.BaseBottomSheetDialog;
 import unnamed.Checks;
-import unnamed.ColorResources;
 import unnamed.PrefsManager;
 import unnamed.RewardAdApplication;
 import unnamed.ViewStateHelper;
@@ -43,7 +44,7 @@ import unnamed.ViewStateHelper;
  * Bottom-sheet dialog for entering a custom width and height in one of four units. Free users must
  * earn a reward ad before the size is delivered; premium or ad-free users get it straight away.
  */
-public class CustomDialogHelper extends BaseBottomSheetDialog {
+public class CustomDialogHelper extends BottomSheetDialog {
 
 
     ImageView ivUnlock, ivClose, ivMM, ivPX, ivCM, ivIN;
@@ -104,15 +105,15 @@ public class CustomDialogHelper extends BaseBottomSheetDialog {
         View bottomSheet = findViewById(R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             // Expand the sheet now and again once the dialog has been laid out
-            BottomSheetBehavior<View> bottomSheetBehavior = BottomSheetBehavior.A(bottomSheet);
-            bottomSheetBehavior.J = true;
-            bottomSheetBehavior.H(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior<View> bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+            bottomSheetBehavior.setSkipCollapsed(true);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
             // The 300 ms repost expands the sheet again after the first layout. It is skipped if
             // the dialog is no longer showing.
             bottomSheet.postDelayed(() -> {
                 if (isShowing()) {
-                    bottomSheetBehavior.H(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }, 300);
         }
@@ -127,7 +128,7 @@ public class CustomDialogHelper extends BaseBottomSheetDialog {
         // The fresh dialog starts its attempt count from zero.
         rewardDialogHelper.attemptCount = 0;
 
-        Analytics.logDialogEvent("custom_sizes_dialog_shown",
+        Analytics.logScreenInteraction("custom_sizes_dialog_shown",
                 screenName, "dialog_shown");
 
         // Cancels any pending ad request, resets the attempt count, logs the dismiss with the last
@@ -138,7 +139,7 @@ public class CustomDialogHelper extends BaseBottomSheetDialog {
                 adHandler.removeCallbacks(adRunnable);
             }
             rewardDialogHelper.attemptCount = 0;
-            Analytics.logDismissEvent("custom_sizes_dialog_dismiss",
+            Analytics.logInteraction("custom_sizes_dialog_dismiss",
                     screenName, "dialog_dismiss", lastCustomDialogDismissMethod);
             // Reset for next show
             lastCustomDialogDismissMethod = "unspecified";
@@ -148,14 +149,14 @@ public class CustomDialogHelper extends BaseBottomSheetDialog {
         ivClose.setOnClickListener(v -> {
             dismiss();
             lastCustomDialogDismissMethod = "close_button";
-            Analytics.logButtonClick("close_button", "close",
+            Analytics.logEventFull("close_button", "close",
                     screenName, "button_click",
                     "custom_sizes_dialog");
         });
 
         if (llGetPremium != null) {
             llGetPremium.setOnClickListener(v -> {
-                Analytics.logButtonClick("get_premium_button", "get_premium",
+                Analytics.logEventFull("get_premium_button", "get_premium",
                         screenName, "button_click",
                         "custom_sizes_dialog");
                 dismiss();
@@ -221,16 +222,16 @@ public class CustomDialogHelper extends BaseBottomSheetDialog {
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) return;
 
         if (rlMM != null)
-            rlMM.setBackground(ColorResources.getDrawable(activity, R.drawable.ucrop_bg_custom_edit));
+            rlMM.setBackground(ContextCompat.getDrawable(activity, R.drawable.ucrop_bg_custom_edit));
 
         if (rlPX != null)
-            rlPX.setBackground(ColorResources.getDrawable(activity, R.drawable.ucrop_bg_custom_edit));
+            rlPX.setBackground(ContextCompat.getDrawable(activity, R.drawable.ucrop_bg_custom_edit));
 
         if (rlCM != null)
-            rlCM.setBackground(ColorResources.getDrawable(activity, R.drawable.ucrop_bg_custom_edit));
+            rlCM.setBackground(ContextCompat.getDrawable(activity, R.drawable.ucrop_bg_custom_edit));
 
         if (rlIN != null)
-            rlIN.setBackground(ColorResources.getDrawable(activity, R.drawable.ucrop_bg_custom_edit));
+            rlIN.setBackground(ContextCompat.getDrawable(activity, R.drawable.ucrop_bg_custom_edit));
 
         if (ivMM != null) ivMM.setVisibility(View.GONE);
         if (ivPX != null) ivPX.setVisibility(View.GONE);
@@ -238,16 +239,16 @@ public class CustomDialogHelper extends BaseBottomSheetDialog {
         if (ivIN != null) ivIN.setVisibility(View.GONE);
 
         if (tvMM != null)
-            tvMM.setTextColor(ColorResources.getColor(activity, R.color.ucrop_grey_white));
+            tvMM.setTextColor(ContextCompat.getColor(activity, R.color.ucrop_grey_white));
 
         if (tvPX != null)
-            tvPX.setTextColor(ColorResources.getColor(activity, R.color.ucrop_grey_white));
+            tvPX.setTextColor(ContextCompat.getColor(activity, R.color.ucrop_grey_white));
 
         if (tvCM != null)
-            tvCM.setTextColor(ColorResources.getColor(activity, R.color.ucrop_grey_white));
+            tvCM.setTextColor(ContextCompat.getColor(activity, R.color.ucrop_grey_white));
 
         if (tvIN != null)
-            tvIN.setTextColor(ColorResources.getColor(activity, R.color.ucrop_grey_white));
+            tvIN.setTextColor(ContextCompat.getColor(activity, R.color.ucrop_grey_white));
     }
 
     // OK button action
@@ -411,7 +412,7 @@ public class CustomDialogHelper extends BaseBottomSheetDialog {
         }
 
         // 2. The entered size is sent as the event value
-        Analytics.logButtonClickWithValue(buttonActionName, buttonTextContent, screenName,
+        Analytics.logCustomSizesDialog(buttonActionName, buttonTextContent, screenName,
                 result_W + "x" + result_H + " " + selectedUnit.label);
 
         performCustomSizeSubmit(activity, result_W, result_H, listener);
@@ -425,11 +426,11 @@ public class CustomDialogHelper extends BaseBottomSheetDialog {
         setCustomBottomSheetDialogUnSelect(activity);
 
         // Selection UI
-        rlMM.setBackground(ColorResources.getDrawable(activity, R.drawable.ucrop_bg_select_custom));
+        rlMM.setBackground(ContextCompat.getDrawable(activity, R.drawable.ucrop_bg_select_custom));
         ivMM.setVisibility(View.VISIBLE);
         tvMM.setTextColor(COLOR_PRIMARY_BLUE);
 
-        Analytics.logButtonClick("millimeters_button",
+        Analytics.logEventFull("millimeters_button",
                 "millimeters",
                 screenName, "button_click", "custom_sizes_dialog");
         selectedUnit = Unit.MM;
@@ -437,10 +438,10 @@ public class CustomDialogHelper extends BaseBottomSheetDialog {
 
     private void handlePixelsClick(Activity activity, String screenName, View view) {
         setCustomBottomSheetDialogUnSelect(activity);
-        rlPX.setBackground(ColorResources.getDrawable(activity, R.drawable.ucrop_bg_select_custom));
+        rlPX.setBackground(ContextCompat.getDrawable(activity, R.drawable.ucrop_bg_select_custom));
         ivPX.setVisibility(View.VISIBLE);
         tvPX.setTextColor(COLOR_PRIMARY_BLUE);
-        Analytics.logButtonClick("pixels_button",
+        Analytics.logEventFull("pixels_button",
                 "pixels",
                 screenName, "button_click",
                 "custom_sizes_dialog");
@@ -449,10 +450,10 @@ public class CustomDialogHelper extends BaseBottomSheetDialog {
 
     private void handleCentimetersClick(Activity activity, String screenName, View view) {
         setCustomBottomSheetDialogUnSelect(activity);
-        rlCM.setBackground(ColorResources.getDrawable(activity, R.drawable.ucrop_bg_select_custom));
+        rlCM.setBackground(ContextCompat.getDrawable(activity, R.drawable.ucrop_bg_select_custom));
         ivCM.setVisibility(View.VISIBLE);
         tvCM.setTextColor(COLOR_PRIMARY_BLUE);
-        Analytics.logButtonClick("centimeters_button",
+        Analytics.logEventFull("centimeters_button",
                 "centimeters",
                 screenName, "button_click", "custom_sizes_dialog");
         selectedUnit = Unit.CM;
@@ -460,11 +461,11 @@ public class CustomDialogHelper extends BaseBottomSheetDialog {
 
     private void handleInchesClick(Activity activity, String screenName, View view) {
         setCustomBottomSheetDialogUnSelect(activity);
-        rlIN.setBackground(ColorResources.getDrawable(activity, R.drawable.ucrop_bg_select_custom));
+        rlIN.setBackground(ContextCompat.getDrawable(activity, R.drawable.ucrop_bg_select_custom));
         ivIN.setVisibility(View.VISIBLE);
         tvIN.setTextColor(COLOR_PRIMARY_BLUE);
 
-        Analytics.logButtonClick("inches_button",
+        Analytics.logEventFull("inches_button",
                 "inches",
                 screenName, "button_click", "custom_sizes_dialog");
         selectedUnit = Unit.IN;
@@ -478,7 +479,7 @@ public class CustomDialogHelper extends BaseBottomSheetDialog {
         String result_W = edtWidth.getText().toString();
         String result_H = edtHeight.getText().toString();
         lastCustomDialogDismissMethod = "ok_button";
-        Analytics.logButtonClickWithValue("ok_button", "ok",
+        Analytics.logCustomSizesDialog("ok_button", "ok",
                 screenName, result_W + "x" + result_H + " " + selectedUnit.label);
 
         performCustomSizeSubmit(activity, result_W, result_H, listener);
