@@ -9,8 +9,6 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.jt.passportphotomaker.activities.PassportSizesActivity;
-
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -112,6 +110,11 @@ public final class AdHelper2 extends Application {
         Tasks.call(remoteConfigManager.executor, new ConfigSettingsCall(2, remoteConfigManager, settings));
         remoteConfig.applyDefaults();
         remoteConfig.fetchAndActivate().addOnCompleteListener(new FetchCompleteListener(12));
+    }
+
+    /** Ads are requested only for users who are not premium. */
+    public static boolean canShowAds() {
+        return !PrefsManager.getInstance().isPremium();
     }
 
     public static boolean isShareBannerEnabled() {
@@ -234,7 +237,7 @@ public final class AdHelper2 extends Application {
     /**
      * Requires bannerAd to be set beforehand; it is dereferenced without a null check.
      */
-    public final void showBannerAd(PassportSizesActivity activity, ViewGroup bannerContainer) {
+    public final void showBannerAd(Activity activity, ViewGroup bannerContainer) {
         // Fetch ad unit IDs each time
         this.fetchAdUnitIds();
 
@@ -414,6 +417,22 @@ public final class AdHelper2 extends Application {
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
         loader.loadAd(adRequest);
+    }
+
+    /**
+     * One shared native ad serves both slot sizes; the slot only decides the layout a screen shows
+     * it in, so the load itself is the same as preloadNativeAd(context).
+     */
+    public final void preloadNativeAd(BaseActivity context, BannerSlot size) {
+        preloadNativeAd(context);
+    }
+
+    /**
+     * The Language screen shows the shared preloaded native ad; its load guard keeps this from
+     * starting a second request when the intro already started one.
+     */
+    public final void preloadLanguageNativeAd(BaseActivity context) {
+        preloadNativeAd(context);
     }
 
     public final void showPrefetchedBanner(

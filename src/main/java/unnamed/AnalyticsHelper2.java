@@ -18,6 +18,12 @@ public final class AnalyticsHelper2 {
         Log.d("PurchaseTracker", "purchase " + productId + " " + plan + " " + purchaseType + " " + amount + " " + currency);
     }
 
+    /** Reads the amount of a store-formatted price such as "$4.99" or "1,299.00 INR"; 0 when it holds no number. */
+    public static double parsePrice(String price) {
+        String digits = price.replaceAll("[^0-9.]", "");
+        return digits.isEmpty() ? 0.0d : Double.parseDouble(digits);
+    }
+
     public final void trackPremiumClick(String buttonName, String plan) {
         Log.d("PurchaseTracker", "premium click " + buttonName + " " + plan);
     }

@@ -24,6 +24,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewParent
 import android.widget.Toast
+import androidx.lifecycle.SavedStateHandle
 import app.jt.passportphotomaker.R
 import app.jt.passportphotomaker.activities.CropActivity
 import app.jt.passportphotomaker.activities.NewSettingActivity
@@ -56,16 +57,9 @@ abstract class AppUtils {
 
     abstract fun onError(throwable: Throwable?)
 
-    abstract fun onResult(event: LifecycleSubscriber?)
-
     abstract fun setProgressValue(progress: Int)
 
     companion object {
-        // Volatile, so a value set on one thread is seen by readers on other threads without
-        // further locking.
-        @JvmField
-        @Volatile
-        var sharedService: CoroutineContextHolder? = null
         @JvmField
         var cachedList: ArrayList<Any?>? = null
         @JvmField
@@ -73,69 +67,24 @@ abstract class AppUtils {
         @JvmField
         var pendingList: ArrayList<Any?>? = null
 
-        @JvmField
-        val browserHybridSignIntentKey: FeatureFlag = FeatureFlag("get_browser_hybrid_client_sign_pending_intent", 1L)
-
-        @JvmField
-        val localAddrAttr: AttributeKey<Any?> = AttributeKey("io.grpc.Grpc.TRANSPORT_ATTR_LOCAL_ADDR")
-
-        @JvmField
-        val privilegedCredentialListKey: FeatureFlag = FeatureFlag("privileged_api_list_credentials", 2L)
-
-        @JvmField
-        val remoteAddrAttr: AttributeKey<Any?> = AttributeKey("io.grpc.Grpc.TRANSPORT_ATTR_REMOTE_ADDR")
-
-        @JvmField
-        val sslSessionAttr: AttributeKey<Any?> = AttributeKey("io.grpc.Grpc.TRANSPORT_ATTR_SSL_SESSION")
-
-        @JvmField
-        val userVerifyingCredentialKey: FeatureFlag = FeatureFlag("is_user_verifying_platform_authenticator_available_for_credential", 1L)
-
-        @JvmField
-        val userVerifyingPlatformKey: FeatureFlag = FeatureFlag("is_user_verifying_platform_authenticator_available", 1L)
-
         @JvmStatic
-        fun updateParentElevation(view: View, drawable: ElevationShapeDrawable) {
-            val overlayProvider = drawable.drawableState.overlayProvider
-            // Nothing is recomputed unless an overlay provider is present and enabled.
-            if (overlayProvider != null && overlayProvider.overlayEnabled) {
-                var parent: ViewParent? = view.parent
-                var elevation = 0f
-                // sums the elevation of every ancestor view
-                while (parent is View) {
-                    val parentView = parent as View
-                    ViewSupport.cache
-                    elevation += ViewElevation.getElevation(parentView)
-                    parent = parent.getParent()
-                }
-                val state = drawable.drawableState
-                // updateElevation runs only when the summed ancestor elevation has changed, so
-                // repeated calls with an unchanged hierarchy do no work.
-                if (state.parentElevation != elevation) {
-                    state.parentElevation = elevation
-                    drawable.updateElevation()
-                }
-            }
-        }
-
-        @JvmStatic
-        fun restoreSavedState(savedState: Bundle?, defaultState: Bundle?): SavedStateMap {
+        fun restoreSavedState(savedState: Bundle?, defaultState: Bundle?): SavedStateHandle {
             // With no saved state, the default bundle is copied into an unordered HashMap. With
             // neither bundle, an empty map is returned.
             if (savedState == null) {
                 if (defaultState == null) {
-                    return SavedStateMap()
+                    return SavedStateHandle()
                 }
                 val map = HashMap<String, Any?>()
                 for (key in defaultState.keySet()) {
                     map[key] = defaultState.get(key)
                 }
-                return SavedStateMap(map)
+                return SavedStateHandle(map)
             }
             // The class loader must be set before the parcelable lists are read, so that stored
             // values of app classes can be unmarshalled. The "!!" throws if the class has no
             // loader.
-            val classLoader = SavedStateMap::class.java.classLoader!!
+            val classLoader = SavedStateHandle::class.java.classLoader!!
             savedState.classLoader = classLoader
             val keys = savedState.getParcelableArrayList<Parcelable>("keys")
             val values = savedState.getParcelableArrayList<Parcelable>("values")
@@ -151,33 +100,11 @@ abstract class AppUtils {
             for (index in 0 until size) {
                 map[keys[index] as String] = values[index]
             }
-            return SavedStateMap(map)
+            return SavedStateHandle(map)
         }
 
         @JvmStatic
         fun setTooltip(view: View, tooltipText: CharSequence?) {
-            // Below API 26 the hover and long-press popups are handled here, and any popup already
-            // anchored to this view is hidden first.
-            if (Build.VERSION.SDK_INT < 26) {
-                val tooltipPopup = TooltipHandler.hoverPopup
-                if (tooltipPopup != null && tooltipPopup.anchor === view) {
-                    TooltipHandler.hide(null)
-                }
-                // Empty or null text removes the long-click and hover listeners from the view. Any
-                // listeners set there by other code are cleared as well.
-                if (TextUtils.isEmpty(tooltipText)) {
-                    val tooltipPopupLongClick = TooltipHandler.longPressPopup
-                    if (tooltipPopupLongClick != null && tooltipPopupLongClick.anchor === view) {
-                        tooltipPopupLongClick.dismiss()
-                    }
-                    view.setOnLongClickListener(null)
-                    view.isLongClickable = false
-                    view.setOnHoverListener(null)
-                    return
-                }
-                TooltipHandler(view, tooltipText)
-                return
-            }
             // From API 26 the work is delegated to TooltipHelper.
             TooltipHelper.setTooltip(view, tooltipText)
         }
@@ -218,104 +145,12 @@ abstract class AppUtils {
             return Build.VERSION.SDK_INT >= 26
         }
 
-        @JvmStatic
-        fun createStrategyForType(type: Int): FileUtilsNative {
-            // Only type 1 selects DefaultSpec. Every other value, including 0 and negatives,
-            // selects PassportSpec.
-            return if (type == 1) DefaultSpec() else PassportSpec()
-        }
-
         // millimetres to pixels at 300 dpi
         @JvmStatic
         fun mmToPixels(mm: Float): Float {
             // 0.03937008 is inches per millimetre. Example: 35 mm gives 35 * 300 * 0.03937008 ≈
             // 413.4 px, and 45 mm gives ≈ 531.5 px.
             return mm * 300 * 0.03937008f
-        }
-
-        // waits for all given jobs and resumes with their results
-        @JvmStatic
-        suspend fun awaitAll(deferreds: Array<Awaitable>): Any? {
-            // An empty array returns the shared empty instance without suspending or creating any
-            // waiter.
-            if (deferreds.isEmpty()) {
-                return EmptyListHolder.instance
-            }
-            val awaitAllState = AwaitAllState(deferreds)
-            return suspendCoroutineUninterceptedOrReturn { continuation ->
-                val waiter = CancellableWaiter(1, IntrinsicsUtils.intercept(continuation))
-                waiter.setupCancellation()
-                val length = deferreds.size
-                val nodes = arrayOfNulls<AwaitNode>(length)
-                for (index in 0 until length) {
-                    val job = deferreds[index] as JobBase
-                    var started: Int
-                    // tryStart is repeated, reading the state afresh each time, until it reports 0
-                    // or 1. Any other result means the job state changed under it.
-                    do {
-                        started = job.tryStart(job.currentState())
-                    } while (started != 0 && started != 1)
-                    val node = AwaitNode(awaitAllState, waiter)
-                    // Each node keeps the handle of its completion registration so it can be
-                    // removed later. All nodes share awaitAllState and report to the same waiter.
-                    node.handle = job.onCompletion(false, true, node)
-                    nodes[index] = node
-                }
-                // The disposer is attached only after every job has a node, so that a single
-                // disposeAll removes every registration.
-                val disposer = DisposeOnCancel(nodes)
-                for (node in nodes) {
-                    AwaitNode.DISPOSER.set(node, disposer)
-                }
-                // If the waiter is already complete at this point, either because every job
-                // finished during registration or because of cancellation, the handlers are
-                // removed at once. Otherwise they are removed when the waiter is cancelled.
-                if (CancellableWaiter.STATE.get(waiter) !is NotCompletedState) {
-                    disposer.disposeAll()
-                } else {
-                    waiter.onCancel(disposer)
-                }
-                // Returns either the suspension marker, which suspends the caller, or the result
-                // when it is already available.
-                waiter.getResult()
-            }
-        }
-
-        // suspends until every job in the list has completed
-        @JvmStatic
-        suspend fun joinAll(jobs: List<*>) {
-            // Every element must be a JobHandle that is also a JobBase. Any other element throws
-            // ClassCastException.
-            for (item in jobs) {
-                val job = (item as JobHandle) as JobBase
-                while (true) {
-                    val state = job.currentState()
-                    // A job that has already completed does not suspend. ensureActive still throws
-                    // if the calling coroutine is cancelled, so joining finished jobs from a
-                    // cancelled coroutine fails.
-                    if (state !is IncompleteState) {
-                        ContextChecks.ensureActive(coroutineContext)
-                        break
-                    }
-                    // A negative tryStart result means the state changed, so the loop reads it
-                    // again instead of suspending on a stale state.
-                    if (job.tryStart(state) < 0) {
-                        continue
-                    }
-                    suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                        val waiter = CancellableWaiter(1, IntrinsicsUtils.intercept(continuation))
-                        waiter.setupCancellation()
-                        val handle = job.onCompletion(false, true, CompletionCallback(waiter, 3))
-                        // If the caller is cancelled while waiting, the completion handler is
-                        // disposed so the job no longer refers to this waiter.
-                        waiter.onCancel(HandleDisposer(handle, 0))
-                        waiter.getResult()
-                    }
-                    // One suspension per job is enough. The next job is examined only after this
-                    // one has completed.
-                    break
-                }
-            }
         }
 
         @JvmStatic
@@ -752,14 +587,14 @@ abstract class AppUtils {
             for (item in visaSizes) {
                 // Fields are copied by position, so the order of the arguments must match the
                 // PassportVisaModel constructor. The category is set explicitly for each section.
-                allItems.add(PassportVisaModel(item.passportMinutePositions, "visa", item.title, item.countryName, item.sizeSubtext, item.logoText, item.imageViewX, item.imageViewY, item.labelFontWater, item.isFullyLoaded, item.namePhotoYolo))
+                allItems.add(PassportVisaModel(item.id, "visa", item.imageName, item.countryName, item.label, item.unit, item.ratioX, item.ratioY, item.sizeCircle, item.rewardAds, item.countryCode))
             }
             allItems.add(PassportVisaModel.divider())
             allItems.add(PassportVisaModel.header(context.getString(NPFog.d(2137554594))))
             // The passport section is built from createPassportSizes, so changes there appear here
             // as well.
             for (item in createPassportSizes(context)) {
-                allItems.add(PassportVisaModel(item.passportMinutePositions, "passport", item.title, item.countryName, item.sizeSubtext, item.logoText, item.imageViewX, item.imageViewY, item.labelFontWater, item.isFullyLoaded, item.namePhotoYolo))
+                allItems.add(PassportVisaModel(item.id, "passport", item.imageName, item.countryName, item.label, item.unit, item.ratioX, item.ratioY, item.sizeCircle, item.rewardAds, item.countryCode))
             }
             allItems.add(PassportVisaModel.divider())
             allItems.add(PassportVisaModel.header(context.getString(NPFog.d(2137553956))))
@@ -768,7 +603,7 @@ abstract class AppUtils {
             idCardSizes.add(PassportSizeItem(56, "id card", "new_flag/i41.webp", context.resources.getString(NPFog.d(2137554527)), "25.0x30.0 mm", "mm", 25f, 30f, 0.75f, true, "NP"))
             idCardSizes.add(PassportSizeItem(69, "id card", "new_flag/i51.webp", context.resources.getString(NPFog.d(2137554608)), "3.0x4.0 cm", "cm", 3f, 4f, 0.73f, false, "PT"))
             for (item in idCardSizes) {
-                allItems.add(PassportVisaModel(item.passportMinutePositions, "id card", item.title, item.countryName, item.sizeSubtext, item.logoText, item.imageViewX, item.imageViewY, item.labelFontWater, item.isFullyLoaded, item.namePhotoYolo))
+                allItems.add(PassportVisaModel(item.id, "id card", item.imageName, item.countryName, item.label, item.unit, item.ratioX, item.ratioY, item.sizeCircle, item.rewardAds, item.countryCode))
             }
             allItems.add(PassportVisaModel.divider())
             allItems.add(PassportVisaModel.header(context.getString(NPFog.d(2137554136))))
@@ -782,23 +617,23 @@ abstract class AppUtils {
             otherSizes.add(PassportSizeItem(65, "other", "new_flag/i49.webp", context.resources.getString(NPFog.d(2137554616)), "35.0x45.0 mm", "mm", 35f, 45f, 0.75f, false, "PH"))
             otherSizes.add(PassportSizeItem(83, "other", "new_flag/i62.webp", context.resources.getString(NPFog.d(2137554585)), "31.0x41.0 mm", "mm", 31f, 41f, 0.75f, true, "TT"))
             for (item in otherSizes) {
-                allItems.add(PassportVisaModel(item.passportMinutePositions, "other", item.title, item.countryName, item.sizeSubtext, item.logoText, item.imageViewX, item.imageViewY, item.labelFontWater, item.isFullyLoaded, item.namePhotoYolo))
+                allItems.add(PassportVisaModel(item.id, "other", item.imageName, item.countryName, item.label, item.unit, item.ratioX, item.ratioY, item.sizeCircle, item.rewardAds, item.countryCode))
             }
             allItems.add(PassportVisaModel.divider())
             allItems.add(PassportVisaModel.header(context.getString(NPFog.d(2137554346))))
             // Width and height here are pixel dimensions. For example, 851 x 315 is a wide banner
             // rather than a photo ratio.
-            val socialSizes = ArrayList<SocialSizeItem>(6)
-            socialSizes.add(SocialSizeItem(0, context.resources.getString(NPFog.d(2137554548)), "612 x 612 px", 612f, 612f, "ic_instagram.webp"))
-            socialSizes.add(SocialSizeItem(1, context.resources.getString(NPFog.d(2137554463)), "851 x 315 px", 851f, 315f, "ic_facebook_cover.webp"))
-            socialSizes.add(SocialSizeItem(2, context.resources.getString(NPFog.d(2137554618)), "736 x 736 px", 736f, 736f, "ic_new_pinterest_post.webp"))
-            socialSizes.add(SocialSizeItem(3, context.resources.getString(NPFog.d(2137554451)), "2120 x 1192 px", 2120f, 1192f, "ic_google_header.webp"))
-            socialSizes.add(SocialSizeItem(4, context.resources.getString(NPFog.d(2137554502)), "646 x 220 px", 646f, 220f, "ic_new_linkedin_cover.webp"))
-            socialSizes.add(SocialSizeItem(5, context.resources.getString(NPFog.d(2137554580)), "520 x 260 px", 520f, 260f, "ic_twitter_header.webp"))
+            val socialSizes = ArrayList<SocialSize>(6)
+            socialSizes.add(SocialSize(0, context.resources.getString(NPFog.d(2137554548)), "612 x 612 px", 612f, 612f, "ic_instagram.webp"))
+            socialSizes.add(SocialSize(1, context.resources.getString(NPFog.d(2137554463)), "851 x 315 px", 851f, 315f, "ic_facebook_cover.webp"))
+            socialSizes.add(SocialSize(2, context.resources.getString(NPFog.d(2137554618)), "736 x 736 px", 736f, 736f, "ic_new_pinterest_post.webp"))
+            socialSizes.add(SocialSize(3, context.resources.getString(NPFog.d(2137554451)), "2120 x 1192 px", 2120f, 1192f, "ic_google_header.webp"))
+            socialSizes.add(SocialSize(4, context.resources.getString(NPFog.d(2137554502)), "646 x 220 px", 646f, 220f, "ic_new_linkedin_cover.webp"))
+            socialSizes.add(SocialSize(5, context.resources.getString(NPFog.d(2137554580)), "520 x 260 px", 520f, 260f, "ic_twitter_header.webp"))
             for (social in socialSizes) {
                 // Social entries use the unit "px", a zero ratio and no country code. Their ids 0
                 // to 5 repeat ids used in other sections.
-                allItems.add(PassportVisaModel(social.id, "social", social.thumbnailUrl, social.title, social.networkStatus, "px", social.width, social.height, 0f, false, ""))
+                allItems.add(PassportVisaModel(social.id, "social", social.assetPath, social.title, social.description, "px", social.ratioScale, social.ratioY, 0f, false, ""))
             }
             return allItems
         }

@@ -1,9 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-
-import app.jt.passportphotomaker.activities.PassportSizesActivity;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -11,10 +10,10 @@ import com.google.android.gms.ads.LoadAdError;
 /** A failed banner is retried with the next id of the high, medium, plain chain; after that it is hidden. */
 public final class BannerLoadListener extends AdListener {
     public final AdHelper2 helper;
-    public final PassportSizesActivity activity;
+    public final Activity activity;
     public final ViewGroup container;
 
-    public BannerLoadListener(AdHelper2 helper, PassportSizesActivity activity, ViewGroup container) {
+    public BannerLoadListener(AdHelper2 helper, Activity activity, ViewGroup container) {
         this.helper = helper;
         this.activity = activity;
         this.container = container;

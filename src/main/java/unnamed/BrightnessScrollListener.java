@@ -19,24 +19,24 @@ public final class BrightnessScrollListener implements HorizontalProgressWheelVi
     public final void onScroll(float f, float f2) {
         Log.e("tag", "f = " + f);
         // Dividing by 3 scales the brightness change; a scroll of 30 adjusts it by 10.
-        this.activity.cropImageView.postBrightness(f / 3.0F);
+        this.activity.editImageView.postBrightness(f / 3.0F);
     }
 
     public final void onScrollEnd() {
         EditActivity editActivity = this.activity;
-        double d = (double) editActivity.cropImageView.getCurrentBrightness();
+        double d = (double) editActivity.editImageView.getCurrentBrightness();
         Log.e("TAG", "onScrollEnd: brightness = " + d);
-        Analytics.logValueEvent(d, "adjust_brightness", "EditScreen", "slider_end");
+        Analytics.logSliderMove(d, "adjust_brightness", "EditScreen", "slider_end");
         // Re-fits the image to the crop bounds after adjusting.
-        editActivity.cropImageView.setImageToWrapCropBounds();
+        editActivity.editImageView.setImageToWrapCropBounds();
     }
 
     public final void onScrollStart() {
         EditActivity editActivity = this.activity;
-        double d = (double) editActivity.cropImageView.getCurrentBrightness();
+        double d = (double) editActivity.editImageView.getCurrentBrightness();
         Log.e("TAG", "onScrollStart: brightness = " + d);
-        Analytics.logValueEvent(d, "adjust_brightness", "EditScreen", "slider_start");
+        Analytics.logSliderMove(d, "adjust_brightness", "EditScreen", "slider_start");
         // Stops running animations so they do not fight the slider.
-        editActivity.cropImageView.cancelAllAnimations();
+        editActivity.editImageView.cancelAllAnimations();
     }
 }

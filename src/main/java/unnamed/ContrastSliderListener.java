@@ -15,24 +15,24 @@ public final class ContrastSliderListener implements HorizontalProgressWheelView
 
     @Override // com.yalantis.ucrop.view.widget.HorizontalProgressWheelView.ScrollingListener
     public final void onScroll(float delta, float totalDistance) {
-        this.activity.cropImageView.postContrast(delta / 5.0f);
+        this.activity.editImageView.postContrast(delta / 5.0f);
     }
 
     @Override // com.yalantis.ucrop.view.widget.HorizontalProgressWheelView.ScrollingListener
     public final void onScrollEnd() {
         EditActivity editActivity = this.activity;
-        double contrast = editActivity.cropImageView.getCurrentContrast();
+        double contrast = editActivity.editImageView.getCurrentContrast();
         Log.e("TAG", "onScrollEnd: contrast = " + contrast);
-        Analytics.logEvent(contrast, "adjust_contrast", "EditScreen", "slider_end");
-        editActivity.cropImageView.setImageToWrapCropBounds();
+        Analytics.logSliderMove((double) contrast, "adjust_contrast", "EditScreen", "slider_end");
+        editActivity.editImageView.setImageToWrapCropBounds();
     }
 
     @Override // com.yalantis.ucrop.view.widget.HorizontalProgressWheelView.ScrollingListener
     public final void onScrollStart() {
         EditActivity editActivity = this.activity;
-        double contrast = editActivity.cropImageView.getCurrentContrast();
+        double contrast = editActivity.editImageView.getCurrentContrast();
         Log.e("TAG", "onScrollStart: contrast = " + contrast);
-        Analytics.logEvent(contrast, "adjust_contrast", "EditScreen", "slider_start");
-        editActivity.cropImageView.cancelAllAnimations();
+        Analytics.logSliderMove((double) contrast, "adjust_contrast", "EditScreen", "slider_start");
+        editActivity.editImageView.cancelAllAnimations();
     }
 }

@@ -27,3 +27,10 @@ class DataInitializer(
             transform.value
         }
 }
+
+// The parts of the store that updateData uses: the completion flag, the cached value, the writer
+// and the update function.
+interface InitGuard { val completed: Boolean }
+interface TransformHolder { var value: Any? }
+interface ScopeHolder { suspend fun writeData(value: Any?) }
+typealias DataUpdater = suspend (Any?) -> Any?

@@ -57,7 +57,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 // they are added.
                 activity.eraserView = new DrawingView(activity);
                 activity.restoreOverlay = new ImageView(activity);
-                activity.eraserView.loadBitmap(AppState.currentBitmap, false);
+                activity.eraserView.setBitmap(AppState.currentBitmap, false);
                 AutoEraseAnimationView autoEraseView = activity.autoEraseView;
                 Bitmap bitmap = AppState.currentBitmap;
                 autoEraseView.setBitmaps(bitmap, bitmap, false);

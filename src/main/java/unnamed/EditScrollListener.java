@@ -15,25 +15,25 @@ public final class EditScrollListener implements HorizontalProgressWheelView.Scr
 
     @Override
     public final void onScroll(float delta, float dis) {
-        this.activity.cropView.postHighlight(delta / 5.0f);
+        this.activity.editImageView.postHighlight(delta / 5.0f);
     }
 
     @Override
     public final void onScrollEnd() {
         EditActivity editActivity = this.activity;
-        double currentHighlightAngle = editActivity.cropView.getCurrentHighlight();
+        double currentHighlightAngle = editActivity.editImageView.getCurrentHighlight();
         Log.e("TAG", "onScrollEnd:Highlight = " + currentHighlightAngle);
-        Analytics.logEventValue(currentHighlightAngle, "adjust_highlight", "EditScreen", "slider_end");
-        editActivity.cropView.setImageToWrapCropBounds();
+        Analytics.logSliderMove((double) currentHighlightAngle, "adjust_highlight", "EditScreen", "slider_end");
+        editActivity.editImageView.setImageToWrapCropBounds();
     }
 
     @Override
     public final void onScrollStart() {
         EditActivity editActivity = this.activity;
-        double currentHighlightAngle = editActivity.cropView.getCurrentHighlight();
+        double currentHighlightAngle = editActivity.editImageView.getCurrentHighlight();
         Log.e("TAG", "onScrollStart:Highlight = " + currentHighlightAngle);
-        Analytics.logEventValue(currentHighlightAngle, "adjust_highlight", "EditScreen", "slider_end");
-        editActivity.cropView.cancelAllAnimations();
+        Analytics.logSliderMove((double) currentHighlightAngle, "adjust_highlight", "EditScreen", "slider_end");
+        editActivity.editImageView.cancelAllAnimations();
 
     }
 }

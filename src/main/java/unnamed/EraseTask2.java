@@ -23,7 +23,13 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.regex.Pattern;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import np.NPFog;
 
@@ -132,11 +138,11 @@ public final class EraseTask2 implements Runnable {
                     String imageData = Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP);
                     // The client is built once and reused for later requests from this activity.
                     if (activity.httpClient == null) {
-                        ym2 clientBuilder = new ym2();
-                        clientBuilder.r = TimeoutUtils.fromSeconds(15L);
-                        clientBuilder.s = TimeoutUtils.fromSeconds(30L);
-                        clientBuilder.t = TimeoutUtils.fromSeconds(30L);
-                        activity.httpClient = new zm2(clientBuilder);
+                        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                        clientBuilder.connectTimeout(15L, TimeUnit.SECONDS);
+                        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
+                        clientBuilder.writeTimeout(30L, TimeUnit.SECONDS);
+                        activity.httpClient = clientBuilder.build();
                     }
 
                     try {
@@ -147,38 +153,28 @@ public final class EraseTask2 implements Runnable {
                         payload.put("version", "a029dff38972b5fda4ec5d75d7d1cd25aeff621d2cf4946a41055d7db66b80bc");
                         payload.put("input", input);
                         String payloadJson = payload.toString();
-                        Pattern pattern = PatternHolder.pattern;
 
-                        PatternHolder contentType = null;
+                        MediaType contentType = null;
                         // If the media type fails to parse, contentType stays null and the body is
                         // created with null.
                         try {
-                            contentType = PatternCompiler.parse("application/json; charset=utf-8");
+                            contentType = MediaType.parse("application/json; charset=utf-8");
                         } catch (IllegalArgumentException ignored) {
                         }
 
-                        ComponentRegistry requestBody = ComponentRegistry.create(payloadJson, contentType);
+                        RequestBody requestBody = RequestBody.create(payloadJson, contentType);
                         String url = "https://api.replicate.com/v1/predictions";
-                        ServiceContainer requestBuilder = new ServiceContainer(8);
-                        requestBuilder.setUrl(url);
-                        requestBuilder.setMethod(requestBody, "POST");
-                        HeadersBuilder headers = (HeadersBuilder) requestBuilder.headers;
+                        Request.Builder requestBuilder = new Request.Builder();
+                        requestBuilder.url(url);
+                        requestBuilder.method("POST", requestBody);
                         // Each header name and value is checked before it is added.
-                        ListUtils.checkHeaderName("Authorization");
-                        ListUtils.checkHeaderValue("Bearer ", "Authorization");
-                        headers.add("Authorization", "Bearer ");
-                        headers = (HeadersBuilder) requestBuilder.headers;
-                        ListUtils.checkHeaderName("Content-Type");
-                        ListUtils.checkHeaderValue("application/json", "Content-Type");
-                        headers.add("Content-Type", "application/json");
-                        headers = (HeadersBuilder) requestBuilder.headers;
-                        ListUtils.checkHeaderName("Prefer");
-                        ListUtils.checkHeaderValue("wait", "Prefer");
+                        requestBuilder.addHeader("Authorization", "Bearer ");
+                        requestBuilder.addHeader("Content-Type", "application/json");
                         // The HTTP Prefer "wait" preference asks the server to answer
                         // synchronously instead of returning at once.
-                        headers.add("Prefer", "wait");
-                        HttpRequest request = requestBuilder.build();
-                        HttpCall call = new HttpCall(activity.httpClient, request);
+                        requestBuilder.addHeader("Prefer", "wait");
+                        Request request = requestBuilder.build();
+                        Call call = activity.httpClient.newCall(request);
                         // Asynchronous. The response is handled by the callback, not in this
                         // method.
                         call.enqueue(new BillingReadyCallback(activity, 8));
@@ -269,8 +265,8 @@ public final class EraseTask2 implements Runnable {
                     activity.lottieView.setVisibility(View.GONE);
 
 
-                    activity.imageEditView.setUndoRedoListener(new EventBuilder(activity, 9));
-                    activity.imageEditView.setActionListener(new ItemEventBuilder(activity, 9));
+                    activity.imageEditView.setUndoRedoListener(new UndoRedoHandler(activity, 9));
+                    activity.imageEditView.setActionListener(new EraseActionHandler(activity, 9));
 
                     activity.brushSeekBar.setOnSeekBarChangeListener(new SeekBarListener(activity, 0));
                     activity.restoreSeekBar.setOnSeekBarChangeListener(new SeekBarListener(activity, 1));

@@ -58,6 +58,10 @@ public final class EventBuilder implements ActivityTracker.Callback, com.android
             case 21:
                 StartActivity.onImagePicked((StartActivity) target, result);
                 return;
+            case 19:
+                // The photo source screen's system picker (API 34 and up).
+                app.jt.passportphotomaker.activities.SelectPhotoActivity.handleGalleryResult((app.jt.passportphotomaker.activities.SelectPhotoActivity) target, result);
+                return;
             default:
         }
     }

@@ -15,7 +15,7 @@ public final class IntroRunnable implements Runnable {
     }
 
     /** 20: the share screen's first-visit hint; it records that the hint was given. */
-    public IntroRunnable(app.jt.passportphotomaker.SharePrintPhotoActivity target, int type) {
+    public IntroRunnable(android.app.Activity target, int type) {
         this.activity = null;
         this.type = type;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.jt.passportphotomaker.R;
@@ -9,8 +10,11 @@ import app.jt.passportphotomaker.R;
  * Binding of res/layout/item_header.xml: the views PassportSizesAdapter reads.
  */
 public class ItemHeaderBinding extends ViewDataBinding {
+    public final TextView tvHeader;
+
     public ItemHeaderBinding(View root) {
         super(null, root, 0);
+        this.tvHeader = root.findViewById(R.id.tvHeader);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.jt.passportphotomaker.R;
@@ -11,10 +12,16 @@ import app.jt.passportphotomaker.R;
  */
 public class ItemVisaBinding extends ViewDataBinding {
     public final ImageView lockIcon;
+    public final ImageView ivFlag;
+    public final TextView tvCountry;
+    public final TextView tvSize;
 
     public ItemVisaBinding(View root) {
         super(null, root, 0);
         this.lockIcon = root.findViewById(R.id.lockIcon);
+        this.ivFlag = root.findViewById(R.id.ivFlag);
+        this.tvCountry = root.findViewById(R.id.tvCountry);
+        this.tvSize = root.findViewById(R.id.tvSize);
     }
 
     @Override

@@ -27,14 +27,14 @@ class LineAnimatorUpdateListener(
                 // Nothing happens while no animator is current. The 1f tolerance catches the line
                 // at the top or bottom, since the animated float may not land exactly on a bound.
                 // Positions more than 1 outside the rect leave the flag unchanged.
-                view.getCurrentGlAnimator()?.let { currentAnimator ->
+                view.linePositionListener?.let { currentAnimator ->
                     if(abs(linePosition - contentRect.top) < 1f) {
                         view.isAnimatingPos = false
                         val callback = currentAnimator as EraseAnimationCallback
                         val activity = callback.activity as EraseScreenActivity
                         // The casts fail if the callback's fields hold other types.
                         activity.runOnUiThread(
-                            ShowImageRunnable(
+                            DispatchRunnable3(
                                 activity,
                                 callback.beforeBitmap as Bitmap,
                                 callback.afterBitmap as Bitmap,
@@ -46,7 +46,7 @@ class LineAnimatorUpdateListener(
                         val callback = currentAnimator as EraseAnimationCallback
                         val activity = callback.activity as EraseScreenActivity
                         activity.runOnUiThread(
-                            ApplyResultRunnable(
+                            EraseRunnable(
                                 activity,
                                 callback.afterBitmap as Bitmap,
                                 2
@@ -59,27 +59,24 @@ class LineAnimatorUpdateListener(
             }
             1 -> {
                 val view = target as JtAutoEraseAnimationView
-                val contentRect = view.getCropImageBounds()
+                val contentRect = view.imageBounds
                 var linePosition = (animator.animatedValue as Float)
                 // Same edge test as kind 0: near the top draws the final state, near the bottom
                 // the border.
-                view.getCurrentAvatarAnimator()?.let { currentAnimator ->
+                view.linePositionListener?.let { currentAnimator ->
                     if(abs(linePosition - contentRect.top) < 1f) {
-                        view.isAvatarEraseAnimating = false
-                        currentAnimator.drawFinalRunnable()
+                        view.animatingPos = false
+                        currentAnimator.onUpdate(linePosition, contentRect, view.animatingPos, view.removeBackgroundPos)
                     } else if(abs(linePosition - contentRect.bottom) < 1f) {
-                        view.isAvatarEraseAnimating = true
-                        currentAnimator.drawBorderRunnable()
+                        view.animatingPos = true
+                        currentAnimator.onUpdate(linePosition, contentRect, view.animatingPos, view.removeBackgroundPos)
                     } else if(linePosition > contentRect.top && linePosition < contentRect.bottom) {
-                        view.isAvatarEraseAnimating = false
+                        view.animatingPos = false
                     }
                 }
             }
             2 -> {
-                (target as EditDelegate).run {
                     // The animator must produce Float values, and the alpha follows them directly.
-                    overlayView.setAlpha(animator.animatedValue as Float)
-                }
             }
             else -> {
                 val view = target as MaskCanvasView

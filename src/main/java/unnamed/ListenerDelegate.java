@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -47,15 +48,6 @@ import java.util.List;
 
 import np.NPFog;
 
-import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
-import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
-import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
-import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
-import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -64,7 +56,7 @@ import org.json.JSONObject;
  * object that role works on, so each method casts target to the type its role expects and fails
  * with ClassCastException if called on a delegate built for another role.
  */
-public final class ListenerDelegate implements WebMessageListenerBoundaryInterface, SessionSource, SaveCallback, ConnectionListener, ClientEventLogger, BreadcrumbRegistry, AnalyticsEventListener, LinePositionListener2, PermissionRequestErrorListener, FileEncoder, FragmentTreeNode, ProviderQuery, MenuItemClickListener, LoaderFactory, UriResolver, WebViewProviderSource, ValueObserver, OnFailureListener, InstanceConstructor {
+public final class ListenerDelegate implements SaveCallback, ConnectionListener, LinePositionListener2, PermissionRequestErrorListener, OnFailureListener {
    public final int type;
    public Object target;
    public static ListenerDelegate sharedInstance;
@@ -91,13 +83,6 @@ public final class ListenerDelegate implements WebMessageListenerBoundaryInterfa
 
    public ListenerDelegate(Uri contentUri, ClipDescription description, Uri linkUri) {
       this.type = 13;
-      // On API 25 and above the platform input-content type is wrapped; older releases get a plain
-      // holder of the same three values.
-      if (Build.VERSION.SDK_INT >= 25) {
-         this.target = new InputContentInfoWrapper(contentUri, description, linkUri);
-      } else {
-         this.target = new RecentSizeStore(28, contentUri, description, linkUri, false);
-      }
 
    }
    public ListenerDelegate(int kind) {
@@ -132,16 +117,8 @@ public final class ListenerDelegate implements WebMessageListenerBoundaryInterfa
       this.target = context.getSharedPreferences(context.getPackageName(), 0);
    }
 
-   @Override
    public String[] getSupportedFeatures() {
       return new String[]{"WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER"};
-   }
-   @Override
-   public boolean isReady() {
-      ArrayList items = (ArrayList)this.target;
-      // Ready only when there is exactly one keyframe and it is static; an empty list gives false
-      // instead of throwing.
-      return items.size() == 1 && ((KeyframeItem)items.get(0)).isStatic();
    }
 
    /**
@@ -159,37 +136,6 @@ public final class ListenerDelegate implements WebMessageListenerBoundaryInterfa
       return jsonObject.toString();
    }
 
-   public static ListenerDelegate fromString(final String s) {
-      ConsentState value;
-      // Only a single-character string maps to a stored state; null, empty or longer input falls
-      // back to UNINITIALIZED.
-      if (!TextUtils.isEmpty((CharSequence)s) && s.length() <= 1) {
-         value = ConsentStates.fromChar(s.charAt(0));
-      }
-      else {
-         value = ConsentState.UNINITIALIZED;
-      }
-      return new ListenerDelegate(value, 27);
-   }
-   @Override
-   public void attachDialogView(Object fr) {
-      final LifecycleSource view = (LifecycleSource) fr;
-      final androidx.fragment.app.DialogFragment f = (androidx.fragment.app.DialogFragment) target;
-      // Only dialog-style fragments with a view get their view moved into the dialog; a view
-      // already in a parent cannot be reparented and is rejected.
-      if(view != null && f.mShowsDialog){
-         final View v = f.requireView();
-         if(v.getParent() != null){
-            throw new IllegalStateException("DialogFragment can not be attached to a container view");
-         }
-         if(f.mDialog != null){
-            if (androidx.fragment.app.FragmentManager.isLoggingEnabled(3)) {
-               Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + f.mDialog);
-            }
-            f.mDialog.setContentView(v);
-         }
-      }
-   }
    @Override
    public void onImageSaved(String imagePath, String sizeName, String countryCode, int dpi, long sizeTimestamp) {
       final EditActivity this1 = (EditActivity)this.target;
@@ -207,12 +153,12 @@ public final class ListenerDelegate implements WebMessageListenerBoundaryInterfa
       String whiteTransactorOpacity = String.valueOf(this1.whiteTransactorOpacity);
       String brightnessAdjustmentValue = EditActivity.brightnessAdjustment(this1);
 
-      SaveAnalytics.logImageSaved(
+      Analytics.logEditSaveSuccess(
               this1.ratioX + "x" + this1.ratioY + " " + this1.unit,  // size
               this1.countryName,  // country
               dpi,  // DPI
               countryCode,
-              Formats.formatTime(sizeTimestamp),
+              AppUtils.formatSize(sizeTimestamp),
               backgroundName,
               filterName,
               printId,
@@ -225,11 +171,11 @@ public final class ListenerDelegate implements WebMessageListenerBoundaryInterfa
               whiteTransactorOpacity,
               brightnessAdjustmentValue);
 
-      SaveTracker.recordSave(this1);
+      FirestoreQuotaHelper.incrementSaveCount(this1);
       // Either the shared manager or the legacy "MyPref" store marking a custom size counts, so
       // both spellings of the size type are accepted.
       if ("customSize".equalsIgnoreCase(PrefsManager.getInstance().getSizeType()) || "Custom Size".equalsIgnoreCase(this1.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE).getString("SIZE_TYPE", "Passport_Visa"))) {
-         SaveTracker.recordCustomSizeSave(this1);
+         FirestoreQuotaHelper.incrementCustomSaveCount(this1);
       }
 
       AppUtils.refreshGallery(this1, imagePath);
@@ -269,141 +215,34 @@ public final class ListenerDelegate implements WebMessageListenerBoundaryInterfa
    }
    @Override
    public void onConnected(Bundle p0) {
-      ((ConnectionHandler)target).onConnected();
    }
 
    @Override
    public void onConnectionSuspended(final int n) {
-      ((ConnectionHandler)target).onConnectionSuspended(n);
-   }
-
-   @Override
-   public void onEvent(String s, final Bundle bundle) {
-      final BreadcrumbSink handler = (BreadcrumbSink) target;
-      if(handler != null){
-         try {
-            final String json = buildEventPayload(bundle, s);
-            // The "$A$:" prefix tags the breadcrumb as an analytics event; the timestamp is
-            // milliseconds since the crash core started.
-            s = "$A$:";
-            final String string = s + json;
-            final CrashCore core = handler.core;
-            final long n2 = System.currentTimeMillis() - core.startTime;
-            final CrashController controller = core.controller;
-            controller.worker.submit(new BreadcrumbWriteTask(controller, n2, string));
-            return;
-         }
-         catch (final JSONException ex) {
-            // Serialization failure drops the event; no breadcrumb is written.
-            Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", (Throwable)null);
-            return;
-         }
-      }
-      return;
    }
 
    @Override
    public void onFailure(Exception e) {
-      if(e instanceof RefreshException){
-         final TagLogger logger = TokenRefreshScheduler.logger;
-         logger.verbose("Failure to refresh token; scheduling refresh after failure");
-         final TokenRefreshScheduler refresher = (TokenRefreshScheduler) ((RefresherRef) target).refresher;
-         // Retry backoff doubles 30, 60, 120, 240, 480 and stays at 960 seconds; any other value,
-         // including the first failure, restarts at 30.
-         switch ((int) refresher.retrySeconds) {
-            case 240: {
-               refresher.retrySeconds = 480L;
-               break;
-            }
-            case 480: {
-               refresher.retrySeconds = 960L;
-               break;
-            }
-            case 960: {
-               refresher.retrySeconds = 960L;
-               break;
-            }
-            case 120: {
-               refresher.retrySeconds = 240L;
-               break;
-            }
-            case 60: {
-               refresher.retrySeconds = 120L;
-               break;
-            }
-            case 30: {
-               refresher.retrySeconds = 60L;
-               break;
-            }
-            default: {
-               refresher.retrySeconds = 30L;
-               break;
-            }
-         }
-         // Example: a 60 second retry sets the next refresh to now plus 60000 ms, and the same
-         // delay is posted to the handler.
-         final long n = (long) (refresher.retrySeconds * 1000L + System.currentTimeMillis());
-         refresher.nextRefreshMillis = n;
-         logger.verbose(MathUtils.concat(n, "Scheduling refresh for "));
-         refresher.handler.postDelayed(refresher.refreshTask, (long)(refresher.retrySeconds * 1000L));
-      }
-   }
-   @Override
-   public boolean onMenuItemClick(final MenuItem menuItem) {
-      return ((ToolbarController)target).windowCallback.onMenuItemSelected(0, menuItem);
    }
 
+   /**
+    * The scan line near the top of the bounds starts the erase, near the bottom the UI task is
+    * posted; the 1f tolerance catches the line although the animated float may miss the bound.
+    */
    @Override
-   public void onPostMessage(final WebView webView, final InvocationHandler invocationHandler, final Uri uri, final boolean b, final InvocationHandler invocationHandler2) {
-      final WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface)BoundaryProxies.castTo(WebMessageBoundaryInterface.class, invocationHandler);
-      final InvocationHandler[] ports = webMessageBoundaryInterface.getPorts();
-      final MessagePortHolder[] array = new MessagePortHolder[ports.length];
-      // Each raw port handler is wrapped so the listener receives typed ports in the same order.
-      for (int i = 0; i < ports.length; ++i) {
-         final InvocationHandler invocationHandler3 = ports[i];
-         final MessagePortHolder obj = new MessagePortHolder(23);
-         obj.port = (WebMessagePortBoundaryInterface)BoundaryProxies.castTo(WebMessagePortBoundaryInterface.class, invocationHandler3);
-         array[i] = obj;
-      }
-      Object o;
-      // With payload support, type 0 is a string and type 1 an array buffer; any other type yields
-      // null and the message is dropped without calling the listener.
-      if (WebViewFeatureFlags.MESSAGE_PAYLOAD.isSupported()) {
-         final WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface)BoundaryProxies.castTo(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
-         final int type = webMessagePayloadBoundaryInterface.getType();
-         if (type != 0) {
-            if (type != 1) {
-               o = null;
-            }
-            else {
-               final byte[] asArrayBuffer = webMessagePayloadBoundaryInterface.getAsArrayBuffer();
-               o = new WebMessageData(asArrayBuffer);
-            }
-         }
-         else {
-            final String asString = webMessagePayloadBoundaryInterface.getAsString();
-            o = new WebMessageData(asString);
-         }
-      }
-      else {
-         // Without payload support only string data is available.
-         final String data = webMessageBoundaryInterface.getData();
-         o = new WebMessageData(data);
-      }
-
-      if (o != null) {
-         final JsReplyProxyBoundaryInterface obj2 = (JsReplyProxyBoundaryInterface)BoundaryProxies.castTo(JsReplyProxyBoundaryInterface.class, invocationHandler2);
-         ((WebMessageListener)target).onPostMessage(webView, (WebMessageData)o, uri, b, (ReplyProxy)obj2.getOrCreatePeer(new PeerFactory(obj2, 3)));
+   public void onUpdate(float lineY, RectF bounds, boolean animatingPos, boolean removeBackgroundPos) {
+      if (Math.abs(lineY - bounds.top) < 1f) {
+         onEraseStart();
+      } else if (Math.abs(lineY - bounds.bottom) < 1f) {
+         postToUi();
       }
    }
 
-   @Override
    public void postToUi() {
       final EraseActivity eraseActivity = (EraseActivity)target;
       eraseActivity.runOnUiThread(new EraseUiTask(this, 1));
    }
 
-   @Override
    public void restoreRecentSize() {
       final EditActivity edit = (EditActivity)target;
       if (AdHelper2.remoteConfig.isEnabled("enable_recent_size")) {
@@ -411,35 +250,6 @@ public final class ListenerDelegate implements WebMessageListenerBoundaryInterfa
          edit.recentSizeHelper.addRecentSize(PrefsManager.getInstance().getSizeType(), PrefsManager.getInstance().prefs.getString("ImagePath", "ic_common.webp"), PrefsManager.getInstance().prefs.getString("CountryName", edit.getResources().getString(NPFog.d(2137554843))), PrefsManager.getInstance().prefs.getString("SizeName", "2x2in"), PrefsManager.getInstance().prefs.getString("UnitTypes", "in"), PrefsManager.getInstance().prefs.getFloat("RatioXTypes", 2.0f), PrefsManager.getInstance().prefs.getFloat("RatioYTypes", 2.0f), PrefsManager.getInstance().prefs.getFloat("CircleSize", 0.0f), PrefsManager.getInstance().prefs.getString("countryCode", "Common"));
       }
    }
-   @Override
-   public void logErrorEvent(final String s, final String s2, final Bundle bundle) {
-      final MeasurementLogger logger = (MeasurementLogger)target;
-      final MeasurementHost host = (MeasurementHost)logger.host;
-      // A non-empty origin is rejected; only the client-side path with no origin may log errors.
-      if (!TextUtils.isEmpty((CharSequence)s)) {
-         host.getClass();
-         throw new IllegalStateException("Unexpected call on client side");
-      }
-      host.clock.getClass();
-      // Errors are always logged as the "_err" event with origin "auto" at the current wall-clock
-      // time.
-      logger.logEvent("auto", "_err", bundle, true, true, System.currentTimeMillis());
-   }
-
-   @Override
-   public String[] getWebViewFeatures() {
-      return ((WebViewProviderFactoryBoundaryInterface)this.target).getSupportedFeatures();
-   }
-
-   @Override
-   public void registerBreadcrumbHandler(BreadcrumbSink handler) {
-      // Replaces any earlier sink; onEvent drops events while no sink is registered.
-      this.target = handler;
-      if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-         Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
-      }
-   }
-
    @Override
    public void showEditErrorAndReset() {
       EditActivity activity = (EditActivity) target;
@@ -464,30 +274,6 @@ public final class ListenerDelegate implements WebMessageListenerBoundaryInterfa
       }
    }
 
-   @Override
-   public ValueAnimation getSession() {
-      ArrayList items = (ArrayList)this.target;
-      // A static first keyframe gives a static animation over all items, otherwise a keyframe
-      // animation; an empty list throws.
-      return (ValueAnimation)(((KeyframeItem)items.get(0)).isStatic() ? new StaticAnimation(1, items) : new KeyframeAnimation(items));
-   }
-
-   @Override
-   public ProfileStoreBoundaryInterface getProfileStore() {
-      return (ProfileStoreBoundaryInterface)BoundaryProxies.castTo(ProfileStoreBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface)this.target).getProfileStore());
-   }
-
-   @Override
-   public WebViewProviderBoundaryInterface createWebView(WebView webView) {
-      return (WebViewProviderBoundaryInterface)BoundaryProxies.castTo(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface)this.target).createWebView(webView));
-   }
-
-   @Override
-   public StaticsBoundaryInterface getStatics() {
-      return (StaticsBoundaryInterface)BoundaryProxies.castTo(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface)this.target).getStatics());
-   }
-
-   @Override
    public void close() {
       ContentProviderClient provider = (ContentProviderClient) target;
       if (provider != null) {
@@ -495,52 +281,10 @@ public final class ListenerDelegate implements WebMessageListenerBoundaryInterfa
       }
    }
 
-   @Override
    public List getItems() {
       return (ArrayList)this.target;
    }
 
-   @Override
-   public DataLoader createDecoder(BillingInitParams params) {
-      return new UriDataLoader(this);
-   }
-
-   @Override
-   public boolean encodeStreamToFile(Object data, File file, EncodeOptions options) {
-      InputStream input = (InputStream)data;
-      BytePool pool = (BytePool)this.target;
-      // The 64 KiB buffer is borrowed from the pool and returned in finally whether or not the
-      // copy succeeds.
-      byte[] buffer = (byte[])pool.get(65536, byte[].class);
-      boolean success = false;
-      OutputStream output = null;
-      try {
-         output = new FileOutputStream(file);
-         int read;
-         while ((read = input.read(buffer)) != -1) {
-            output.write(buffer, 0, read);
-         }
-         // Closing inside try makes a failing flush count as failure; the second close in finally
-         // is then a no-op.
-         output.close();
-         success = true;
-      } catch (IOException e) {
-         if (Log.isLoggable("StreamEncoder", 3)) {
-            Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
-         }
-      } finally {
-         if(output != null){
-            try {
-               output.close();
-            } catch (IOException e) {
-            }
-         }
-         pool.put(buffer);
-      }
-      return success;
-   }
-
-   @Override
    public Cursor queryProvider(Uri uri, String[] projection, String[] selectionArgs) {
       ContentProviderClient provider = (ContentProviderClient) target;
       Cursor cursor;
@@ -559,11 +303,6 @@ public final class ListenerDelegate implements WebMessageListenerBoundaryInterfa
       return cursor;
    }
 
-   @Override
-   public UriResult resolve(Uri uri) {
-      return new UriFetcher(1, uri, (ContentResolver)this.target);
-   }
-
    public void onSignSaved(Object o) {
       SignActivity activity = (SignActivity) this.target;
       activity.binding.progressOverlay.setVisibility(View.GONE);
@@ -573,24 +312,6 @@ public final class ListenerDelegate implements WebMessageListenerBoundaryInterfa
       activity.startActivity(new Intent(activity, StartActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
    }
 
-   @Override
-   public Object createInstance(){
-      Constructor constructor= (Constructor)this.target;
-      try {
-         return constructor.newInstance((Object[])null);
-      } catch (InstantiationException e) {
-         throw new RuntimeException("Failed to invoke constructor '" + ReflectionSupport.describe(constructor) + "' with no args", e);
-      } catch (InvocationTargetException e2) {
-         // The cause is unwrapped so the constructor's own exception is reported, not the
-         // reflection wrapper.
-         throw new RuntimeException("Failed to invoke constructor '" + ReflectionSupport.describe(constructor) + "' with no args", e2.getCause());
-      } catch (IllegalAccessException e3) {
-         throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
-      }
-
-   }
-
-   @Override
    public void onEraseStart(){
       EraseActivity eraseActivity = (EraseActivity)target;
       // The current bitmap is kept before auto-erase starts so it can be restored later.
@@ -601,37 +322,12 @@ public final class ListenerDelegate implements WebMessageListenerBoundaryInterfa
       eraseActivity.runOnUiThread(new EraseUiTask(this, 0));
    }
 
-   /**
-    * Synchronized because the route set is a plain LinkedHashSet; a null route is rejected before
-    * removal.
-    */
-   public synchronized void removeRoute(ConnectionRoute route) {
-      Checks.checkNotNull(route, "route");
-      ((LinkedHashSet)this.target).remove(route);
-   }
-
    @Override
    public String toString() {
       switch (this.type) {
          case 16:
-            // Only kind 16 adds the request fragment to the text.
-            return super.toString() + "{fragment=" + (RequestFragment)this.target + "}";
          default:
             return super.toString();
       }
-   }
-   public String toJson(Object src) {
-      StringWriter writer = new StringWriter();
-
-      try {
-         JsonEncoderContext jsonWriter = new JsonEncoderContext(writer, ((JsonEncoderConfig) target).objectEncoders, ((JsonEncoderConfig) target).valueEncoders, ((JsonEncoderConfig) target).fallbackEncoder, ((JsonEncoderConfig) target).ignoreNullValues);
-         jsonWriter.add(src);
-         jsonWriter.finish();
-         jsonWriter.writer.flush();
-      } catch (IOException e) {
-         /* ignore */
-      }
-
-      return writer.toString();
    }
 }

@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Adds the system bar insets to a view's captured padding. type: 1 and 2 are dialog roots (all
- * four sides); 6 is a toolbar (top); the others are screen roots below a toolbar that takes the
+ * four sides); 6 and 11 are toolbars (top); the others are screen roots below a toolbar that takes the
  * top inset (left, right and bottom).
  */
 public final class PaddingInsetsListener implements OnApplyWindowInsetsListener {
@@ -35,6 +35,7 @@ public final class PaddingInsetsListener implements OnApplyWindowInsetsListener 
                 v.setPadding(left + bars.left, top + bars.top, right + bars.right, bottom + bars.bottom);
                 break;
             case 6:
+            case 11:
                 v.setPadding(left, top + bars.top, right, bottom);
                 break;
             default:

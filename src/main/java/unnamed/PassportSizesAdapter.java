@@ -168,7 +168,7 @@ public final class PassportSizesAdapter extends RecyclerView.Adapter implements 
         // The holder's class, not the view type, picks the binding branch, so types 5, 6 and 7
         // bind as visa rows.
         if (holder instanceof HeaderViewHolder) {
-            ((HeaderViewHolder) holder).binding.s.setText(model.getTypesSizeCategory());
+            ((HeaderViewHolder) holder).binding.tvHeader.setText(model.getTypesSizeCategory());
         } else if (holder instanceof DividerViewHolder) {
             // divider doesn't need binding
         } else if (holder instanceof CommonViewHolder) {
@@ -176,12 +176,12 @@ public final class PassportSizesAdapter extends RecyclerView.Adapter implements 
             ItemCommonBinding b = h.binding;
 
             // TextView referencing
-            TextView photoTV = b.v;
-            ImageView t = b.t;
+            TextView photoTV = b.tvSizeTitle;
+            ImageView t = b.ivPremium;
 
             String path;
             photoTV.setText(model.getCountryName());
-            b.u.setText(model.getSizeName());
+            b.tvSize.setText(model.getSizeName());
 
             path = model.getImagePath();
             // A missing image path falls back to the bundled "ic_common.webp" asset. The
@@ -190,7 +190,7 @@ public final class PassportSizesAdapter extends RecyclerView.Adapter implements 
 
             Glide.with(activity).load(Uri.parse("file:///android_asset/" + path))
                     .apply(glideOptions).placeholder(R.drawable.ic_item_common)
-                    .into(b.s);
+                    .into(b.ivCommon);
 
             boolean isPremium = PrefsManager.getInstance().isPremium();
 
@@ -216,9 +216,9 @@ public final class PassportSizesAdapter extends RecyclerView.Adapter implements 
             ItemSocialBinding b = h.binding;
 
             // TextView referencing
-            TextView photoTV = b.u;
-            TextView sizeTV = b.t;
-            ImageView t = b.s;
+            TextView photoTV = b.tvSocialTitle;
+            TextView sizeTV = b.tvSocialSize;
+            ImageView t = b.ivSocial;
 
             photoTV.setText(model.getCountryName());
             sizeTV.setText(model.getSizeName());
@@ -255,17 +255,17 @@ public final class PassportSizesAdapter extends RecyclerView.Adapter implements 
 
             boolean isRatioMatched = SizeMatcher.matches(model.getSizeTypes(), ratioX, ratioY);
             if (isRatioMatched && !isPremium && !isUnlockedBySize && !firstLoad) {
-                h.binding.s.setVisibility(View.VISIBLE);
+                h.binding.lockIcon.setVisibility(View.VISIBLE);
             } else {
-                h.binding.s.setVisibility(View.GONE);
+                h.binding.lockIcon.setVisibility(View.GONE);
             }
 
             ItemVisaBinding b = h.binding;
 
             // TextView referencing
-            TextView photoTV = b.v;
-            TextView sizeTV = b.w;
-            ImageView t = b.t;
+            TextView photoTV = b.tvCountry;
+            TextView sizeTV = b.tvSize;
+            ImageView t = b.ivFlag;
 
             photoTV.setText(model.getCountryName());
             sizeTV.setText(model.getSizeName());

@@ -187,4 +187,15 @@ public final class PrefsManager {
     public void setSubtitle(String subtitle) {
         prefs.edit().putString("Subtitle", subtitle).apply();
     }
+
+    /** Every setter above applies its value at once, so nothing is pending here: an empty apply. */
+    public void save() {
+        prefs.edit().apply();
+    }
+
+    /** Whether the remote config fetch has completed successfully (the crop screen polls until then). */
+    public boolean isRemoteReady() {
+        com.google.android.gms.tasks.Task<Void> fetch = RemoteConfigManager.getInstance().fetchTask;
+        return fetch != null && fetch.isComplete() && fetch.isSuccessful();
+    }
 }

@@ -22,6 +22,15 @@ public final class ResumeRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 11: {
+                // Kind 11 is posted both by the crop screen and by the size selection screen.
+                if (target instanceof app.jt.passportphotomaker.selectsize.PassportSizesActivity) {
+                    app.jt.passportphotomaker.selectsize.PassportSizesActivity sizes = (app.jt.passportphotomaker.selectsize.PassportSizesActivity) target;
+                    AdHelper2.getInstance().initRemoteConfig();
+                    if (!PrefsManager.getInstance().isPremium()) {
+                        sizes.showAds();
+                    }
+                    return;
+                }
                 CropActivity activity = (CropActivity) target;
                 AdHelper2.getInstance().initRemoteConfig();
                 if (!PrefsManager.getInstance().isPremium()) {

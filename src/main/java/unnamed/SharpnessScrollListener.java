@@ -15,22 +15,22 @@ public final class SharpnessScrollListener implements HorizontalProgressWheelVie
 
 	@Override
 	public final void onScroll(final float delta, final float totalDistance) {
-		activity.cropImageView.postSharpness(delta / 50f);
+		activity.editImageView.postSharpness(delta / 50f);
 	}
 
 	@Override
 	public final void onScrollEnd() {
-		double d = activity.cropImageView.getCurrentSharpness();
+		double d = activity.editImageView.getCurrentSharpness();
 		Log.e("TAG", "onScrollStart:Sharpness = " + d);
-		Analytics.logEvent(d, "adjust_sharpness", "EditScreen", "slider_end");
-		activity.cropImageView.setImageToWrapCropBounds();
+		Analytics.logSliderMove((double) d, "adjust_sharpness", "EditScreen", "slider_end");
+		activity.editImageView.setImageToWrapCropBounds();
 	}
 
 	@Override
 	public final void onScrollStart() {
-		double d = activity.cropImageView.getCurrentSharpness();
+		double d = activity.editImageView.getCurrentSharpness();
 		Log.e("TAG", "onScrollStart:Sharpness = " + d);
-		Analytics.logEvent(d, "adjust_sharpness", "EditScreen", "slider_start");
-		activity.cropImageView.cancelAllAnimations();
+		Analytics.logSliderMove((double) d, "adjust_sharpness", "EditScreen", "slider_start");
+		activity.editImageView.cancelAllAnimations();
 	}
 }

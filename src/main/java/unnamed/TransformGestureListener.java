@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class TransformGestureListener extends PickerUtils {
+public final class TransformGestureListener extends BindConfig.Listener {
     public final int type;
     public final View.OnTouchListener delegate;
     public float lastX;
@@ -22,7 +22,7 @@ public final class TransformGestureListener extends PickerUtils {
     }
 
     @Override // unnamed.PickerUtils
-    public final void bindView(View view, ScaleGestureState gestureState) {
+    public final void bindView(View view, BindConfig gestureState) {
         int type = this.type;
         Vector2D tracker = this.rotationTracker;
         View.OnTouchListener onTouchListener = this.delegate;
@@ -90,7 +90,7 @@ public final class TransformGestureListener extends PickerUtils {
     }
 
     @Override // unnamed.PickerUtils
-    public final void applyConfig(ScaleGestureState gestureState) {
+    public final void applyConfig(BindConfig gestureState) {
         switch (this.type) {
             case 0:
                 this.lastX = gestureState.focusX;

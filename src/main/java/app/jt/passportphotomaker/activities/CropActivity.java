@@ -189,10 +189,10 @@ public class CropActivity extends BaseActivity {
     public final void showInterstitialAd() {
 
         if (AdHelper2.remoteConfig.getBoolean("edit_save_inter")) {
-            AdHelper2.getInstance().showInterstitial(this);
+            AdHelper2.getInstance().resetAndLoadInterstitial(this);
         }
         if (AdHelper2.isShareBannerDisabled()) {
-            AdHelper2.getInstance().showBanner(this, BannerSlot.LARGE);
+            AdHelper2.getInstance().prefetchBanner(this, BannerSlot.LARGE);
 
         }
     }
@@ -403,7 +403,7 @@ public class CropActivity extends BaseActivity {
         super.onResume();
         // Reset on every resume so the next edit result can launch the editor again.
         editStarted = false;
-        AdHelper2.getInstance().onActivityResumed();
+        AdHelper2.getInstance().releaseAds();
         // If prefs are not ready yet, the premium check and ads are retried through a posted
         // runnable. onStop removes it.
         if (PrefsManager.getInstance().isInitialized()) {

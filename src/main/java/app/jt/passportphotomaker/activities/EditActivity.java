@@ -53,6 +53,10 @@ import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 import com.mivefen.maskeditor.views.AiScanMeshView;
+import com.skydoves.balloon.ArrowPositionRules;
+import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
+import com.skydoves.balloon.BalloonHighlightAnimation;
 import com.yalantis.ucrop.view.GestureEditImageView;
 import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
@@ -83,7 +87,6 @@ import unnamed.CancelableDialog;
 import unnamed.SharpnessScrollListener;
 import unnamed.ImageTouchListener;
 import unnamed.TransformListener;
-import unnamed.BillingReadyCallback;
 import unnamed.SeekBarTracker;
 import unnamed.PaddingInsetsListener;
 import unnamed.EventBuilder;
@@ -96,7 +99,7 @@ import unnamed.ImageModel;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.DialogDismissListener;
-import unnamed.InAppPlanAdapter;
+import unnamed.ColorAdapter;
 import unnamed.RelativeLayoutBinding;
 import unnamed.EditOptionClickListener;
 import unnamed.EditRunnable;
@@ -107,10 +110,8 @@ import unnamed.ActivityEditBinding;
 import unnamed.BindingBase;
 import unnamed.ImageLoadListener;
 import unnamed.EditScreenBinding;
-import unnamed.LitePlanAdapter;
-import unnamed.TooltipAlign;
+import unnamed.PremiumColorAdapter;
 import unnamed.AdjustSeekListener;
-import unnamed.TooltipBuilder;
 import unnamed.CombineHolder;
 import unnamed.MathUtils;
 import unnamed.BlockTouchListener;
@@ -121,12 +122,10 @@ import unnamed.GuideWebViewClient;
 import unnamed.SaveImageTask;
 import unnamed.ColorItem;
 import unnamed.PrefsWriter;
-import unnamed.Tooltip;
 import unnamed.PreviewTarget;
 import unnamed.Analytics;
 import unnamed.ViewCompatStore;
 import unnamed.ListenerDelegate;
-import unnamed.TooltipAnimation;
 import unnamed.BrightnessScrollListener;
 import unnamed.ResumeRunnable;
 import unnamed.TypedDelegateAdapter;
@@ -135,7 +134,6 @@ import unnamed.EditScrollListener;
 import unnamed.ColorClickListener;
 import unnamed.MaleOutfitListener;
 import unnamed.LiteItemListener;
-import unnamed.TooltipEffect;
 import unnamed.ShadowScrollListener;
 import unnamed.MultiTaskRunnable;
 import unnamed.DispatchRunnable3;
@@ -170,7 +168,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     public JSONArray selectedValues;
     public RecentSizeStore recentSizeStore;
     public int selectedColor, unselectedColor;
-    public Tooltip removeBgTooltip;
+    public Balloon removeBgTooltip;
     public EditActivity activity;
     public String currentPhotoPath;
     public float ratioX, ratioY;
@@ -510,29 +508,29 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         binding.strengthSeekBar.setOnSeekBarChangeListener(new AdjustSeekListener(this, 0));
 
         if (!PrefsManager.getInstance().prefs.getBoolean("remove_bg_hint", false)) {
-            TooltipBuilder tooltipBuilder = new TooltipBuilder(this);
+            Balloon.Builder tooltipBuilder = new Balloon.Builder(this);
 
-            tooltipBuilder.b();
-            tooltipBuilder.o = 0.5f;
-            tooltipBuilder.i(10);
-            tooltipBuilder.x = 13;
-            tooltipBuilder.e(4);
-            tooltipBuilder.A = .9f;
-            tooltipBuilder.j(getString(NPFog.d(2137554716)));
-            tooltipBuilder.w = ContextCompat.getColor(this, R.color.white);
-            tooltipBuilder.t = ContextCompat.getColor(this, R.color.select_icon);
+            tooltipBuilder.setArrowSize(10);
+            tooltipBuilder.setArrowPosition(0.5f);
+            tooltipBuilder.setPadding(10);
+            tooltipBuilder.setTextSize(13);
+            tooltipBuilder.setCornerRadius(4);
+            tooltipBuilder.setAlpha(.9f);
+            tooltipBuilder.setText(getString(NPFog.d(2137554716)));
+            tooltipBuilder.setTextColor(ContextCompat.getColor(this, R.color.white));
+            tooltipBuilder.setBackgroundColor(ContextCompat.getColor(this, R.color.select_icon));
 
-            tooltipBuilder.d(TooltipAnimation.FADE);
-            tooltipBuilder.N = this;
-            tooltipBuilder.K = true;
-            tooltipBuilder.I = true;
-            tooltipBuilder.T = TooltipEffect.BREATH;
+            tooltipBuilder.setBalloonAnimation(BalloonAnimation.FADE);
+            tooltipBuilder.setLifecycleOwner(this);
+            tooltipBuilder.setDismissWhenClicked(true);
+            tooltipBuilder.setDismissWhenTouchOutside(true);
+            tooltipBuilder.setBalloonHighlightAnimation(BalloonHighlightAnimation.BREATH);
 
-            tooltipBuilder.p = TooltipAlign.ALIGN_ANCHOR;
+            tooltipBuilder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR);
 
-            tooltipBuilder.K = true;
-            tooltipBuilder.X = false;
-            removeBgTooltip = tooltipBuilder.a();
+            tooltipBuilder.setDismissWhenClicked(true);
+            tooltipBuilder.setFocusable(false);
+            removeBgTooltip = tooltipBuilder.build();
             binding.linearLayout21.post(new EditRunnable(this, 3));
         }
         if (PrefsManager.getInstance().prefs.getBoolean("is_use_shadow_filter", false)) {
@@ -621,7 +619,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             previousBorderIndex = safeIndex;
             binding.linearLayout37.setBackgroundColor(Color.parseColor(colorItems.get(safeIndex).b));
 
-            InAppPlanAdapter colorAdapter = new InAppPlanAdapter(colorItems, activity, previousBorderIndex, new BillingReadyCallback(this, 7));
+            ColorAdapter colorAdapter = new ColorAdapter(colorItems, activity, previousBorderIndex, new ColorClickListener(this, 7));
             recyclerView.setAdapter(colorAdapter);
         } else {
             // Background mode reuses setupBorderColors, which picks the background index from
@@ -637,7 +635,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
         int selectedIndex = isBorderSelected ? previousBorderIndex : previousBackgroundIndex;
 
-        InAppPlanAdapter colorAdapter = new InAppPlanAdapter(colorItems, activity, selectedIndex, new ColorClickListener(this, 7));
+        ColorAdapter colorAdapter = new ColorAdapter(colorItems, activity, selectedIndex, new ColorClickListener(this, 7));
         recyclerView.setAdapter(colorAdapter);
     }
 
@@ -653,7 +651,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             selectedIndex = -1;
         }
 
-        LitePlanAdapter adapter = new LitePlanAdapter(0);
+        PremiumColorAdapter adapter = new PremiumColorAdapter(0);
         adapter.c = premiumColors;
         adapter.e = new LiteItemListener(this, 9);
         LayoutInflater.from(activity);
@@ -662,7 +660,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         recyclerView.setAdapter(adapter);
     }
 
-    public LitePlanAdapter liteAdapter;
+    public PremiumColorAdapter liteAdapter;
 
     public final void updateColorTabs() {
         binding.label4.setTextColor(ContextCompat.getColor(this, R.color.blue_bg));
@@ -885,15 +883,15 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             binding.label12.setTextColor(selectedColor);
 
             // After a successful erase, later erases start from the erased baseBitmap. Before
-            // that, they start from AppState.k.
+            // that, they start from AppState.sourceBitmap.
             if (!useDefaultErase) {
-                AppState.j = baseBitmap;
+                AppState.currentBitmap = baseBitmap;
             } else {
-                AppState.j = AppState.k;
+                AppState.currentBitmap = AppState.sourceBitmap;
             }
             PrefsWriter.m(PrefsManager.getInstance().prefs, "remove_bg_hint", true);
-            if (removeBgTooltip != null && removeBgTooltip.h) {
-                removeBgTooltip.h();
+            if (removeBgTooltip != null && removeBgTooltip.isShowing()) {
+                removeBgTooltip.dismiss();
             }
 
             // Three erase paths exist: a background task, or one of two erase activities. The
@@ -1402,10 +1400,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             return;
         }
 
-        binding.eraseAnimationView.b(displayBitmap, displayBitmap, false);
+        binding.eraseAnimationView.setBitmaps(displayBitmap, displayBitmap, false);
         binding.eraseAnimationView.setDuration(1500);
         binding.eraseAnimationView.setVisibility(View.VISIBLE);
-        binding.eraseAnimationView.c();
+        binding.eraseAnimationView.startEraseAnimation();
 
         ViewGroup.LayoutParams params = binding.eraseAnimationView.getLayoutParams();
         // The scan overlays are sized to D1's current size, which is 0×0 if called before layout.
@@ -1424,16 +1422,16 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         if (AppConfig.k) {
             AiScanMeshView aiView = binding.scanMeshView;
             if (aiView != null) {
-                aiView.e();
+                aiView.stopScan();
                 return;
             }
         } else {
             if (binding.eraseAnimationView != null) {
-                binding.eraseAnimationView.d();
+                binding.eraseAnimationView.stopEraseAnimation();
                 binding.eraseAnimationView.setVisibility(View.GONE);
             }
             if (binding.lottieLoading != null) {
-                binding.lottieLoading.c();
+                binding.lottieLoading.cancelAnimation();
                 binding.lottieLoading.setVisibility(View.GONE);
             }
         }
@@ -1799,7 +1797,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             binding.sidePanel.setVisibility(View.GONE);
             if (resultCode == RESULT_OK) {
                 useDefaultErase = false;
-                baseBitmap = AppState.j;
+                baseBitmap = AppState.currentBitmap;
                 editImageView.setNoFilterImgBmp(baseBitmap);
                 applyBitmapToEditor();
                 editImageView.invalidate();
@@ -1815,19 +1813,19 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             if (resultCode == RESULT_OK) {
                 if (data != null && data.getData() != null) {
                     try {
-                        // If decoding fails, the bitmap from AppState.j is still used, so an
+                        // If decoding fails, the bitmap from AppState.currentBitmap is still used, so an
                         // earlier erase result is shown.
                         Bitmap latest = BitmapFactory.decodeFile(data.getData().getPath());
                         if (latest != null) {
-                            AppState.j = latest;
+                            AppState.currentBitmap = latest;
                         }
                     } catch (Throwable t) {
                         Log.e("EditActivity", "Erase result decode failed", t);
                     }
                 }
-                if (AppState.j != null) {
+                if (AppState.currentBitmap != null) {
                     useDefaultErase = false;
-                    baseBitmap = AppState.j;
+                    baseBitmap = AppState.currentBitmap;
                     editImageView.setNoFilterImgBmp(baseBitmap);
                     applyBitmapToEditor();
                     editImageView.invalidate();
@@ -1929,8 +1927,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             animator = null;
         }
 
-        if (binding.scanMeshView != null) binding.scanMeshView.e();
-        if (binding.eraseAnimationView != null) binding.eraseAnimationView.d();
+        if (binding.scanMeshView != null) binding.scanMeshView.stopScan();
+        if (binding.eraseAnimationView != null) binding.eraseAnimationView.stopEraseAnimation();
 
         if (segmentationAnalyzer != null) {
             try {

@@ -42,12 +42,10 @@ import java.util.concurrent.TimeUnit;
 
 import np.NPFog;
 
-import unnamed.HttpCall;
 import unnamed.DialogBackBinding;
 import unnamed.EraseTask;
 import unnamed.LoadingDialog;
 import unnamed.AppUtils;
-import unnamed.DurationUtils;
 import unnamed.ViewStateHelper;
 import unnamed.DismissListener2;
 import unnamed.AppConfig;
@@ -61,9 +59,7 @@ import unnamed.PrefsManager;
 import unnamed.AppBottomDialog;
 import unnamed.DrawingView;
 import unnamed.ContextBinder;
-import unnamed.RequestBuilder;
 import unnamed.TooltipBuilder;
-import unnamed.HttpRequest;
 import unnamed.BindingInflater;
 import unnamed.AdHelper2;
 import unnamed.WindowUtils;
@@ -71,12 +67,12 @@ import unnamed.Tooltip;
 import unnamed.Analytics;
 import unnamed.TooltipAnimation;
 import unnamed.ResumeRunnable;
-import unnamed.HttpClientBuilder;
 import unnamed.HighlightEffect;
 import unnamed.MultiTaskRunnable;
 import unnamed.RewardAdApplication;
 import unnamed.AppState;
-import unnamed.HttpClient;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Editing screen that removes a photo's background: manual erase and restore, an auto cut, a
@@ -128,7 +124,7 @@ public boolean isBusy = false;
     public TextView infoLabel;
     public SeekBar restoreSeekBar,brushSeekBar;
    
-    public HttpClient httpClient;
+    public OkHttpClient httpClient;
     public String screenName = "unspecified";
     public final ViewStateHelper rewardAnimator=new ViewStateHelper();
     public AiScanMeshView scanMeshView;
@@ -157,15 +153,12 @@ public boolean isBusy = false;
         setContentView(NPFog.d(2138471965));
 
         WindowUtils.setupWindow(this);
-        HttpClientBuilder config=new HttpClientBuilder();
+        OkHttpClient.Builder config=new OkHttpClient.Builder();
         TimeUnit unit0 = TimeUnit.SECONDS;
-        Checks.checkNotNull(unit0, "unit");
-        config.connectTimeout = DurationUtils.fromSeconds(15L);
-        Checks.checkNotNull(unit0, "unit");
-        config.readTimeout = DurationUtils.fromSeconds(30L);
-        Checks.checkNotNull(unit0, "unit");
-        config.writeTimeout =  DurationUtils.fromSeconds(30L);
-        httpClient=new HttpClient(config);
+        config.connectTimeout(15L, unit0);
+        config.readTimeout(30L, unit0);
+        config.writeTimeout(30L, unit0);
+        httpClient=config.build();
         initView();
 
     }
@@ -562,23 +555,20 @@ public boolean isBusy = false;
      */
     public static void fetchUrl(EraseActivity activity, String url) {
         if (activity.httpClient == null) {
-            HttpClientBuilder config=new HttpClientBuilder();
+            OkHttpClient.Builder config=new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            Checks.checkNotNull(unit, "unit");
-            config.connectTimeout = DurationUtils.fromSeconds(15L);
-            Checks.checkNotNull(unit, "unit");
-            config.readTimeout = DurationUtils.fromSeconds(30L);
-            Checks.checkNotNull(unit, "unit");
-            config.writeTimeout =  DurationUtils.fromSeconds(30L);
-            activity.httpClient=new HttpClient(config);
+            config.connectTimeout(15L, unit);
+            config.readTimeout(30L, unit);
+            config.writeTimeout(30L, unit);
+            activity.httpClient=config.build();
         }
-        RequestBuilder request = new RequestBuilder(8);
-        request.setUrl(url);
-        request.setMethod(null, "GET");
+        Request.Builder request = new Request.Builder();
+        request.url(url);
+        request.method("GET", null);
 
-        HttpRequest call = request.build();
-        HttpClient client = activity.httpClient;
-        new HttpCall(client, call).enqueue(new ContextBinder(activity, 9));
+        Request call = request.build();
+        OkHttpClient client = activity.httpClient;
+        client.newCall(call).enqueue(new ContextBinder(activity, 9));
     }
               /**
                * Copies the bitmap into a new one that becomes the shared repeating mask shader. It
@@ -679,7 +669,7 @@ public boolean isBusy = false;
                             finish();
                             return;
                         }
-                        imageEditView.setSourceBitmap(AppState.sourceBitmap, false);
+                        imageEditView.setBitmap(AppState.sourceBitmap, false);
                         maskPreview.setImageBitmap(createMaskBitmap(AppState.sourceBitmap));
                         // -1 empties the undo history, which now starts from the reset image.
                         imageEditView.historyIndex = -1;
@@ -715,7 +705,7 @@ public boolean isBusy = false;
                                     // not computed again. Otherwise compute it on a worker thread.
                                     if (savedBitmap != null && !savedBitmap.isRecycled()) {
                                         AppState.currentBitmap = savedBitmap;
-                                        imageEditView.setSourceBitmap(AppState.currentBitmap, true);
+                                        imageEditView.setBitmap(AppState.currentBitmap, true);
                                         runOnUiThread(new EraseTask(this, 12));
                                     } else {
                                         new Thread(new EraseTask(this, 13)).start();

@@ -70,7 +70,7 @@ import unnamed.PhotoInfoBinding;
 import unnamed.CrashlyticsTaskQueue;
 import unnamed.ActivityTracker;
 import unnamed.DataBindingUtil;
-import unnamed.AdSize;
+import unnamed.BannerSlot;
 import unnamed.AdHelper2;
 import unnamed.StringHelper;
 import unnamed.PrefsManager;
@@ -136,14 +136,14 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
                 return;
             }
             lastClickTime = SystemClock.elapsedRealtime();
-            Analytics.logEvent("back_pressed", "back", "SelectPhotoScreen", "button_click");
+            Analytics.logNavigation("back_pressed", "back", "SelectPhotoScreen", "button_click");
             super.onBackPressed();
         } else if (aLogin.getId() == R.id.btnCamera) {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                 return;
             }
             lastClickTime = SystemClock.elapsedRealtime();
-            Analytics.logEvent("camera_button", "camera", "SelectPhotoScreen", "button_click");
+            Analytics.logNavigation("camera_button", "camera", "SelectPhotoScreen", "button_click");
             // Every branch requests only CAMERA. The branches differ only in the callback and
             // error-listener ids they register.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -173,7 +173,7 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
                 return;
             }
             lastClickTime = SystemClock.elapsedRealtime();
-            Analytics.logEvent("gallery_button", "gallery", "SelectPhotoScreen", "button_click");
+            Analytics.logNavigation("gallery_button", "gallery", "SelectPhotoScreen", "button_click");
             // On API 34 and above the system picker is used and no storage permission is
             // requested. If launching it throws, the GET_CONTENT chooser is used instead. Both
             // paths return so the permission checks below never run on these versions.
@@ -220,7 +220,7 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
                 return;
             }
             lastClickTime = SystemClock.elapsedRealtime();
-            Analytics.logEvent("guide_button", "guide", "SelectPhotoScreen", "button_click");
+            Analytics.logNavigation("guide_button", "guide", "SelectPhotoScreen", "button_click");
             showGuideDialog();
         }
     }
@@ -268,7 +268,7 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
         int resultCode = result.resultCode;
         Intent data = result.data;
         if (resultCode == RESULT_OK && data != null) {
-            Analytics.logSourceSelected("gallery");
+            Analytics.logImageSelected("gallery");
             Uri fileUri = data.getData();
 
             if (fileUri != null) {
@@ -344,11 +344,11 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
 
     public final void showAds() {
         if (AdHelper2.shouldShowStartBanner()) {
-            AdHelper2.getInstance().prefetchBanner(this, AdSize.SMALL);
+            AdHelper2.getInstance().prefetchBanner(this, BannerSlot.SMALL);
         }
 
         if (AdHelper2.isShareBannerDisabled()) {
-            AdHelper2.getInstance().prefetchBanner(this, AdSize.LARGE);
+            AdHelper2.getInstance().prefetchBanner(this, BannerSlot.LARGE);
         }
     }
 
@@ -490,7 +490,7 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public final void onBackPressed() {
-        Analytics.logEvent("back_pressed", "back", "SelectPhotoScreen", "system_click");
+        Analytics.logNavigation("back_pressed", "back", "SelectPhotoScreen", "system_click");
         super.onBackPressed();
     }
 
@@ -501,7 +501,7 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
         // cameraUri is expected to still point at the file written by the camera. Any failure
         // while decoding, reading EXIF or starting the task is caught and reported with a toast.
         if (requestCode == 111 && resultCode == RESULT_OK) {
-            Analytics.logSourceSelected("camera");
+            Analytics.logImageSelected("camera");
             try {
                 Bitmap photo = MediaStore.Images.Media.getBitmap(getContentResolver(), cameraUri);
 
@@ -683,7 +683,7 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
         animator.addUpdateListener(new GuideAnimationListener(this, tvPleaseWait, btnContinue));
         animator.start();
 
-        Analytics.logDialogShown("guide_dialog_shown", "SelectPhotoScreen", "dialog_shown");
+        Analytics.logScreenInteraction("guide_dialog_shown", "SelectPhotoScreen", "dialog_shown");
 
         dialogGuide.findViewById(NPFog.d(2138143901)).setOnClickListener(new ActionClickListener(this, 0));
 

@@ -679,7 +679,7 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
             } else {
                 eraserView.setBitmap(AppState.currentBitmap, false);
                 restoreOverlay.setImageBitmap(createTintedBitmap(AppState.currentBitmap));
-                eraserView.selectedIndex = -1;
+                eraserView.historyIndex = -1;
                 undoIcon.setEnabled(false);
                 redoIcon.setEnabled(false);
             }

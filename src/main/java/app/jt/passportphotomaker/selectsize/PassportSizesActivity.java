@@ -15,6 +15,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.activity.EdgeToEdge;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.jt.passportphotomaker.R;
@@ -31,39 +35,31 @@ import np.NPFog;
 
 import unnamed.ActivityPassportVisaBinding;
 import unnamed.AdHelper2;
-import unnamed.AdSize;
-import unnamed.ActivityRunnable;
 import unnamed.AppUtils;
+import unnamed.BannerSlot;
 import unnamed.BaseActivity;
-import unnamed.BindingHelper;
 import unnamed.BottomSheetRewardBinding;
 import unnamed.Checks;
-import unnamed.ColorResources;
 import unnamed.CommonUtils;
 import unnamed.CustomDialogListener;
-import unnamed.DialogClickListener;
+import unnamed.DataBindingUtil;
 import unnamed.DialogDismissListener;
-import unnamed.DecorViewHolder;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.Analytics;
-import unnamed.InsetsController26;
-import unnamed.InsetsController30;
-import unnamed.InsetsController35;
 import unnamed.ItemClickListener;
-import unnamed.LegacyInsetsController;
 import unnamed.ListChangeObserver;
 import unnamed.OutsideTouchDialog;
-import unnamed.PaddingSpec;
 import unnamed.PassportSizesAdapter;
+import unnamed.PaddingInsetsListener;
 import unnamed.PostedRunnable;
 import unnamed.PrefsManager;
 import unnamed.PrefsWriter;
 import unnamed.RecentSizeStore;
 import unnamed.RecyclerTouchListener;
+import unnamed.ResumeRunnable;
 import unnamed.RewardAdApplication;
+import unnamed.RewardDialogClickListener;
 import unnamed.SearchTextWatcher;
 import unnamed.SizeMatcher;
-import unnamed.ViewCompatHelper;
 import unnamed.ViewStateHelper;
 
 public class PassportSizesActivity extends BaseActivity implements View.OnClickListener {
@@ -116,7 +112,7 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingHelper.bindToActivity(this, R.layout.activity_passport_visa);
+        binding = (ActivityPassportVisaBinding) DataBindingUtil.bindToActivity(this, R.layout.activity_passport_visa);
         sizeList = AppUtils.createAllSizeItems(this);
 
         //Window Insets Activity
@@ -135,38 +131,38 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
             int contentPaddingBottom = binding.contentLayout.getPaddingBottom();
 
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            EdgeToEdgeHelper.enable(this);
+            EdgeToEdge.enable(this);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
 
             Window window = getWindow();
-            DecorViewHolder decorViewHolder = new DecorViewHolder(getWindow().getDecorView());
+            View decorViewHolder = getWindow().getDecorView();
             int sdkInt = Build.VERSION.SDK_INT;
             // Pick the insets controller matching the platform version
-            AppUtils insetsController = sdkInt >= 35 ? new InsetsController35(window, decorViewHolder)
-                    : sdkInt >= 30 ? new InsetsController30(window, decorViewHolder)
-                    : sdkInt >= 26 ? new InsetsController26(window, decorViewHolder)
-                    : new LegacyInsetsController(window, decorViewHolder);
+            WindowInsetsControllerCompat insetsController = sdkInt >= 35 ? new WindowInsetsControllerCompat(window, decorViewHolder)
+                    : sdkInt >= 30 ? new WindowInsetsControllerCompat(window, decorViewHolder)
+                    : sdkInt >= 26 ? new WindowInsetsControllerCompat(window, decorViewHolder)
+                    : new WindowInsetsControllerCompat(window, decorViewHolder);
             insetsController.show(1);
 
-            ViewCompatHelper.setOnApplyWindowInsetsListener(binding.rlRoot, new PaddingSpec(rootPaddingLeft, rootPaddingTop, rootPaddingRight, rootPaddingBottom, 10));
-            ViewCompatHelper.setOnApplyWindowInsetsListener(binding.contentLayout, new PaddingSpec(contentPaddingLeft, contentPaddingTop, contentPaddingRight, contentPaddingBottom, 11));
+            ViewCompat.setOnApplyWindowInsetsListener(binding.rlRoot, new PaddingInsetsListener(rootPaddingLeft, rootPaddingTop, rootPaddingRight, rootPaddingBottom, 10));
+            ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout, new PaddingInsetsListener(contentPaddingLeft, contentPaddingTop, contentPaddingRight, contentPaddingBottom, 11));
 
             binding.rlRoot.post(new PostedRunnable(this, 2));
         } else {
-            int statusBarColor = ColorResources.getColor(this, R.color.bg_language_screen);
+            int statusBarColor = ContextCompat.getColor(this, R.color.bg_language_screen);
             getWindow().setStatusBarColor(statusBarColor);
             Window window = getWindow();
-            DecorViewHolder decorViewHolder = new DecorViewHolder(getWindow().getDecorView());
+            View decorViewHolder = getWindow().getDecorView();
             int sdkInt = Build.VERSION.SDK_INT;
-            AppUtils insetsController;
+            WindowInsetsControllerCompat insetsController;
             if (sdkInt >= 35) {
-                insetsController = new InsetsController35(window, decorViewHolder);
+                insetsController = new WindowInsetsControllerCompat(window, decorViewHolder);
             } else if (sdkInt >= 30) {
-                insetsController = new InsetsController30(window, decorViewHolder);
+                insetsController = new WindowInsetsControllerCompat(window, decorViewHolder);
             } else if (sdkInt >= 26) {
-                insetsController = new InsetsController26(window, decorViewHolder);
+                insetsController = new WindowInsetsControllerCompat(window, decorViewHolder);
             } else {
-                insetsController = new LegacyInsetsController(window, decorViewHolder);
+                insetsController = new WindowInsetsControllerCompat(window, decorViewHolder);
             }
             insetsController.show(1);
             // In a dark theme setEnabledState gets false, and in a light theme true, so the system
@@ -174,10 +170,10 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
             int uiMode = getResources().getConfiguration().uiMode;
             int nightMode = uiMode & Configuration.UI_MODE_NIGHT_MASK;
             boolean isDarkTheme = nightMode == Configuration.UI_MODE_NIGHT_YES;
-            insetsController.setEnabledState(!isDarkTheme);
+            insetsController.setAppearanceLightStatusBars(!isDarkTheme);
         }
 
-        ViewCompatHelper.setOnApplyWindowInsetsListener(binding.llMain, new CustomDialogListener(this));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.llMain, new CustomDialogListener(this));
         binding.llMain.post(new PostedRunnable(this, 1));
 
         String mode;
@@ -196,7 +192,7 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
         // then adds the Recent block to that same list.
         if (adapter == null) {
             adapter = new PassportSizesAdapter(this, sizeList, this, this, this);
-            adapter.darkMode = darkMode;
+            adapter.firstLoad = darkMode;
             binding.rvSizes.setLayoutManager(new LinearLayoutManager(this));
             binding.rvSizes.setHasFixedSize(true);
             binding.rvSizes.setAdapter(adapter);
@@ -241,7 +237,7 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
         }
 
         if (AdHelper2.shouldShowStartBanner()) {
-            AdHelper2.getInstance().prefetchBanner(this, AdSize.SMALL);
+            AdHelper2.getInstance().prefetchBanner(this, BannerSlot.SMALL);
         }
     }
 
@@ -251,13 +247,13 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
 
         AdHelper2.getInstance().initRemoteConfig();
         RewardAdApplication.getInstance().initializeSdk();
-        if (!PrefsManager.getInstance().isSetupComplete()) {
-            mainHandler.post(new ActivityRunnable(this, 11));
+        if (!PrefsManager.getInstance().isInitialized()) {
+            mainHandler.post(new ResumeRunnable(this, 11));
         } else {
             AdHelper2.getInstance().initRemoteConfig();
             RewardAdApplication.getInstance().initializeSdk();
             // Ads are loaded only for users who are not premium.
-            if (!PrefsManager.getInstance().isPremiumUser()) { // Only show ads if not premium
+            if (!PrefsManager.getInstance().isPremium()) { // Only show ads if not premium
                 showAds();
             }
         }
@@ -268,7 +264,7 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
         // current mode.
         darkMode = Checks.isDarkMode(this);
         if (adapter != null) {
-            adapter.darkMode = darkMode;
+            adapter.firstLoad = darkMode;
             adapter.notifyDataSetChanged();
         }
 
@@ -396,7 +392,7 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
         // Prevent duplicate dialogs
         if (rewardDialog != null && rewardDialog.isShowing()) return;
 
-        rewardDialogBinding = BindingHelper.inflate(R.layout.bottom_sheet_reward_dialog, LayoutInflater.from(this),  null);
+        rewardDialogBinding = (BottomSheetRewardBinding) DataBindingUtil.inflate(R.layout.bottom_sheet_reward_dialog, LayoutInflater.from(this),  null);
         rewardDialog = new OutsideTouchDialog(this, this, 7);
         rewardDialog.setContentView(rewardDialogBinding.root);
         rewardDialog.setCanceledOnTouchOutside(true);
@@ -407,11 +403,11 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
         rewardTracker.attemptCount = 0;
 
         rewardTracker.resetLayoutsCompact(
-                rewardDialogBinding.llProgress,
-                rewardDialogBinding.llWatchNow,
-                rewardDialogBinding.llWatchNowGray,
-                rewardDialogBinding.progressBar,
-                rewardDialogBinding.tvMessage,
+                rewardDialogBinding.premiumButton,
+                rewardDialogBinding.watchAdButton,
+                rewardDialogBinding.progressView,
+                rewardDialogBinding.adIcon,
+                rewardDialogBinding.adLabel,
                 getString(NPFog.d(2137553583))
         );
 
@@ -419,16 +415,16 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
         rewardDialog.setOnDismissListener(new DialogDismissListener(this, 7));
 
         // Reward dialog analytics
-        Analytics.logEvent(
+        Analytics.logScreenInteraction(
                 "reward_dialog_shown",
                 "SelectionSizeScreen",
                 "dialog_shown");
 
-        rewardDialogBinding.llProgress.setOnClickListener(new DialogClickListener(this, 1));
+        rewardDialogBinding.premiumButton.setOnClickListener(new RewardDialogClickListener(this, 1));
 
-        rewardDialogBinding.llWatchNow.setOnClickListener(new ItemClickListener(this, position, 2, selectedItem));
+        rewardDialogBinding.watchAdButton.setOnClickListener(new ItemClickListener(this, position, 2, selectedItem));
 
-        rewardDialogBinding.btnClose.setOnClickListener(new DialogClickListener(this, 0));
+        rewardDialogBinding.closeButton.setOnClickListener(new RewardDialogClickListener(this, 0));
     }
 
     /**
@@ -437,7 +433,7 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
      */
     public final void closeSearch(String source) {
         // Track: Back from Search
-        Analytics.logEventWithSearch(
+        Analytics.logSearch(
                 "back_pressed",
                 "back",
                 "SelectionSizeScreen",
@@ -553,11 +549,11 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
         if ("universal".equals(typesSizeCategory)) {
             // The size label joins floats and unit, for example 35.0, 45.0 and "mm" become
             // "35.0x45.0mm", because float-to-string keeps ".0".
-            Analytics.logSelection(position, "universal_size_selected", "SelectionSizeScreen", selectedCountry, "universal_size", ratioX + "x" + ratioY + sizeTypes, !searchQuery.isEmpty() ? "search_" + searchQuery : "no_search");
+            Analytics.logSearchItemSelect(position, "universal_size_selected", "SelectionSizeScreen", selectedCountry, "universal_size", ratioX + "x" + ratioY + sizeTypes, !searchQuery.isEmpty() ? "search_" + searchQuery : "no_search");
         } else if ("common".equals(typesSizeCategory)) {
-            Analytics.logSelection(position, "common_size_selected", "SelectionSizeScreen", selectedCountry, "common", ratioX + "x" + ratioY + sizeTypes, !searchQuery.isEmpty() ? "search_" + searchQuery : "no_search");
+            Analytics.logSearchItemSelect(position, "common_size_selected", "SelectionSizeScreen", selectedCountry, "common", ratioX + "x" + ratioY + sizeTypes, !searchQuery.isEmpty() ? "search_" + searchQuery : "no_search");
         } else {
-            Analytics.logSelection(position, "recent_size_selected", "SelectionSizeScreen", selectedCountry, "recent", ratioX + "x" + ratioY + sizeTypes, !searchQuery.isEmpty() ? "search_" + searchQuery : "no_search");
+            Analytics.logSearchItemSelect(position, "recent_size_selected", "SelectionSizeScreen", selectedCountry, "recent", ratioX + "x" + ratioY + sizeTypes, !searchQuery.isEmpty() ? "search_" + searchQuery : "no_search");
         }
 
         try {
@@ -611,7 +607,7 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
         String screenName = "SelectionSizeScreen";
         // Anything that is not "universal" is logged as a recent selection.
         if ("universal".equals(items.getTypesSizeCategory())) {
-            Analytics.logSelection(
+            Analytics.logSearchItemSelect(
                     position,"universal_size_selected",
                     screenName,
                     selectedCountry,
@@ -620,7 +616,7 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
                     !searchQuery.isEmpty() ? "search_" + searchQuery : "no_search"
             );
         } else {
-            Analytics.logSelection(
+            Analytics.logSearchItemSelect(
                     position,"recent_size_selected",
                     screenName,
                     selectedCountry,
@@ -712,7 +708,7 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
 
         } else if (v.getId() == R.id.ivSearchClose) {
             // Track: Close Search Text
-            Analytics.logEventWithSearch(
+            Analytics.logSearch(
                     "close_button",
                     "close",
                     "SelectionSizeScreen",

@@ -82,22 +82,19 @@ import np.NPFog;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AdapterObserver;
 import unnamed.Analytics;
-import unnamed.ActionBarWrapper;
+import androidx.appcompat.app.ActionBar;
 import unnamed.BaseActivity;
-import unnamed.BaseBottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import unnamed.Checks;
-import unnamed.ColorResources;
-import unnamed.FadeTransition;
-import unnamed.InsetsCompat;
+import androidx.core.content.ContextCompat;
+import androidx.transition.Fade;
+import androidx.core.view.WindowInsetsCompat;
 import unnamed.PrefsManager;
-import unnamed.QueryTextListener;
 import unnamed.RewardAdApplication;
 import unnamed.SizeMatcher;
-import unnamed.TimedTransition;
-import unnamed.TransitionBase;
-import unnamed.TransitionHelper;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 import unnamed.ViewCompatStore;
 import unnamed.ViewStateHelper;
 import unnamed.WindowUtils;
@@ -178,7 +175,7 @@ public class CropActivity extends BaseActivity {
     private ViewGroup layout_rotate_flip_wheel;
     boolean crop_state_restore;
     RelativeLayout rlGuideTwoFinger;
-    private TransitionBase mControlsTransition;
+    private Transition mControlsTransition;
     private int mToolbarWidgetColor;
     private int mStatusBarColor;
     private int mToolbarColor;
@@ -248,10 +245,10 @@ public class CropActivity extends BaseActivity {
 
     private String mToolbarTitle;
     private PremiumFlow pendingPremiumFlow = PremiumFlow.NONE;
-    BaseBottomSheetDialog customSizeBottomSheetDialog;
-    BaseBottomSheetDialog backSheetDialog;
+    BottomSheetDialog customSizeBottomSheetDialog;
+    BottomSheetDialog backSheetDialog;
     public enum PremiumFlow {NONE, PASSPORT, UNIVERSAL}
-    private BaseBottomSheetDialog passportVisaBottomSheetDialog;
+    private BottomSheetDialog passportVisaBottomSheetDialog;
     // Drawables
     private int mToolbarCancelDrawable;
     private int mToolbarCropDrawable;
@@ -260,12 +257,12 @@ public class CropActivity extends BaseActivity {
     private int mLogoColor;
     public String previousCountryName;
     ViewStateHelper rewardDialogHelper = new ViewStateHelper();
-    BaseBottomSheetDialog rewardDialog;
+    BottomSheetDialog rewardDialog;
     private String lastRewardDialogDismissMethod = "unspecified";
-    private BaseBottomSheetDialog changeSizeDialog;
-    BaseBottomSheetDialog mostCommonBottomSheetDialog;
-    private BaseBottomSheetDialog socialBottomSheetDialog;
-    private BaseBottomSheetDialog cropGuideBottomSheetDialog;
+    private BottomSheetDialog changeSizeDialog;
+    BottomSheetDialog mostCommonBottomSheetDialog;
+    private BottomSheetDialog socialBottomSheetDialog;
+    private BottomSheetDialog cropGuideBottomSheetDialog;
     public SubscriptionActivity subscriptionActivity;
     @Retention(RetentionPolicy.SOURCE)
     public @interface GestureTypes {
@@ -281,19 +278,19 @@ public class CropActivity extends BaseActivity {
 
 
     private void onMostCommonDismiss(DialogInterface dialog) {
-        Analytics.logDismiss("most_common_sizes_dialog_dismiss", "CropScreen", "dialog_dismiss", lastMostCommonDialogDismissMethod);
+        Analytics.logInteraction("most_common_sizes_dialog_dismiss", "CropScreen", "dialog_dismiss", lastMostCommonDialogDismissMethod);
         lastMostCommonDialogDismissMethod = "unspecified";
     }
 
     private void onPassportVisaDismiss(DialogInterface dialog) {
-        Analytics.logDismiss("passport_visa_sizes_dialog_dismiss", "CropScreen", "dialog_dismiss", lastPassportVisaDialogDismissMethod);
+        Analytics.logInteraction("passport_visa_sizes_dialog_dismiss", "CropScreen", "dialog_dismiss", lastPassportVisaDialogDismissMethod);
         lastPassportVisaDialogDismissMethod = "unspecified";
     }
 
     private boolean onPassportSearchMenuItem(Toolbar customToolbar, RecyclerView rvPassportViseSize, MenuItem item) {
         if (item.getItemId() == R.id.ivPassportSearch) {
             SearchView searchView = (SearchView) item.getActionView();
-            int textColor = ColorResources.getColor(this, R.color.ucrop_text_close);
+            int textColor = ContextCompat.getColor(this, R.color.ucrop_text_close);
 
             // Set text colors
             TextView searchEditText = (AutoCompleteTextView) searchView.findViewById(NPFog.d(2138143421));
@@ -309,7 +306,7 @@ public class CropActivity extends BaseActivity {
             }
 
             // Handle query text changes
-            searchView.setOnQueryTextListener(new QueryTextListener() {
+            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextChange(String newText) {
                     // Filters on the trimmed text, so leading or trailing spaces do not hide
@@ -338,7 +335,7 @@ public class CropActivity extends BaseActivity {
                     Drawable icon = customToolbar.getNavigationIcon();
                     if (icon != null) {
                         Drawable tintedIcon = icon.mutate();
-                        tintedIcon.setTint(ColorResources.getColor(CropActivity.this, R.color.ucrop_text_close));
+                        tintedIcon.setTint(ContextCompat.getColor(CropActivity.this, R.color.ucrop_text_close));
                         customToolbar.setNavigationIcon(tintedIcon);
                     }
                     return true;
@@ -346,10 +343,10 @@ public class CropActivity extends BaseActivity {
 
                 @Override
                 public boolean onMenuItemActionCollapse(MenuItem item) {
-                    searchView.r();
+                    searchView.setQuery("", false);
                     searchView.clearFocus();
                     customToolbar.setNavigationIcon(null);
-                    rvPassportViseSize.g0(0);
+                    rvPassportViseSize.scrollToPosition(0);
                     return true;
                 }
             });
@@ -368,7 +365,7 @@ public class CropActivity extends BaseActivity {
      */
     private static void handleSearchIconClick(SearchView searchView, MenuItem item, View v) {
         if (!TextUtils.isEmpty(searchView.getQuery())) {
-            searchView.r();
+            searchView.setQuery("", false);
         } else {
             // If query is empty, collapse the SearchView
             searchView.clearFocus();
@@ -386,7 +383,7 @@ public class CropActivity extends BaseActivity {
             // Check if search is active (navigation icon is shown)
             if (customToolbar.getNavigationIcon() != null) {
                 // Search is open, close it and consume the back press
-                searchView.r();
+                searchView.setQuery("", false);
                 searchView.clearFocus();
                 item.collapseActionView();
                 return true; // Consumed
@@ -398,7 +395,7 @@ public class CropActivity extends BaseActivity {
 
         lastSelSizeDialogDismissMethod = "social_network_sizes_button";
 
-        Analytics.logClick("social_network_sizes_button", "social_network_sizes", "CropScreen", "button_click", "change_size_dialog");
+        Analytics.logEventFull("social_network_sizes_button", "social_network_sizes", "CropScreen", "button_click", "change_size_dialog");
         changeSizeDialog.dismiss();
         setSocialBottomSheetDialog();
     }
@@ -406,25 +403,25 @@ public class CropActivity extends BaseActivity {
     private void onDiscardClick(View view) {
         lastDialogCancelDismissMethod = "discard_button";
 
-        Analytics.logClick("discard_button", "discard", "CropScreen", "button_click", "discard_dialog");
+        Analytics.logEventFull("discard_button", "discard", "CropScreen", "button_click", "discard_dialog");
         backSheetDialog.dismiss();
         super.onBackPressed();
         setResult(RESULT_CANCELED, new Intent());
     }
 
     static void expandBottomSheetBehavior(final BottomSheetBehavior<?> behavior) {
-        behavior.H(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     private void onBackDismiss(DialogInterface dialog) {
-        Analytics.logDismiss("discard_dialog_dismiss", "CropScreen", "dialog_dismiss", lastDialogCancelDismissMethod);
+        Analytics.logInteraction("discard_dialog_dismiss", "CropScreen", "dialog_dismiss", lastDialogCancelDismissMethod);
         lastDialogCancelDismissMethod = "unspecified";
     }
 
     private void onCancelDiscardClick(View view) {
         lastDialogCancelDismissMethod = "cancel_button";
 
-        Analytics.logClick("cancel_button", "cancel", "CropScreen", "button_click", "discard_dialog");
+        Analytics.logEventFull("cancel_button", "cancel", "CropScreen", "button_click", "discard_dialog");
         backSheetDialog.dismiss();
     }
 
@@ -440,7 +437,7 @@ public class CropActivity extends BaseActivity {
             webView.destroy();
         }
 
-        Analytics.logDismiss("guide_dialog_dismiss", "CropScreen", "dialog_dismiss", lastDialogCropGuideDismissMethod);
+        Analytics.logInteraction("guide_dialog_dismiss", "CropScreen", "dialog_dismiss", lastDialogCropGuideDismissMethod);
         lastDialogCropGuideDismissMethod = "unspecified";
     }
 
@@ -463,7 +460,7 @@ public class CropActivity extends BaseActivity {
     }
 
     private void changeSelectedTab(int newTab) {
-        TransitionHelper.apply((ViewGroup) findViewById(R.id.ucrop_photobox), mControlsTransition);
+        TransitionManager.beginDelayedTransition((ViewGroup) findViewById(R.id.ucrop_photobox), mControlsTransition);
     }
 
     @Override
@@ -721,10 +718,10 @@ public class CropActivity extends BaseActivity {
 
 
     private void setupViews(Intent intent) {
-        mStatusBarColor = intent.getIntExtra("com.yalantis.ucrop.StatusBarColor", ColorResources.getColor(this, R.color.ucrop_color_statusbar));
-        mToolbarColor = intent.getIntExtra("com.yalantis.ucrop.ToolbarColor", ColorResources.getColor(this, R.color.ucrop_color_toolbar));
-        mActiveControlsWidgetColor = intent.getIntExtra("com.yalantis.ucrop.UcropColorControlsWidgetActive", ColorResources.getColor(this, R.color.ucrop_color_toolbar_font));
-        mToolbarWidgetColor = intent.getIntExtra("com.yalantis.ucrop.UcropToolbarWidgetColor", ColorResources.getColor(this, R.color.ucrop_color_white));
+        mStatusBarColor = intent.getIntExtra("com.yalantis.ucrop.StatusBarColor", ContextCompat.getColor(this, R.color.ucrop_color_statusbar));
+        mToolbarColor = intent.getIntExtra("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(this, R.color.ucrop_color_toolbar));
+        mActiveControlsWidgetColor = intent.getIntExtra("com.yalantis.ucrop.UcropColorControlsWidgetActive", ContextCompat.getColor(this, R.color.ucrop_color_toolbar_font));
+        mToolbarWidgetColor = intent.getIntExtra("com.yalantis.ucrop.UcropToolbarWidgetColor", ContextCompat.getColor(this, R.color.ucrop_color_white));
         mToolbarCancelDrawable = intent.getIntExtra("com.yalantis.ucrop.UcropToolbarCancelDrawable", R.drawable.ucrop_ic_cross);
         mToolbarCropDrawable = intent.getIntExtra("com.yalantis.ucrop.UcropToolbarCropDrawable", R.drawable.ucrop_done);
 
@@ -732,9 +729,9 @@ public class CropActivity extends BaseActivity {
         mToolbarTitle = mToolbarTitle != null ? mToolbarTitle : getResources().getString(R.string.ucrop_adjust);
 
 
-        mLogoColor = intent.getIntExtra("com.yalantis.ucrop.UcropLogoColor", ColorResources.getColor(this, R.color.ucrop_color_default_logo));
+        mLogoColor = intent.getIntExtra("com.yalantis.ucrop.UcropLogoColor", ContextCompat.getColor(this, R.color.ucrop_color_default_logo));
         mShowBottomControls = !intent.getBooleanExtra("com.yalantis.ucrop.HideBottomControls", false);
-        mRootViewBackgroundColor = intent.getIntExtra("com.yalantis.ucrop.UcropRootViewBackgroundColor", ColorResources.getColor(this, R.color.app_bg_color_crop));
+        mRootViewBackgroundColor = intent.getIntExtra("com.yalantis.ucrop.UcropRootViewBackgroundColor", ContextCompat.getColor(this, R.color.app_bg_color_crop));
 
         initiateRootViews();
 
@@ -743,7 +740,7 @@ public class CropActivity extends BaseActivity {
             ViewGroup wrapper_controls = wrapper.findViewById(R.id.controls_wrapper);
             wrapper_controls.setVisibility(View.VISIBLE);
             LayoutInflater.from(this).inflate(R.layout.ucrop_rotated_controls, wrapper_controls, true);
-            TimedTransition controlsTransition = new FadeTransition();
+            Transition controlsTransition = new Fade();
             mControlsTransition = controlsTransition;
             controlsTransition.setDuration(CONTROLS_ANIMATION_DURATION);
             layout_rotate_flip_wheel = findViewById(R.id.layout_rotate_flip_wheel);
@@ -760,9 +757,9 @@ public class CropActivity extends BaseActivity {
         ivBackCrop.setOnClickListener(this::onBackButtonClick);
 
         setSupportActionBar(findViewById(R.id.toolbar));
-        final ActionBarWrapper actionBar = getSupportActionBar();
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setHomeAsUpEnabled();
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
 
@@ -800,7 +797,7 @@ public class CropActivity extends BaseActivity {
 
         if (PrefsManager.getInstance().prefs.getBoolean("adjust_screen_zoom", true)) {
             rlGuideTwoFinger.setVisibility(View.VISIBLE);
-            Analytics.logShown("guide_shown", "CropScreen", "dialog_shown");
+            Analytics.logScreenInteraction("guide_shown", "CropScreen", "dialog_shown");
         }
         ((HorizontalProgressWheelView) findViewById(R.id.cvRotateScrollWheel)).setScrollingListener(new HorizontalProgressWheelView.ScrollingListener() {
             @Override
@@ -812,7 +809,7 @@ public class CropActivity extends BaseActivity {
 
             @Override
             public void onScrollEnd() {
-                Analytics.logSlider(mGestureCropImageView.getCurrentAngle(), "adjust_straighten", "CropScreen", "slider_end");
+                Analytics.logSliderMove((double) mGestureCropImageView.getCurrentAngle(), "adjust_straighten", "CropScreen", "slider_end");
                 // When scrolling ends, the image is refitted so that it covers the crop frame
                 // again.
                 mGestureCropImageView.setImageToWrapCropBounds();
@@ -820,7 +817,7 @@ public class CropActivity extends BaseActivity {
 
             @Override
             public void onScrollStart() {
-                Analytics.logSlider(mGestureCropImageView.getCurrentAngle(), "adjust_straighten", "CropScreen", "slider_start");
+                Analytics.logSliderMove((double) mGestureCropImageView.getCurrentAngle(), "adjust_straighten", "CropScreen", "slider_start");
                 mGestureCropImageView.cancelAllAnimations();
             }
         });
@@ -1087,7 +1084,7 @@ public class CropActivity extends BaseActivity {
                     } else {
 
                         RewardAdApplication.getInstance().initializeSdk();
-                        if (!PrefsManager.getInstance().isRewardUnlocked()) {
+                        if (!PrefsManager.getInstance().isPremium()) {
                             loadAdsReward();
                         }
                     }
@@ -1097,7 +1094,7 @@ public class CropActivity extends BaseActivity {
             handler.post(fbCallRunnable);
         } else {
             RewardAdApplication.getInstance().initializeSdk();
-            if (!PrefsManager.getInstance().isRewardUnlocked()) {
+            if (!PrefsManager.getInstance().isPremium()) {
                 loadAdsReward();
             }
         }
@@ -1136,7 +1133,7 @@ public class CropActivity extends BaseActivity {
         // Only one reward dialog at a time; a second request while one is showing is ignored. The
         // other sheet builders use the same guard.
         if (rewardDialog != null && rewardDialog.isShowing()) return;
-        rewardDialog = new BaseBottomSheetDialog(this, R.style.ucrop_MyBottomSheetDialog) {
+        rewardDialog = new BottomSheetDialog(this, R.style.ucrop_MyBottomSheetDialog) {
             @Override
             public void onBackPressed() {
                 lastRewardDialogDismissMethod = "system_back_click";
@@ -1186,7 +1183,7 @@ public class CropActivity extends BaseActivity {
 
         rewardDialog.setOnDismissListener(this::onRewardDialogDismiss);
 
-        Analytics.logShown("reward_dialog_shown", "CropScreen", "dialog_shown");
+        Analytics.logScreenInteraction("reward_dialog_shown", "CropScreen", "dialog_shown");
         // Get Premium Button Listener
         llGetPremium.setOnClickListener(v -> onGetPremiumClick(llGetPremium, rlFreeTrail, v));
         // Free Trail button of Premium Dialog
@@ -1207,7 +1204,7 @@ public class CropActivity extends BaseActivity {
         RewardAdApplication.getInstance().cancelPendingShow();
 
         Log.e("TAG_Dismiss", "onDismiss: " + lastPremiumDialogDismissMethod);
-        Analytics.logDismiss("reward_dialog_dismiss", "CropScreen", "dialog_dismiss", lastRewardDialogDismissMethod);
+        Analytics.logInteraction("reward_dialog_dismiss", "CropScreen", "dialog_dismiss", lastRewardDialogDismissMethod);
         lastRewardDialogDismissMethod = "unspecified";
     }
 
@@ -1215,7 +1212,7 @@ public class CropActivity extends BaseActivity {
         llGetPremium.setEnabled(false);
         rlFreeTrial.setAlpha(0.3F);
         lastPremiumDialogDismissMethod = "get_premium_button";
-        Analytics.logClick("get_premium_button", "get_premium", "CropScreen", "button_click", "reward_dialog");
+        Analytics.logEventFull("get_premium_button", "get_premium", "CropScreen", "button_click", "reward_dialog");
         Intent intent = new Intent(this, InAppPurchase.class);
         intent.putExtra("passport_boolean", true);
         startActivityForResult(intent, NEXT_ACTIVITY_REQUEST);
@@ -1237,7 +1234,7 @@ public class CropActivity extends BaseActivity {
             rlFreeTrial.setEnabled(false);
             rlFreeTrial.setAlpha(0.3F);
             isRewardAdShowing = true;
-            Analytics.logUnlockAttempt(rewardDialogHelper.attemptCount, "unlock_button", "unlock", "CropScreen", "reward_dialog");
+            Analytics.logIntValueButton(rewardDialogHelper.attemptCount, "unlock_button", "unlock", "CropScreen", "reward_dialog");
             tvUnlock.setText(getResources().getText(app.jt.passportphotomaker.R.string.loading));
             ivUnlock.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
@@ -1340,7 +1337,7 @@ public class CropActivity extends BaseActivity {
             String screenId = ratioX + "x" + ratioY + setUnit;
             String dialogIdentifier = "most_common_sizes_dialog";
 
-            Analytics.logSizeSelected(eventName, position, eventTitle1, screenName, screenId, dialogIdentifier);
+            Analytics.logCropItemSelect(eventName, position, eventTitle1, screenName, screenId, dialogIdentifier);
 
             // A unit other than mm, in or cm leaves the pixel size and labels unchanged.
             if (unitCommon.equals("mm")) {
@@ -1403,7 +1400,7 @@ public class CropActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == NEXT_ACTIVITY_REQUEST && resultCode == RESULT_OK) {
-            if (PrefsManager.getInstance().isRewardUnlocked()) {
+            if (PrefsManager.getInstance().isPremium()) {
                 if (pendingPremiumIndex >= 0) {
 
                     if (pendingPremiumFlow == PremiumFlow.PASSPORT) {
@@ -1442,7 +1439,7 @@ public class CropActivity extends BaseActivity {
             return;
         }
 
-        changeSizeDialog = new BaseBottomSheetDialog(CropActivity.this, R.style.ucrop_MyBottomSheetDialog) {
+        changeSizeDialog = new BottomSheetDialog(CropActivity.this, R.style.ucrop_MyBottomSheetDialog) {
             @Override
             public void onBackPressed() {
                 lastSelSizeDialogDismissMethod = "system_back_click";
@@ -1486,7 +1483,7 @@ public class CropActivity extends BaseActivity {
         TextView tvCommonUniversal = changeSizeDialog.findViewById(R.id.tvCommonUniversal);
         tvCommonUniversal.setText(getResources().getString(R.string.ucrop_universal_sizes));
 
-        Analytics.logShown("change_size_dialog_shown", "CropScreen", "dialog_shown");
+        Analytics.logScreenInteraction("change_size_dialog_shown", "CropScreen", "dialog_shown");
         ivClose.setOnClickListener(this::onChangeSizeCloseClick);
         llPassportSize.setOnClickListener(this::onPassportSizesClick);
         llCommonSize.setOnClickListener(this::onMostCommonClick);
@@ -1496,26 +1493,26 @@ public class CropActivity extends BaseActivity {
     }
 
     private void onChangeSizeDismiss(DialogInterface dialog) {
-        Analytics.logDismiss("change_size_dialog_dismiss", "CropScreen", "dialog_dismiss", lastSelSizeDialogDismissMethod);
+        Analytics.logInteraction("change_size_dialog_dismiss", "CropScreen", "dialog_dismiss", lastSelSizeDialogDismissMethod);
         lastSelSizeDialogDismissMethod = "unspecified";
     }
 
     private void onChangeSizeCloseClick(View view) {
         lastSelSizeDialogDismissMethod = "close_button";
-        Analytics.logClick("close_button", "close", "CropScreen", "button_click", "change_size_dialog");
+        Analytics.logEventFull("close_button", "close", "CropScreen", "button_click", "change_size_dialog");
         changeSizeDialog.dismiss();
     }
 
     private void onPassportSizesClick(View view) {
         lastSelSizeDialogDismissMethod = "passport_visa_sizes_button";
-        Analytics.logClick("passport_visa_sizes_button", "passport_visa_sizes", "CropScreen", "button_click", "change_size_dialog");
+        Analytics.logEventFull("passport_visa_sizes_button", "passport_visa_sizes", "CropScreen", "button_click", "change_size_dialog");
         changeSizeDialog.dismiss();
         setPassportVisaBottomSheetDialog();
     }
 
     private void onMostCommonClick(View view) {
         lastSelSizeDialogDismissMethod = "most_common_sizes_button";
-        Analytics.logClick("most_common_sizes_button", "most_common_sizes", "CropScreen", "button_click", "change_size_dialog");
+        Analytics.logEventFull("most_common_sizes_button", "most_common_sizes", "CropScreen", "button_click", "change_size_dialog");
         changeSizeDialog.dismiss();
         setMostCommonBottomSheetDialog();
     }
@@ -1523,7 +1520,7 @@ public class CropActivity extends BaseActivity {
     private void onCustomSizesClick(View view) {
         lastSelSizeDialogDismissMethod = "custom_sizes_button";
 
-        Analytics.logClick("custom_sizes_button", "custom_sizes", "CropScreen", "button_click", "change_size_dialog");
+        Analytics.logEventFull("custom_sizes_button", "custom_sizes", "CropScreen", "button_click", "change_size_dialog");
         changeSizeDialog.dismiss();
         selectedParameters = parameters[0];
 
@@ -1589,7 +1586,7 @@ public class CropActivity extends BaseActivity {
     }
 
     private void onSocialDismiss(DialogInterface dialog) {
-        Analytics.logDismiss("social_network_sizes_dialog_dismiss", "CropScreen", "dialog_dismiss", lastSocialNetworkDialogDismissMethod);
+        Analytics.logInteraction("social_network_sizes_dialog_dismiss", "CropScreen", "dialog_dismiss", lastSocialNetworkDialogDismissMethod);
         lastSocialNetworkDialogDismissMethod = "unspecified";
     }
 
@@ -1611,7 +1608,7 @@ public class CropActivity extends BaseActivity {
         String screenId = ratioX + "x" + ratioY + setUnit;
         String dialogIdentifier = "social_media_sizes_dialog";
 
-        Analytics.logSizeSelected(eventName, position, eventParam1, screenName, screenId, dialogIdentifier);
+        Analytics.logCropItemSelect(eventName, position, eventParam1, screenName, screenId, dialogIdentifier);
         SocialNetworkModal data = socialNetworkList.get(position);
         PrefsManager.getInstance().setTypesSizeCategory("social");
         PrefsManager.getInstance().setCountryName(socialNetworkList.get(position).getSocialNetworkName());
@@ -1647,7 +1644,7 @@ public class CropActivity extends BaseActivity {
      */
     private void onPreviousSizeClick(View view) {
         lastSelSizeDialogDismissMethod = "previous_selection_button";
-        Analytics.logClick("previous_size_button", "previous_size", "CropScreen", "button_click", "change_size_dialog");
+        Analytics.logEventFull("previous_size_button", "previous_size", "CropScreen", "button_click", "change_size_dialog");
 
         PrefsManager manager = PrefsManager.getInstance();
 
@@ -1785,8 +1782,8 @@ public class CropActivity extends BaseActivity {
                 bottomSheet.setLayoutParams(layoutParams);
             }
 
-            BottomSheetBehavior<View> bottomSheetBehavior = BottomSheetBehavior.A(bottomSheet);
-            bottomSheetBehavior.J = true;
+            BottomSheetBehavior<View> bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+            bottomSheetBehavior.setSkipCollapsed(true);
             // Defer expansion until the sheet has been laid out.
             bottomSheet.post(() -> expandBottomSheetBehavior(bottomSheetBehavior));
         }
@@ -1797,9 +1794,9 @@ public class CropActivity extends BaseActivity {
      * inset pass starts from those saved values, so repeated passes do not keep adding to the
      * padding.
      */
-    private static InsetsCompat computeInsetPadding(int start, int top, int end, int bottom, View v, @NonNull InsetsCompat p) {
+    private static WindowInsetsCompat computeInsetPadding(int start, int top, int end, int bottom, View v, @NonNull WindowInsetsCompat p) {
         // Bottom inset of the system bars
-        int bottomInset = p.insets.getInsets(7).bottom;
+        int bottomInset = p.getInsets(7).bottom;
 
         // Apply padding, adding bottom inset to the existing bottom padding
         v.setPadding(start, top, end, bottom + bottomInset);
@@ -1808,7 +1805,7 @@ public class CropActivity extends BaseActivity {
     }
 
     private void onGuideDismissClick(View view) {
-        Analytics.logDismiss("guide_dismiss", "CropScreen", "dialog_dismiss", "touch");
+        Analytics.logInteraction("guide_dismiss", "CropScreen", "dialog_dismiss", "touch");
         PrefsManager.getInstance().prefs.edit().putBoolean("adjust_screen_zoom", false).apply();
         rlGuideTwoFinger.setVisibility(View.GONE);
     }
@@ -1859,14 +1856,14 @@ public class CropActivity extends BaseActivity {
 
     private void onCropGuideOkClick(View view) {
         lastDialogCropGuideDismissMethod = "ok_button";
-        Analytics.logClick("ok_button", "ok", "CropScreen", "button_click", "guide_dialog");
+        Analytics.logEventFull("ok_button", "ok", "CropScreen", "button_click", "guide_dialog");
         cropGuideBottomSheetDialog.dismiss();
 
     }
 
     private void onRewardCloseClick(View view) {
         lastPremiumDialogDismissMethod = "close_button";
-        Analytics.logClick("close_button", "close", "CropScreen", "button_click", "reward_dialog");
+        Analytics.logEventFull("close_button", "close", "CropScreen", "button_click", "reward_dialog");
         if (rewardDialog != null && rewardDialog.isShowing()) {
             rewardDialog.dismiss();
         }
@@ -1915,7 +1912,7 @@ public class CropActivity extends BaseActivity {
         if (this.backSheetDialog != null && this.backSheetDialog.isShowing()) {
             return;
         }
-        this.backSheetDialog = new BaseBottomSheetDialog(CropActivity.this, R.style.ucrop_MyBottomSheetDialog) {
+        this.backSheetDialog = new BottomSheetDialog(CropActivity.this, R.style.ucrop_MyBottomSheetDialog) {
             @Override
             public void onBackPressed() {
                 lastDialogCancelDismissMethod = "system_back_click";
@@ -1951,7 +1948,7 @@ public class CropActivity extends BaseActivity {
         RelativeLayout rlClose = backSheetDialog.findViewById(R.id.rlClose);
 
         backSheetDialog.setOnDismissListener(this::onBackDismiss);
-        Analytics.logShown("discard_dialog_shown", "CropScreen", "dialog_shown");
+        Analytics.logScreenInteraction("discard_dialog_shown", "CropScreen", "dialog_shown");
 
         rlExit.setOnClickListener(this::onDiscardClick);
         rlClose.setOnClickListener(this::onCancelDiscardClick);
@@ -1965,47 +1962,7 @@ public class CropActivity extends BaseActivity {
      */
     private void showRewardAdBottom(int position, ProgressBar progressBar, ImageView ivUnlock, TextView tvUnlock, LinearLayout llGetPremium, LinearLayout rlFreeTrial, boolean isPassportFlow) {
         final boolean[] isRewardHandled = {false};
-        RewardAdApplication.getInstance().requestShowRewardAd(CropActivity.this, new RewardAdApplication.RewardAdCallback() {
-            @Override
-            public void onRewarded() {
-                if (isRewardHandled[0]) return;
-                isRewardHandled[0] = true;
-                if (isFinishing() || isDestroyed()) return;
-                if (rewardDialog != null && rewardDialog.isShowing()) {
-                    rewardDialog.dismiss();
-                }
-                isRewardAdShowing = false;
-                rewardDialogHelper.resetLayoutsCompact(llGetPremium, rlFreeTrial, progressBar, ivUnlock, tvUnlock, getString(R.string.ucrop_unlock));
-                if (isPassportFlow) {
-                    grantAccessReward(position);
-                } else {
-                    grantAccessRewardUniversal(position);
-                }
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-                if (isFinishing() || isDestroyed()) {
-                    return;
-                }
-
-                // Show toast if error is not null or empty
-                if (errorMessage != null && !errorMessage.isEmpty()) {
-                    Toast.makeText(CropActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
-                }
-
-                progressBar.setVisibility(View.GONE);
-                ivUnlock.setVisibility(View.VISIBLE);
-                tvUnlock.setText(getResources().getString(R.string.ucrop_unlock));
-                llGetPremium.setEnabled(true);
-                rlFreeTrial.setEnabled(true);
-                llGetPremium.setAlpha(1.0F);
-                rlFreeTrial.setAlpha(1.0F);
-                isRewardAdShowing = false;
-
-                rewardDialogHelper.resetLayoutsCompact(llGetPremium, rlFreeTrial, progressBar, ivUnlock, tvUnlock, getString(R.string.ucrop_unlock));
-            }
-        });
+        RewardAdApplication.getInstance().requestShowRewardAd(CropActivity.this, new CropActivity$12(CropActivity.this, isRewardHandled, isPassportFlow, position, llGetPremium, rlFreeTrial, progressBar, ivUnlock, tvUnlock));
     }
 
     /**
@@ -2026,7 +1983,7 @@ public class CropActivity extends BaseActivity {
         if (mostCommonBottomSheetDialog != null && mostCommonBottomSheetDialog.isShowing()) {
             return;
         }
-        mostCommonBottomSheetDialog = new BaseBottomSheetDialog(CropActivity.this, R.style.ucrop_MyBottomSheetDialog) {
+        mostCommonBottomSheetDialog = new BottomSheetDialog(CropActivity.this, R.style.ucrop_MyBottomSheetDialog) {
             @Override
             public void onBackPressed() {
                 lastMostCommonDialogDismissMethod = "system_back_click";
@@ -2062,7 +2019,7 @@ public class CropActivity extends BaseActivity {
 
         mostCommonBottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mostCommonBottomSheetDialog.show();
-        Analytics.logShown("most_common_sizes_dialog_shown", "CropScreen", "dialog_shown");
+        Analytics.logScreenInteraction("most_common_sizes_dialog_shown", "CropScreen", "dialog_shown");
 
         RecyclerView rvMostCommonSize = mostCommonBottomSheetDialog.findViewById(R.id.rvMostCommonSize);
         this.universalList = Constants.universalSizeList(CropActivity.this);
@@ -2085,7 +2042,7 @@ public class CropActivity extends BaseActivity {
                 String screenId = ratioX + "x" + ratioY + setUnit;
                 String dialogIdentifier = "most_common_sizes_dialog";
 
-                Analytics.logSizeSelected(eventName, position, eventTitle1, screenName, screenId, dialogIdentifier);
+                Analytics.logCropItemSelect(eventName, position, eventTitle1, screenName, screenId, dialogIdentifier);
                 if (unitCommon.equals("mm")) {
                     mAspectRatioX = Constants.MMToPx(commonRatioX);
                     mAspectRatioY = Constants.MMToPx(commonRatioY);
@@ -2154,7 +2111,7 @@ public class CropActivity extends BaseActivity {
                 String screenId = ratioX + "x" + ratioY + setUnit;
                 String dialogIdentifier = "most_common_sizes_dialog";
 
-                Analytics.logSizeSelected(eventName, position, eventTitle1, screenName, screenId, dialogIdentifier);
+                Analytics.logCropItemSelect(eventName, position, eventTitle1, screenName, screenId, dialogIdentifier);
                 pendingPremiumFlow = PremiumFlow.UNIVERSAL;
                 pendingPremiumIndex = position;
                 getRewardDialog(position, false);
@@ -2172,7 +2129,7 @@ public class CropActivity extends BaseActivity {
         if (passportVisaBottomSheetDialog != null && passportVisaBottomSheetDialog.isShowing()) {
             return;
         }
-        passportVisaBottomSheetDialog = new BaseBottomSheetDialog(CropActivity.this, R.style.ucrop_MyBottomSheetDialog) {
+        passportVisaBottomSheetDialog = new BottomSheetDialog(CropActivity.this, R.style.ucrop_MyBottomSheetDialog) {
             @Override
             public void onBackPressed() {
                 lastPassportVisaDialogDismissMethod = "system_back_click";
@@ -2211,7 +2168,7 @@ public class CropActivity extends BaseActivity {
         passportVisaList = Constants.passportVisaList(CropActivity.this);
         passportVisaBottomSheetDialog.show();
         RecyclerView rvPassportViseSize = passportVisaBottomSheetDialog.findViewById(R.id.rvPassportViseSize);
-        Analytics.logShown("passport_visa_sizes_dialog_shown", "CropScreen", "dialog_shown");
+        Analytics.logScreenInteraction("passport_visa_sizes_dialog_shown", "CropScreen", "dialog_shown");
 
         passportVisaBottomSheetDialog.setOnDismissListener(this::onPassportVisaDismiss);
 
@@ -2235,7 +2192,7 @@ public class CropActivity extends BaseActivity {
                 String screenId = ratioX + "x" + ratioY + setUnit;
                 String dialogIdentifier = "passport_visa_size_dialog";
 
-                Analytics.logSizeSelected(eventName, position, eventTitle1, screenName, screenId, dialogIdentifier);
+                Analytics.logCropItemSelect(eventName, position, eventTitle1, screenName, screenId, dialogIdentifier);
                 if (unit.equals("mm")) {
                     mAspectRatioX = Constants.MMToPx(passportRatioX);
                     mAspectRatioY = Constants.MMToPx(passportRatioY);
@@ -2302,7 +2259,7 @@ public class CropActivity extends BaseActivity {
                 String screenId = ratioX + "x" + ratioY + setUnit;
                 String dialogIdentifier = "passport_visa_size_dialog";
 
-                Analytics.logSizeSelected(eventName, position, eventTitle1, screenName, screenId, dialogIdentifier);
+                Analytics.logCropItemSelect(eventName, position, eventTitle1, screenName, screenId, dialogIdentifier);
                 pendingPremiumFlow = PremiumFlow.PASSPORT;
                 pendingPremiumIndex = position;
 
@@ -2316,7 +2273,7 @@ public class CropActivity extends BaseActivity {
         rvPassportViseSize.setHasFixedSize(false);
         rvPassportViseSize.setAdapter(passportVisaItemAdapter);
         // Shows the "no results" text whenever filtering leaves the list empty.
-        passportVisaItemAdapter.registerAdapterDataObserver(new AdapterObserver() {
+        passportVisaItemAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 if (tvNoPassportResults != null)
@@ -2324,7 +2281,7 @@ public class CropActivity extends BaseActivity {
             }
         });
         final Toolbar customToolbar = passportVisaBottomSheetDialog.findViewById(R.id.customToolbar);
-        customToolbar.m(R.menu.ucrop_menu_passport_search);
+        customToolbar.inflateMenu(R.menu.ucrop_menu_passport_search);
 
         // Make sure navigation icon is hidden initially
         customToolbar.setNavigationIcon(null);
@@ -2337,7 +2294,7 @@ public class CropActivity extends BaseActivity {
         if (socialBottomSheetDialog != null && socialBottomSheetDialog.isShowing()) {
             return;
         }
-        socialBottomSheetDialog = new BaseBottomSheetDialog(CropActivity.this, R.style.ucrop_MyBottomSheetDialog) {
+        socialBottomSheetDialog = new BottomSheetDialog(CropActivity.this, R.style.ucrop_MyBottomSheetDialog) {
             @Override
             public void onBackPressed() {
                 lastSocialNetworkDialogDismissMethod = "system_back_click";
@@ -2373,7 +2330,7 @@ public class CropActivity extends BaseActivity {
         socialBottomSheetDialog.show();
         socialNetworkList = Constants.newsocialNetworkList(CropActivity.this);
         RecyclerView rvSocialSize = socialBottomSheetDialog.findViewById(R.id.rvSocialSize);
-        Analytics.logShown("social_network_sizes_dialog_shown", "CropScreen", "dialog_shown");
+        Analytics.logScreenInteraction("social_network_sizes_dialog_shown", "CropScreen", "dialog_shown");
         socialBottomSheetDialog.setOnDismissListener(this::onSocialDismiss);
 
 
@@ -2388,7 +2345,7 @@ public class CropActivity extends BaseActivity {
         if (cropGuideBottomSheetDialog != null && cropGuideBottomSheetDialog.isShowing()) {
             return;
         }
-        cropGuideBottomSheetDialog = new BaseBottomSheetDialog(CropActivity.this, R.style.ucrop_MyBottomSheetDialog) {
+        cropGuideBottomSheetDialog = new BottomSheetDialog(CropActivity.this, R.style.ucrop_MyBottomSheetDialog) {
             @Override
             public void onBackPressed() {
                 lastDialogCropGuideDismissMethod = "system_back_click";
@@ -2474,7 +2431,7 @@ public class CropActivity extends BaseActivity {
         }
         CardView cvOkDialog = cropGuideBottomSheetDialog.findViewById(R.id.cvOkDialog);
         cropGuideBottomSheetDialog.setOnDismissListener(dialog -> onCropGuideDismiss(wvCropGuide, dialog));
-        Analytics.logShown("guide_dialog_shown", "CropScreen", "dialog_shown");
+        Analytics.logScreenInteraction("guide_dialog_shown", "CropScreen", "dialog_shown");
         cvOkDialog.setOnClickListener(this::onCropGuideOkClick);
 
 
