@@ -49,11 +49,10 @@ def too_new(folder):
 
 os.makedirs(classes, exist_ok=True)
 files = os.path.join(target, 'aar-files')
+shutil.rmtree(aars, ignore_errors=True)
 for f in os.listdir(files):
-    name = f[:-len('.aar')]
-    if not os.path.isdir(os.path.join(aars, name)):
-        with zipfile.ZipFile(os.path.join(files, f)) as z:
-            z.extractall(os.path.join(aars, name))
+    with zipfile.ZipFile(os.path.join(files, f)) as z:
+        z.extractall(os.path.join(aars, f[:-len('.aar')]))
 shutil.rmtree(res_out, ignore_errors=True)
 res_dirs, packages = [], []
 for name in sorted(os.listdir(aars)):

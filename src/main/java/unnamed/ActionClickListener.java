@@ -53,8 +53,8 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 OutsideTouchDialog outsideTouchDialog = (OutsideTouchDialog) this.target;
-                outsideTouchDialog.closeReason = "close_button";
-                Analytics.logDialogEvent("close_button", "close", "ShareScreen", "button_click", "like_dislike_dialog");
+                outsideTouchDialog.host = "close_button";
+                Analytics.logEventFull("close_button", "close", "ShareScreen", "button_click", "like_dislike_dialog");
                 outsideTouchDialog.dismiss();
                 return;
             }
@@ -151,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 9: {
                 PhotoGuideActivity photoGuideActivity = (PhotoGuideActivity) this.target;
-                Analytics.logEvent("back_pressed", "back", "PhotoGuideScreen", "button_click");
+                Analytics.logNavigation("back_pressed", "back", "PhotoGuideScreen", "button_click");
                 photoGuideActivity.finish();
                 return;
             }

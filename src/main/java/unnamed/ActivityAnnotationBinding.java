@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
@@ -22,6 +23,8 @@ public class ActivityAnnotationBinding extends ViewDataBinding {
     public final ImageView alignButton;
     public final TextView applyButton;
     public final TextView saveButton;
+    public final ImageView dateButton;
+    public final LinearLayout textContainer;
 
     public ActivityAnnotationBinding(View root) {
         super(null, root, 0);
@@ -34,6 +37,8 @@ public class ActivityAnnotationBinding extends ViewDataBinding {
         this.alignButton = root.findViewById(R.id.alignButton);
         this.applyButton = root.findViewById(R.id.applyButton);
         this.saveButton = root.findViewById(R.id.saveButton);
+        this.dateButton = root.findViewById(R.id.dateButton);
+        this.textContainer = root.findViewById(R.id.textContainer);
     }
 
     @Override

@@ -27,6 +27,10 @@ public class ActivityFeedbackBinding extends ViewDataBinding {
     public final LinearLayout categoryOption2;
     public final LinearLayout categoryOption3;
     public final LinearLayout categoryOption4;
+    public final TextView categoryText1;
+    public final TextView categoryText2;
+    public final TextView categoryText3;
+    public final TextView categoryText4;
     public final EditText messageInput;
     public final LinearLayout addImageButton;
     public final RecyclerView imagesRecycler;
@@ -44,6 +48,10 @@ public class ActivityFeedbackBinding extends ViewDataBinding {
         this.categoryOption2 = root.findViewById(R.id.categoryOption2);
         this.categoryOption3 = root.findViewById(R.id.categoryOption3);
         this.categoryOption4 = root.findViewById(R.id.categoryOption4);
+        this.categoryText1 = root.findViewById(R.id.categoryText1);
+        this.categoryText2 = root.findViewById(R.id.categoryText2);
+        this.categoryText3 = root.findViewById(R.id.categoryText3);
+        this.categoryText4 = root.findViewById(R.id.categoryText4);
         this.messageInput = root.findViewById(R.id.messageInput);
         this.addImageButton = root.findViewById(R.id.addImageButton);
         this.imagesRecycler = root.findViewById(R.id.imagesRecycler);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,6 +29,20 @@ public final class ActivityRunnable implements Runnable {
         this.flag = flag;
     }
 
+    /**
+     * EraseScreenActivity's own tasks (step; -1 for the other constructor): 0 the first load of
+     * the picture on the executor ("cropped.bitmapbytes", from memory or its file; EraseRunnable
+     * kind 1 then shows it), 1 the AI cutout timeout on the main thread.
+     */
+    public int step = -1;
+
+    public ActivityRunnable(EraseScreenActivity target, int step) {
+        this.kind = 2;
+        this.target = target;
+        this.flag = false;
+        this.step = step;
+    }
+
     @Override
     public final void run() {
         // Kind 0 expects EditActivity, kind 1 ImageView, any other value EraseScreenActivity; a
@@ -37,7 +52,7 @@ public final class ActivityRunnable implements Runnable {
                 boolean saved = this.flag;
                 EditActivity eraseActivity = (EditActivity) this.target;
                 // Static read forces class initialization.
-                int i = EditActivity.initMarker;
+                int i = EditActivity.resetState;
                 // The activity may have closed while the snapshot was saving, so nothing is shown
                 // or launched then.
                 if (eraseActivity.isFinishing() || eraseActivity.isDestroyed()) {
@@ -47,7 +62,7 @@ public final class ActivityRunnable implements Runnable {
                 if (!saved) {
                     Log.e("EditActivity", "Erase source snapshot not persisted; aborting launch");
                     Analytics.logAppError("Erase source snapshot save failed", "EditScreen");
-                    eraseActivity.binding.eraseButton.setEnabled(true);
+                    eraseActivity.binding.linearLayout21.setEnabled(true);
                     Toast.makeText(eraseActivity, R.string.Something_went_wrong_Please_try_again, Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -59,10 +74,27 @@ public final class ActivityRunnable implements Runnable {
             case 1:
                 boolean enabled = this.flag;
                 // Static read forces class initialization.
-                int marker = EraseActivity.initMarker;
+                int marker = EraseActivity.defaultState;
                 ((ImageView) this.target).setEnabled(enabled);
                 return;
             default:
+                if (step == 0) {
+                    EraseScreenActivity screen = (EraseScreenActivity) this.target;
+                    Bitmap loaded = (Bitmap) BitmapCache.getAll().get("cropped.bitmapbytes");
+                    if (loaded == null) {
+                        loaded = BitmapCache.load(screen, "cropped.bitmapbytes");
+                    }
+                    screen.mainHandler.post(new EraseRunnable(screen, loaded, 1));
+                    return;
+                }
+                if (step == 1) {
+                    // The cutout took too long: the screen is unlocked as after a failed run.
+                    EraseScreenActivity screen = (EraseScreenActivity) this.target;
+                    if (screen.isBusy) {
+                        new SegmentationCallbacks(0L, screen, null).onFailure(new IllegalStateException("AI cutout timed out"));
+                    }
+                    return;
+                }
                 boolean succeeded = this.flag;
                 EraseScreenActivity eraseScreenActivity = (EraseScreenActivity) this.target;
                 View view = eraseScreenActivity.progressBar;

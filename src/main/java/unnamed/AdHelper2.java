@@ -155,6 +155,14 @@ public final class AdHelper2 extends Application {
         }
     }
 
+    /** Destroys the screen's own banner (bannerAd), if any, before a screen loads a new one. */
+    public final void clearBanner() {
+        if (this.bannerAd != null) {
+            this.bannerAd.destroy();
+            this.bannerAd = null;
+        }
+    }
+
     /**
      * Teardown runs only for premium users; non-premium users keep their cached banners.
      */

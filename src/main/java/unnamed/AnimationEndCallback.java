@@ -71,7 +71,7 @@ public final class AnimationEndCallback implements Runnable {
                 return;
             }
             case 6: {
-                RelativeLayout relativeLayout = ((PhotoGuideActivity) this.target).binding.guideLayout;
+                RelativeLayout relativeLayout = ((PhotoGuideActivity) this.target).binding.relativeLayout;
                 WeakHashMap weakHashMap = ViewCompatStore.views;
                 ViewCompat.requestApplyInsets(relativeLayout);
                 return;

@@ -41,7 +41,7 @@ public final class AnimationListener implements Animation.AnimationListener {
             // For action 0, imageViewB becomes visible (0 is View.VISIBLE) as the animation
             // starts.
             case 0:
-                ((CombinePhotosActivity) this.host).binding.imageViewB.setVisibility(0);
+                ((CombinePhotosActivity) this.host).binding.fadeView.setVisibility(0);
                 return;
             default:
                 return;
@@ -54,11 +54,11 @@ public final class AnimationListener implements Animation.AnimationListener {
             case 0:
                 // Posts IndexedRunnable index 14 to the main looper, 2000 ms after this animation
                 // ends.
-                new Handler(Looper.getMainLooper()).postDelayed(new IndexedRunnable(this, 14), 2000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new IndexedRunnable(14, ((CombinePhotosActivity) this.host).binding.fadeView, ((CombinePhotosActivity) this.host).fadeOutAnimation), 2000L);
                 return;
             // Action 1 hides imageViewB with 8, View.GONE, so it takes no layout space.
             case 1:
-                ((CombinePhotosActivity) this.host).binding.imageViewB.setVisibility(8);
+                ((CombinePhotosActivity) this.host).binding.fadeView.setVisibility(8);
                 return;
             // Any other action restores full opacity on the intro image.
             default:

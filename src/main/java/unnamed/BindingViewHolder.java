@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Holds the item view and the binding assigned to it afterwards.
  */
-public final class BindingViewHolder extends androidx.recyclerview.widget.g {
-    public ItemBinding binding;
+public final class BindingViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    public PaperSizeListBinding binding;
 
     public BindingViewHolder(View itemView) {
         super(itemView);

@@ -54,7 +54,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // Taps within 1000 ms of the last accepted tap are dropped, so rapid double taps
                 // open only one viewer.
                 if (SystemClock.elapsedRealtime() - photoSelection.lastClickTime >= 1000) {
-                    Analytics.logItemSelect("image_selected", position, "MyPhotosScreen", "item_select", "photo", "my_photos_image");
+                    Analytics.logItemEvent("image_selected", position, "MyPhotosScreen", "item_select", "photo", "my_photos_image");
                     // The click time is stored before the activity starts, so a second tap during
                     // the launch is also ignored.
                     photoSelection.lastClickTime = SystemClock.elapsedRealtime();
@@ -84,12 +84,12 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // Taps are ignored while the screen reports it is busy, so a second smoothing job
                 // cannot start over a running one.
                 if (!eraseScreenActivity.rejectIfBusy()) {
-                    Analytics.logItemSelect("smooth_selected", position, "EraseScreen", "item_select", "smooth", "smooth");
+                    Analytics.logItemEvent("smooth_selected", position, "EraseScreen", "item_select", "smooth", "smooth");
                     int[] levelButtonIds = eraseScreenActivity.levelButtonIds;
                     Checks.checkNotNullParameter(levelButtonIds, "<this>");
                     // Position is clamped to the button range, e.g. with 4 buttons position 7
                     // becomes level 3.
-                    int level = IntRange.clamp(position, 0, levelButtonIds.length - 1);
+                    int level = kotlin.ranges.RangesKt.coerceIn(position, 0, levelButtonIds.length - 1);
                     // Picking the level already shown only refreshes the buttons, without touching
                     // the bitmap or the history.
                     if (level == eraseScreenActivity.levelIndex) {
@@ -150,7 +150,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 }
                 break;
             case 3:
-                SelectPaperSizeActivity selectPaperSizeActivity = (SelectPaperSizeActivity) ((PaperSizeListener) ((PaperSizeAdapter) target).listener).activity;
+                SelectPaperSizeActivity selectPaperSizeActivity = (SelectPaperSizeActivity) ((PaperListItemListener) ((MultiTypeListAdapter) target).extra).activity;
                 // A single image goes to the adjust screen with its path; several images go to the
                 // combine screen, which reports back under request code 1001.
                 if (selectPaperSizeActivity.singleImage) {
@@ -166,7 +166,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     selectPaperSizeActivity.startActivityForResult(intent3, 1001);
                 }
                 String paperName = ((PaperModel) selectPaperSizeActivity.paperSizes.get(position)).name;
-                Analytics.logContentSelect("paper_size_selected", position, "SelectPaperSizeScreen", paperName, "paper_size", ((PaperModel) selectPaperSizeActivity.paperSizes.get(position)).label);
+                Analytics.logItemSizeSelect("paper_size_selected", position, "SelectPaperSizeScreen", paperName, "paper_size", ((PaperModel) selectPaperSizeActivity.paperSizes.get(position)).label);
                 break;
             case 4:
                 PassportSizesActivity passportSizesActivity = (PassportSizesActivity) target;
@@ -175,20 +175,20 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     passportSizesActivity.orientation = "unlock_button";
                     NetworkInfo activeNetworkInfo = ((ConnectivityManager) passportSizesActivity.getSystemService("connectivity")).getActiveNetworkInfo();
                     if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
-                        UnlockDialogViews dialogViews = passportSizesActivity.paymentHelper;
+                        BottomSheetRewardBinding dialogViews = passportSizesActivity.rewardBinding;
                         if (dialogViews != null) {
-                            dialogViews.primaryButton.setEnabled(false);
-                            passportSizesActivity.paymentHelper.primaryButton.setAlpha(1.0f);
-                            passportSizesActivity.paymentHelper.secondaryButton.setEnabled(false);
-                            passportSizesActivity.paymentHelper.secondaryButton.setAlpha(0.3f);
+                            dialogViews.watchAdButton.setEnabled(false);
+                            passportSizesActivity.rewardBinding.watchAdButton.setAlpha(1.0f);
+                            passportSizesActivity.rewardBinding.premiumButton.setEnabled(false);
+                            passportSizesActivity.rewardBinding.premiumButton.setAlpha(0.3f);
                         }
                         // Set before the ad request so that a second tap arriving during it is
                         // dropped.
                         passportSizesActivity.isLoading = true;
-                        Analytics.logButtonClick(passportSizesActivity.sessionState.source, "unlock_button", "unlock", "PassportSizesScreen", "reward_dialog");
-                        passportSizesActivity.paymentHelper.statusText.setText(passportSizesActivity.getResources().getText(R.string.loading));
-                        passportSizesActivity.paymentHelper.statusIcon.setVisibility(8);
-                        passportSizesActivity.paymentHelper.progressView.setVisibility(0);
+                        Analytics.logIntValueButton(passportSizesActivity.sessionState.attemptCount, "unlock_button", "unlock", "PassportSizesScreen", "reward_dialog");
+                        passportSizesActivity.rewardBinding.adLabel.setText(passportSizesActivity.getResources().getText(R.string.loading));
+                        passportSizesActivity.rewardBinding.adIcon.setVisibility(8);
+                        passportSizesActivity.rewardBinding.progressView.setVisibility(0);
                         // The one-element array gives the listener a flag it can change across
                         // callbacks.
                         RewardAdApplication.getInstance().requestShowRewardAd(passportSizesActivity, new UnlockRewardListener(passportSizesActivity, new boolean[]{false}, position));
@@ -201,16 +201,16 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 ItemAdapter itemAdapter = (ItemAdapter) target;
                 // Both the adapter and the activity store the position, so the highlight and the
                 // brush colour stay in step.
-                itemAdapter.selectedPosition = position;
-                SignActivity signActivity = ((ColorSelectionHandler) itemAdapter.listener).activity;
+                itemAdapter.selectedIndex = position;
+                SignActivity signActivity = itemAdapter.listener.activity;
                 ArrayList colorList = signActivity.colorList;
                 signActivity.selectedColorIndex = position;
                 String screenName = signActivity.fromPick ? "SignPhotoScreen" : "SignatureScreen";
-                String colorHex = ((ColorItem) colorList.get(position)).hex;
-                Analytics.logItemSelect("color_selected", position, screenName, "item_select", colorHex, "sign_color");
+                String colorHex = ((SignColor) colorList.get(position)).colorCode;
+                Analytics.logItemEvent("color_selected", position, screenName, "item_select", colorHex, "sign_color");
                 // Color.parseColor throws IllegalArgumentException when the hex string cannot be
                 // parsed.
-                signActivity.binding.signatureView.setBrushColor(Color.parseColor(((ColorItem) colorList.get(position)).hex));
+                signActivity.binding.drawView.setBrushColor(Color.parseColor(((SignColor) colorList.get(position)).colorCode));
                 itemAdapter.notifyDataSetChanged();
                 break;
         }

@@ -1,16 +1,15 @@
 package unnamed;
 
 import android.content.Intent;
-import android.os.Message;
 import android.view.View;
-
-import androidx.appcompat.widget.Toolbar;
 
 import app.jt.passportphotomaker.activities.AnnotationActivity;
 import app.jt.passportphotomaker.activities.CommonSizesActivity;
 import app.jt.passportphotomaker.activities.SelectPhotoActivity;
 import app.jt.passportphotomaker.activities.ShareActivity;
 import app.jt.passportphotomaker.activities.SocialMediaSizesActivity;
+
+import com.yalantis.ucrop.modal.SocialNetworkModal;
 
 public final class ClickDispatcher2 implements View.OnClickListener {
     public final int type;
@@ -26,32 +25,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         Object object = target;
         int type = this.type;
         if (type == 0) {
-            BaseBottomSheetDialog baseBottomSheetDialog;
-            baseBottomSheetDialog = (BaseBottomSheetDialog)object;
-            if (baseBottomSheetDialog.cancelable && baseBottomSheetDialog.isShowing() && baseBottomSheetDialog.shouldWindowCloseOnTouchOutside()) {
-                baseBottomSheetDialog.cancel();
-                return;
-            }
+            // Material BottomSheetDialog's touch-outside cancel (package-private library internals).
         } else {
             if (type == 1) {
-                ((ActionHolder)object).perform();
+                // An appcompat action close click (library internals absent from the build).
                 return;
             }
             if (type == 2) {
-                DialogHolder dialogHolder = (DialogHolder)object;
-                Message message = null;
-                Message source;
-                if (view == dialogHolder.positiveButton && (source = dialogHolder.positiveMessage) != null) {
-                    message = Message.obtain(source);
-                } else if (view == dialogHolder.negativeButton && (source = dialogHolder.negativeMessage) != null) {
-                    message = Message.obtain(source);
-                } else if (view == dialogHolder.neutralButton && (source = dialogHolder.neutralMessage) != null) {
-                    message = Message.obtain(source);
-                }
-                if (message != null) {
-                    message.sendToTarget();
-                }
-                dialogHolder.handler.obtainMessage(1, dialogHolder.which).sendToTarget();
+                // AlertController's button handler (package-private appcompat internals).
                 return;
             }
             if (type == 3) {
@@ -62,35 +43,35 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             } else if (type == 4) {
                 CommonSizeViewHolder commonSizeViewHolder = (CommonSizeViewHolder)object;
-                BillingReadyCallback billingReadyCallback = (BillingReadyCallback)commonSizeViewHolder.adapter.callback;
+                BillingReadyCallback billingReadyCallback = (BillingReadyCallback)commonSizeViewHolder.adapter.extra;
                 int i = commonSizeViewHolder.getAdapterPosition();
                 CommonSizesActivity commonSizesActivity = (CommonSizesActivity)billingReadyCallback.activity;
                 commonSizesActivity.isSelect = true;
-                commonSizesActivity.sizeTitle = ((SizeItem)commonSizesActivity.sizeList.get(i)).title;
-                commonSizesActivity.description1 = ((SizeItem)commonSizesActivity.sizeList.get(i)).filePath;
-                commonSizesActivity.description2 = ((SizeItem)commonSizesActivity.sizeList.get(i)).thumbnailPath;
-                commonSizesActivity.ratioX = ((SizeItem)commonSizesActivity.sizeList.get(i)).width;
-                commonSizesActivity.ratioY = ((SizeItem)commonSizesActivity.sizeList.get(i)).height;
-                commonSizesActivity.unit = ((SizeItem)commonSizesActivity.sizeList.get(i)).label;
-                commonSizesActivity.countryName = ((SizeItem)commonSizesActivity.sizeList.get(i)).filePath;
-                SizePrefs.saveSizeType(commonSizesActivity, "Most_Common");
-                SizePrefs.saveTitle(commonSizesActivity, commonSizesActivity.sizeTitle);
-                SizePrefs.saveDescription1(commonSizesActivity, commonSizesActivity.description1);
-                SizePrefs.saveDescription2(commonSizesActivity, commonSizesActivity.description2);
-                SizePrefs.saveRatioX(commonSizesActivity, String.valueOf(commonSizesActivity.ratioX));
-                SizePrefs.saveRatioY(commonSizesActivity, String.valueOf(commonSizesActivity.ratioY));
-                SizePrefs.saveUnit(commonSizesActivity, commonSizesActivity.unit);
+                commonSizesActivity.sizeTitle = ((SavedPhoto)commonSizesActivity.sizes.get(i)).title;
+                commonSizesActivity.description1 = ((SavedPhoto)commonSizesActivity.sizes.get(i)).filePath;
+                commonSizesActivity.description2 = ((SavedPhoto)commonSizesActivity.sizes.get(i)).thumbnailPath;
+                commonSizesActivity.ratioX = ((SavedPhoto)commonSizesActivity.sizes.get(i)).width;
+                commonSizesActivity.ratioY = ((SavedPhoto)commonSizesActivity.sizes.get(i)).height;
+                commonSizesActivity.unit = ((SavedPhoto)commonSizesActivity.sizes.get(i)).label;
+                commonSizesActivity.countryName = ((SavedPhoto)commonSizesActivity.sizes.get(i)).filePath;
+                CommonUtils.saveSizeType(commonSizesActivity, "Most_Common");
+                CommonUtils.saveTitle(commonSizesActivity, commonSizesActivity.sizeTitle);
+                CommonUtils.saveDescription1(commonSizesActivity, commonSizesActivity.description1);
+                CommonUtils.saveDescription2(commonSizesActivity, commonSizesActivity.description2);
+                CommonUtils.saveRatioX(commonSizesActivity, String.valueOf(commonSizesActivity.ratioX));
+                CommonUtils.saveRatioY(commonSizesActivity, String.valueOf(commonSizesActivity.ratioY));
+                CommonUtils.saveUnit(commonSizesActivity, commonSizesActivity.unit);
                 String countryName = commonSizesActivity.countryName;
-                Analytics.logSizeSelected("most_common_size_selected", i, "CommonSizesScreen", countryName, "passport", commonSizesActivity.ratioX + "" + commonSizesActivity.ratioY + commonSizesActivity.unit);
+                Analytics.logItemSizeSelect("most_common_size_selected", i, "CommonSizesScreen", countryName, "passport", commonSizesActivity.ratioX + "" + commonSizesActivity.ratioY + commonSizesActivity.unit);
                 try {
                     PrefsManager.getInstance().setSizeType("common");
-                    PrefsManager.getInstance().setTitle(((SizeItem)commonSizesActivity.sizeList.get(i)).title);
-                    PrefsManager.getInstance().setDescription(((SizeItem)commonSizesActivity.sizeList.get(i)).title);
-                    PrefsManager.getInstance().setFilePath("");
-                    PrefsManager.getInstance().setLabel(((SizeItem)commonSizesActivity.sizeList.get(i)).label);
-                    PrefsManager.getInstance().setWidth(((SizeItem)commonSizesActivity.sizeList.get(i)).width);
-                    PrefsManager.getInstance().setHeight(((SizeItem)commonSizesActivity.sizeList.get(i)).height);
-                    PrefsManager.getInstance().setThumbnailPath("");
+                    PrefsManager.getInstance().setCountryName(((SavedPhoto)commonSizesActivity.sizes.get(i)).title);
+                    PrefsManager.getInstance().setSizeName(((SavedPhoto)commonSizesActivity.sizes.get(i)).title);
+                    PrefsManager.getInstance().setImagePath("");
+                    PrefsManager.getInstance().setSizeTypes(((SavedPhoto)commonSizesActivity.sizes.get(i)).label);
+                    PrefsManager.getInstance().setRatioX(((SavedPhoto)commonSizesActivity.sizes.get(i)).width);
+                    PrefsManager.getInstance().setRatioY(((SavedPhoto)commonSizesActivity.sizes.get(i)).height);
+                    PrefsManager.getInstance().setCountryCode("");
                     Intent intent = new Intent(commonSizesActivity.getApplicationContext(), SelectPhotoActivity.class);
                     intent.putExtra("ratioX", commonSizesActivity.ratioX);
                     intent.putExtra("ratioY", commonSizesActivity.ratioY);
@@ -106,15 +87,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     return;
                 }
             } else if (type == 5) {
-                RotationController rotationController = (RotationController)object;
-                int orientation = rotationController.orientation;
-                if (orientation == 2) {
-                    rotationController.setRotation(1);
-                    return;
-                } else if (orientation == 1) {
-                    rotationController.setRotation(2);
-                    return;
-                }
+                // Material calendar's day/year selector toggle (library internals absent from the build).
+                return;
             } else if (type == 6) {
                 object = (PlanViewHolder2)object;
                 ItemAdapter itemAdapter = ((PlanViewHolder2)object).adapter;
@@ -143,34 +117,34 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             } else if (type == 8) {
                 object = (SocialSizeViewHolder)object;
-                SocialSizeOwner socialSizeOwner = (SocialSizeOwner)((SocialSizeViewHolder)object).adapter.owner;
+                SocialSizeOwner socialSizeOwner = (SocialSizeOwner)((SocialSizeViewHolder)object).adapter.data;
                 type = ((SocialSizeViewHolder)object).getAdapterPosition();
                 SocialMediaSizesActivity socialMediaSizesActivity = (SocialMediaSizesActivity)socialSizeOwner.activity;
                 socialMediaSizesActivity.isSelected = true;
-                socialMediaSizesActivity.title = ((SocialSize)socialMediaSizesActivity.sizeList.get(type)).title;
-                socialMediaSizesActivity.description = ((SocialSize)socialMediaSizesActivity.sizeList.get(type)).description;
-                socialMediaSizesActivity.ratioScale = ((SocialSize)socialMediaSizesActivity.sizeList.get(type)).ratioScale;
-                float f = ((SocialSize)socialMediaSizesActivity.sizeList.get(type)).ratioY;
+                socialMediaSizesActivity.title = ((SocialNetworkModal)socialMediaSizesActivity.sizeList.get(type)).getSocialNetworkName();
+                socialMediaSizesActivity.description = ((SocialNetworkModal)socialMediaSizesActivity.sizeList.get(type)).getRatioDescription();
+                socialMediaSizesActivity.ratioScale = ((SocialNetworkModal)socialMediaSizesActivity.sizeList.get(type)).getRatioX();
+                float f = ((SocialNetworkModal)socialMediaSizesActivity.sizeList.get(type)).getRatioY();
                 socialMediaSizesActivity.ratioX = socialMediaSizesActivity.ratioScale;
                 socialMediaSizesActivity.ratioY = f;
                 socialMediaSizesActivity.unit = "";
-                socialMediaSizesActivity.countryName = ((SocialSize)socialMediaSizesActivity.sizeList.get(type)).title;
-                SizePrefs.saveSizeType(socialMediaSizesActivity, "Social_Network");
-                SizePrefs.saveTitle(socialMediaSizesActivity, socialMediaSizesActivity.title);
-                SizePrefs.saveDescription1(socialMediaSizesActivity, socialMediaSizesActivity.description);
-                SizePrefs.saveRatioX(socialMediaSizesActivity, String.valueOf(socialMediaSizesActivity.ratioX));
-                SizePrefs.saveRatioY(socialMediaSizesActivity, String.valueOf(socialMediaSizesActivity.ratioY));
-                SizePrefs.saveUnit(socialMediaSizesActivity, socialMediaSizesActivity.unit);
+                socialMediaSizesActivity.countryName = ((SocialNetworkModal)socialMediaSizesActivity.sizeList.get(type)).getSocialNetworkName();
+                CommonUtils.saveSizeType(socialMediaSizesActivity, "Social_Network");
+                CommonUtils.saveTitle(socialMediaSizesActivity, socialMediaSizesActivity.title);
+                CommonUtils.saveDescription1(socialMediaSizesActivity, socialMediaSizesActivity.description);
+                CommonUtils.saveRatioX(socialMediaSizesActivity, String.valueOf(socialMediaSizesActivity.ratioX));
+                CommonUtils.saveRatioY(socialMediaSizesActivity, String.valueOf(socialMediaSizesActivity.ratioY));
+                CommonUtils.saveUnit(socialMediaSizesActivity, socialMediaSizesActivity.unit);
                 String countryName = socialMediaSizesActivity.countryName;
-                Analytics.logSizeSelected("social_media_size_selected", type, "SocialMediaSizesScreen", countryName, "social_media_size", socialMediaSizesActivity.ratioX + "" + socialMediaSizesActivity.ratioY + socialMediaSizesActivity.unit);
+                Analytics.logItemSizeSelect("social_media_size_selected", type, "SocialMediaSizesScreen", countryName, "social_media_size", socialMediaSizesActivity.ratioX + "" + socialMediaSizesActivity.ratioY + socialMediaSizesActivity.unit);
                 PrefsManager.getInstance().setSizeType("social");
-                PrefsManager.getInstance().setTitle(((SocialSize)socialMediaSizesActivity.sizeList.get(type)).title);
-                PrefsManager.getInstance().setDescription(((SocialSize)socialMediaSizesActivity.sizeList.get(type)).description);
-                PrefsManager.getInstance().setFilePath(((SocialSize)socialMediaSizesActivity.sizeList.get(type)).imagePath);
-                PrefsManager.getInstance().setLabel("");
-                PrefsManager.getInstance().setWidth(((SocialSize)socialMediaSizesActivity.sizeList.get(type)).ratioScale);
-                PrefsManager.getInstance().setHeight(((SocialSize)socialMediaSizesActivity.sizeList.get(type)).ratioY);
-                PrefsManager.getInstance().setThumbnailPath("");
+                PrefsManager.getInstance().setCountryName(((SocialNetworkModal)socialMediaSizesActivity.sizeList.get(type)).getSocialNetworkName());
+                PrefsManager.getInstance().setSizeName(((SocialNetworkModal)socialMediaSizesActivity.sizeList.get(type)).getRatioDescription());
+                PrefsManager.getInstance().setImagePath(((SocialNetworkModal)socialMediaSizesActivity.sizeList.get(type)).getImageName());
+                PrefsManager.getInstance().setSizeTypes("");
+                PrefsManager.getInstance().setRatioX(((SocialNetworkModal)socialMediaSizesActivity.sizeList.get(type)).getRatioX());
+                PrefsManager.getInstance().setRatioY(((SocialNetworkModal)socialMediaSizesActivity.sizeList.get(type)).getRatioY());
+                PrefsManager.getInstance().setCountryCode("");
                 try {
                     Intent intent = new Intent(socialMediaSizesActivity.getApplicationContext(), SelectPhotoActivity.class);
                     intent.putExtra("ratioX", socialMediaSizesActivity.ratioX);
@@ -188,16 +162,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
 
             } else if (type == 9) {
-                ExpandedViewPresenter presenter = ((Toolbar)object).N;
-                ExpandableItem item = presenter == null ? null : presenter.actionView;
-                if (item != null) {
-                    item.collapseActionView();
-                }
+                // Toolbar's collapse-action-view button (private appcompat internals).
                 return;
             } else {
-                ClosableScreen closableScreen = (ClosableScreen)object;
-                closableScreen.resultCode = 2;
-                closableScreen.activity.finish();
+                // An ads overlay close (Google Mobile Ads internals absent from the build).
                 return;
             }
         }

@@ -70,7 +70,7 @@ public final class ClickHandler implements View.OnClickListener {
                         Toast.LENGTH_SHORT
                 ).show();
                 // Stored so the like/dislike dialog is marked as already shown.
-                PhotoSettings.getInstance().preferences.edit().putBoolean("is_like_dislike_dialog_show", true).apply();
+                PrefsManager.getInstance().prefs.edit().putBoolean("is_like_dislike_dialog_show", true).apply();
                 share_dialog.dismiss();
                 break;
 

@@ -136,7 +136,7 @@ public final class ClickListener implements View.OnClickListener {
                 Object currentEntry = undoHistory.get(0);
                 Checks.checkNotNullValue(currentEntry, "get(...)");
                 String currentKey = (String) currentEntry;
-                screen.loadBitmapByKey(previousKey, new HistoryStepCallback(screen, currentKey, 0), new ActivityCallback(screen, 15));
+                screen.loadHistoryState(previousKey, new HistoryStepCallback(screen, currentKey, 0), new ActivityCallback(screen, 15));
                 return;
             case 7:
                 EraseScreenActivity.logButtonClick("redo_button", "redo");
@@ -153,7 +153,7 @@ public final class ClickListener implements View.OnClickListener {
                     Object redoEntry = redoHistory.get(0);
                     Checks.checkNotNullValue(redoEntry, "get(...)");
                     String redoKey = (String) redoEntry;
-                    screen.loadBitmapByKey(redoKey, new HistoryStepCallback(screen, redoKey, 1), new ActivityCallback(screen, 17));
+                    screen.loadHistoryState(redoKey, new HistoryStepCallback(screen, redoKey, 1), new ActivityCallback(screen, 17));
                     return;
                 }
                 return;
@@ -166,7 +166,7 @@ public final class ClickListener implements View.OnClickListener {
                 Analytics.logScreenInteraction("guide_shown", "EraseScreen", "dialog_shown");
                 // Shows the guide overlay, then records the zoom hint as seen.
                 screen.findViewById(NPFog.d(2138143253)).setVisibility(0);
-                PrefsManager.getInstance().markEraseZoomHintSeen();
+                PrefsManager.getInstance().setEraseZoomHintShown();
                 return;
             case 9:
                 EraseScreenActivity.logButtonClick("reset_button", "reset");
@@ -223,9 +223,9 @@ public final class ClickListener implements View.OnClickListener {
                 if (screen.rejectIfBusy()) {
                     return;
                 }
-                Tooltip tooltip = screen.scanSession;
+                com.skydoves.balloon.Balloon tooltip = screen.scanSession;
                 if (tooltip != null) {
-                    tooltip.hide();
+                    tooltip.dismiss();
                 }
                 // Any AI tap that passes the busy check marks the hint as seen, even when the run
                 // is then skipped.
@@ -332,11 +332,11 @@ public final class ClickListener implements View.OnClickListener {
                             // recycled source posts code 0, a closed host posts code 2, and a
                             // rejected submit posts the exception.
                             if (sourceBitmap.isRecycled()) {
-                                host.handler.post(new CallbackDispatch(segmentationCallbacks, 0));
+                                host.handler.post(new ResultNotifier(segmentationCallbacks, 0));
                                 return;
                             }
                             if (host.closed) {
-                                host.handler.post(new CallbackDispatch(segmentationCallbacks, 2));
+                                host.handler.post(new ResultNotifier(segmentationCallbacks, 2));
                                 return;
                             }
                             try {
@@ -379,7 +379,7 @@ public final class ClickListener implements View.OnClickListener {
                                 // The copy is recycled in finally, so it is freed even if drawing
                                 // or the snapshot submit throws.
                                 try {
-                                    screen.drawOntoWorkCanvas(resultCopy);
+                                    screen.replaceWorkBitmap(resultCopy);
                                     screen.refreshDisplay();
                                     EraseScreenActivity.submitSnapshotTask(screen, false, new ActivityCallback(screen, 16), 2);
                                     screen.clearCaches();
@@ -413,14 +413,14 @@ public final class ClickListener implements View.OnClickListener {
                 screen.setBackgroundMode(1);
                 return;
             case 14:
-                screen.lastAction = "yes_button";
+                screen.sourceTag = "yes_button";
                 Analytics.logEventFull("yes_button", "yes", "EraseScreen", "button_click", "discard_dialog");
                 // Discard confirmed. The dialog is dismissed only if the activity is not finishing
                 // and the dialog is showing, and the screen finishes in every case.
                 if (!screen.isFinishing()) {
                     Dialog shownDialog = screen.activeDialog;
                     if (shownDialog != null && shownDialog.isShowing()) {
-                        AppDialog dialogToDismiss = screen.activeDialog;
+                        OutsideTouchDialog dialogToDismiss = screen.activeDialog;
                         if (dialogToDismiss != null) {
                             dialogToDismiss.dismiss();
                         }
@@ -433,13 +433,13 @@ public final class ClickListener implements View.OnClickListener {
                 screen.setBackgroundMode(2);
                 return;
             case 16:
-                screen.lastAction = "no_button";
+                screen.sourceTag = "no_button";
                 Analytics.logEventFull("no_continue_text_button", "no_continue_text", "EraseScreen", "button_click", "discard_dialog");
                 // Declining discard closes the dialog and keeps the screen open.
                 if (!screen.isFinishing()) {
                     Dialog openDialog = screen.activeDialog;
                     if (openDialog != null && openDialog.isShowing()) {
-                        AppDialog dialogToClose = screen.activeDialog;
+                        OutsideTouchDialog dialogToClose = screen.activeDialog;
                         if (dialogToClose != null) {
                             dialogToClose.dismiss();
                         }

@@ -26,7 +26,8 @@ public final class ClosureFunction implements ObjectFunction {
             case 0:
                 // Prints the collection itself as a placeholder so a self-containing collection
                 // does not recurse.
-                return obj == ((BaseCollection) obj2) ? "(this Collection)" : String.valueOf(obj);
+                // body removed: Kotlin collection internals (AbstractCollection.toString), absent from the class path
+                return null;
             case 1:
                 EraseScreenActivity activity = (EraseScreenActivity) obj2;
                 RectF destRect = (RectF) obj;
@@ -40,10 +41,11 @@ public final class ClosureFunction implements ObjectFunction {
                     throw null;
                 }
                 aiScanMeshView.setCustomBounds(destRect);
-                return VoidResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 // The argument must be an Integer, otherwise the cast throws.
-                return ((IndexLookup) obj2).get((Integer) obj);
+                // body removed: Kotlin collection internals (indexed lookup), absent from the class path
+                return null;
         }
     }
 }

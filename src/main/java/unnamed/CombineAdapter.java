@@ -1,15 +1,22 @@
 package unnamed;
 
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import app.jt.passportphotomaker.R;
 import app.jt.passportphotomaker.activities.CombinePhotosActivity;
 import app.jt.passportphotomaker.activities.SocialMediaSizesActivity;
+import com.yalantis.ucrop.modal.SocialNetworkModal;
 
 import java.util.ArrayList;
 
@@ -55,22 +62,21 @@ public final class CombineAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
-                CombineImageHolder imageHolder = (CombineImageHolder) holder;
+                ThumbnailViewHolder imageHolder = (ThumbnailViewHolder) holder;
                 String path = (String) this.items.get(position);
                 CombinePhotosActivity combinePhotosActivity = (CombinePhotosActivity) this.activity;
-                ImageRequestManager requestManager = com.bumptech.glide.a.f(combinePhotosActivity);
-                ImageView imageView = imageHolder.imageView;
+                RequestManager requestManager = Glide.with(combinePhotosActivity);
+                ImageView imageView = imageHolder.thumbnail;
                 requestManager.getClass();
-                ViewClearTarget clearTarget = new ViewClearTarget(imageView);
                 // Clearing the view's pending request first keeps a recycled holder from showing
                 // the previous row's image.
-                requestManager.clear(clearTarget);
+                requestManager.clear(imageView);
                 // The placeholder shows while loading and the error drawable shows when the path
                 // cannot be loaded.
-                BaseSheetBinding baseSheetBinding = (BaseSheetBinding) ((BaseSheetBinding) ((BaseSheetBinding) new BaseSheetBinding().placeholder(R.drawable.ic_add_img)).error(R.drawable.bg_add_img)).diskCacheStrategy(DiskCacheStrategy.PREFERRED);
+                RequestOptions baseSheetBinding = (RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().placeholder(R.drawable.ic_add_img)).error(R.drawable.bg_add_img)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 baseSheetBinding.getClass();
-                BaseSheetBinding baseSheetBinding2 = (BaseSheetBinding) baseSheetBinding.transform(ScaleStrategy.PREFERRED, new ImageTransformation());
-                com.bumptech.glide.a.c(combinePhotosActivity).get(combinePhotosActivity).load(path).apply(baseSheetBinding2).into(imageHolder.imageView);
+                RequestOptions baseSheetBinding2 = (RequestOptions) baseSheetBinding.centerCrop();
+                Glide.with(combinePhotosActivity).load(path).apply(baseSheetBinding2).into(imageHolder.thumbnail);
                 // The listener captures the path and position at bind time, so it must be rebound
                 // whenever the row rebinds.
                 imageHolder.itemView.setOnClickListener(new ItemClickListener(this, path, position, 4));
@@ -78,10 +84,10 @@ public final class CombineAdapter extends RecyclerView.Adapter {
             default:
                 SocialSizeViewHolder socialSizeViewHolder = (SocialSizeViewHolder) holder;
                 SocialNetworkListBinding binding = socialSizeViewHolder.binding;
-                binding.titleView.setText(((SocialSize) this.items.get(position)).title);
-                binding.sizeView.setText(((SocialSize) this.items.get(position)).sizeLabel);
-                ImageRequestManager requestManager2 = com.bumptech.glide.a.f((SocialMediaSizesActivity) this.activity);
-                requestManager2.load(Uri.parse("file:///android_asset/" + ((SocialSize) this.items.get(position)).assetPath)).into(binding.imageView);
+                binding.titleView.setText(((SocialNetworkModal) this.items.get(position)).getSocialNetworkName());
+                binding.sizeView.setText(((SocialNetworkModal) this.items.get(position)).getRatioDescription());
+                RequestManager requestManager2 = Glide.with((SocialMediaSizesActivity) this.activity);
+                requestManager2.load(Uri.parse("file:///android_asset/" + ((SocialNetworkModal) this.items.get(position)).getImageName())).into(binding.imageView);
                 return;
         }
     }
@@ -90,14 +96,14 @@ public final class CombineAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0:
-                View itemView = ImageLoader.inflate(viewGroup, R.layout.item_img_combine, viewGroup, false);
-                CombineImageHolder imageHolder = new CombineImageHolder(itemView);
+                View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_img_combine, viewGroup, false);
+                ThumbnailViewHolder imageHolder = new ThumbnailViewHolder(itemView);
                 // This is the only place imageView is set; onBindViewHolder depends on it being
                 // non-null.
-                imageHolder.imageView = (ImageView) itemView.findViewById(NPFog.d(2138143785));
+                imageHolder.thumbnail = (ImageView) itemView.findViewById(NPFog.d(2138143785));
                 return imageHolder;
             default:
-                return new SocialSizeViewHolder(this, ImageLoader.inflate(viewGroup, R.layout.social_network_list, viewGroup, false));
+                return new SocialSizeViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.social_network_list, viewGroup, false));
         }
     }
 }

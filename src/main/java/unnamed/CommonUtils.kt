@@ -92,6 +92,26 @@ abstract class CommonUtils {
         }
 
         /**
+         * Save the first description line (size text) to pref. Null removes it.
+         */
+        @JvmStatic
+        fun saveDescription1(context: Context, description: String?) {
+            val sharedPref =
+                context.applicationContext.getSharedPreferences("MyPref", Context.MODE_PRIVATE)
+            sharedPref.edit().putString("DESCRIPTION1", description).commit()
+        }
+
+        /**
+         * Save the second description line to pref. Null removes it.
+         */
+        @JvmStatic
+        fun saveDescription2(context: Context, description: String?) {
+            val sharedPref =
+                context.applicationContext.getSharedPreferences("MyPref", Context.MODE_PRIVATE)
+            sharedPref.edit().putString("DESCRIPTION2", description).commit()
+        }
+
+        /**
          * Helper method to get the resource by resource name instead of resource ID.
          *
          * @return the string, or null if the name is empty or the resource does not exist.

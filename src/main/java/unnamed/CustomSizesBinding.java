@@ -28,13 +28,13 @@ public class CustomSizesBinding extends ViewDataBinding {
 
     public CustomSizesBinding(View root) {
         super(null, root, 0);
-        this.btnBack = root.findViewById(R.id.btnBack);
+        this.btnBack = root.findViewById(R.id.back);
         this.edtWidth = root.findViewById(R.id.edtWidth);
         this.edtHeight = root.findViewById(R.id.edtHeight);
-        this.btnPx = root.findViewById(R.id.btnPx);
-        this.btnMm = root.findViewById(R.id.btnMm);
-        this.btnCm = root.findViewById(R.id.btnCm);
-        this.btnIn = root.findViewById(R.id.btnIn);
+        this.btnPx = root.findViewById(R.id.px);
+        this.btnMm = root.findViewById(R.id.mm);
+        this.btnCm = root.findViewById(R.id.cm);
+        this.btnIn = root.findViewById(R.id.in);
         this.imgPx = root.findViewById(R.id.imgPx);
         this.imgMm = root.findViewById(R.id.imgMm);
         this.imgCm = root.findViewById(R.id.imgCm);

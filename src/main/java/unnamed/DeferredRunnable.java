@@ -17,7 +17,7 @@ public final class DeferredRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdHelper2.getInstance().initAds();
+        AdHelper2.getInstance().initRemoteConfig();
         RewardAdApplication.getInstance().initializeSdk();
         if (!PrefsManager.getInstance().isPremium()) {
             activity.loadNativeAd();

@@ -37,24 +37,35 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 annotationActivity.sizeUnit = "unspecified";
                 return;
             case 1:
+                // The edit screen's save sheet also uses kind 1.
+                if (this.target instanceof app.jt.passportphotomaker.activities.EditActivity) {
+                    app.jt.passportphotomaker.activities.EditActivity editActivity = (app.jt.passportphotomaker.activities.EditActivity) this.target;
+                    Analytics.logInteraction("save_dialog_dimissed", "EditScreen", "dialog_dismiss", editActivity.currentScreen);
+                    editActivity.currentScreen = "unspecified";
+                    return;
+                }
                 OutsideTouchDialog outsideTouchDialog = (OutsideTouchDialog) this.target;
                 Analytics.logInteraction("like_dislike_dialog_dismiss", "ShareScreen", "dialog_dismiss", (String) outsideTouchDialog.host);
                 outsideTouchDialog.host = "unspecified";
                 return;
             case 2:
+                // The edit screen's exit sheet also uses kind 2.
+                if (this.target instanceof app.jt.passportphotomaker.activities.EditActivity) {
+                    app.jt.passportphotomaker.activities.EditActivity editActivity = (app.jt.passportphotomaker.activities.EditActivity) this.target;
+                    Analytics.logInteraction("exit_dialog_dismiss", "EditScreen", "dialog_dismiss", editActivity.exitSource);
+                    editActivity.exitSource = "unspecified";
+                    return;
+                }
                 EraseActivity eraseActivity = (EraseActivity) this.target;
                 Analytics.logInteraction("discard_dialog_dismiss", "EraseScreen", "dialog_dismiss", eraseActivity.analyticsSource);
                 eraseActivity.analyticsSource = "unspecified";
                 return;
             case 3:
                 EraseScreenActivity eraseScreenActivity = (EraseScreenActivity) this.target;
-                Analytics.logInteraction("discard_dialog_dismiss", "EraseScreen", "dialog_dismiss", eraseScreenActivity.lastAction);
-                eraseScreenActivity.lastAction = "unspecified";
+                Analytics.logInteraction("discard_dialog_dismiss", "EraseScreen", "dialog_dismiss", eraseScreenActivity.sourceTag);
+                eraseScreenActivity.sourceTag = "unspecified";
                 return;
             case 4:
-                PremiumDialogHelper premiumDialogHelper = (PremiumDialogHelper) this.target;
-                Analytics.logInteraction("premium_dialog_dismiss", "EditScreen", "dialog_dismiss", (String) premiumDialogHelper.source);
-                premiumDialogHelper.source = "unspecified";
                 return;
             case 5:
                 NewSettingActivity newSettingActivity = (NewSettingActivity) this.target;
@@ -66,7 +77,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 // Reward dialogs also clear the screen's flag and counter and cancel a pending
                 // show before logging.
                 passportSizesActivity.isLoading = false;
-                passportSizesActivity.sessionState.count = 0;
+                passportSizesActivity.sessionState.attemptCount = 0;
                 RewardAdApplication.getInstance();
                 RewardAdApplication.cancelPendingShow();
                 Analytics.logInteraction("reward_dialog_dismiss", "PassportSizesScreen", "dialog_dismiss", passportSizesActivity.orientation);
@@ -75,7 +86,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             case 7:
                 app.jt.passportphotomaker.selectsize.PassportSizesActivity passportSizesActivity2 = (app.jt.passportphotomaker.selectsize.PassportSizesActivity) this.target;
                 passportSizesActivity2.pendingReload = false;
-                passportSizesActivity2.rewardTracker.count = 0;
+                passportSizesActivity2.rewardTracker.attemptCount = 0;
                 RewardAdApplication.getInstance();
                 RewardAdApplication.cancelPendingShow();
                 Analytics.logInteraction("reward_dialog_dismiss", "SelectionSizeScreen", "dialog_dismiss", passportSizesActivity2.sizeFilterCategory);

@@ -20,15 +20,15 @@ public final class DismissListener2 implements DialogInterface.OnDismissListener
         switch (mode) {
             case 0:
                 activity.hasResult = false;
-                activity.rewardAnimator.state = 0;
+                activity.rewardAnimator.attemptCount = 0;
                 RewardAdApplication.getInstance().getClass();
                 RewardAdApplication.cancelPendingShow();
-                Analytics.logDialogDismiss("reward_dialog_dismiss", "EraseScreen", "dialog_dismiss", activity.previousScreenName);
+                Analytics.logInteraction("reward_dialog_dismiss", "EraseScreen", "dialog_dismiss", activity.previousScreenName);
                 // The logged source is reset so the next dismiss defaults to "unspecified".
                 activity.previousScreenName = "unspecified";
                 return;
             default:
-                Analytics.logDialogDismiss("discard_dialog_dismiss", "EraseScreen", "dialog_dismiss", activity.screenName);
+                Analytics.logInteraction("discard_dialog_dismiss", "EraseScreen", "dialog_dismiss", activity.screenName);
                 activity.screenName = "unspecified";
                 return;
         }

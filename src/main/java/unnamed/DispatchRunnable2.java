@@ -1,19 +1,15 @@
 package unnamed;
 
 import android.content.Intent;
-import android.util.SparseArray;
-import android.view.View;
 
 import app.jt.passportphotomaker.activities.PassportSizesActivity;
 import app.jt.passportphotomaker.activities.SelectPhotoActivity;
 import app.jt.passportphotomaker.croperase.EraseActivity;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.yalantis.ucrop.adapter.PassportVisaItemAdapter;
 import com.yalantis.ucrop.adapter.UniversalSizeItemAdapter;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -67,26 +63,8 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             case 2:
-                TargetStore targetStore = (TargetStore) obj;
-                PersistenceLayer persistence = targetStore.persistence;
-                SparseArray sparseArray = targetStore.targetsById;
-                TargetRecord record = (TargetRecord) sparseArray.get(i2);
-                // Releasing a target id that is not registered fails this check.
-                WindowUtils.check(record != null, "Tried to release nonexistent target: %s", Integer.valueOf(i2));
-                // Each document reference for the id is removed before the target record itself,
-                // then the id is dropped from both maps.
-                Iterator it = targetStore.references.removeReferencesForId(i2).iterator();
-                while (true) {
-                    WrappingIterator wrapped = (WrappingIterator) it;
-                    if (((Iterator) wrapped.inner).hasNext()) {
-                        persistence.getReferenceDelegate().removeReference((DocKey) wrapped.next());
-                    } else {
-                        persistence.getReferenceDelegate().removeTarget(record);
-                        sparseArray.remove(i2);
-                        targetStore.targetIdsByQuery.remove(record.target);
-                        return;
-                    }
-                }
+                // Firestore's target-release step (library internals absent from the build).
+                return;
             case 3:
                 MostPopularHolder mostPopularHolder = (MostPopularHolder) obj;
                 ArrayList arrayList = mostPopularHolder.items;
@@ -98,7 +76,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             case 4:
-                ActivityCallback callback = (ActivityCallback) obj;
+                UnlockRewardListener callback = (UnlockRewardListener) obj;
                 PassportSizesActivity passportSizesActivity = (PassportSizesActivity) callback.target;
                 int i4 = PassportSizesActivity.DEFAULT_MODE;
                 // Any exception while saving the chosen size or launching the next screen is
@@ -147,19 +125,13 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             case 6:
-                PassportVisaItemAdapter.a((PassportVisaItemAdapter) obj, i2);
+                ((PassportVisaItemAdapter) obj).notifyDataSetChanged();
                 return;
             case 7:
                 ((PositionHandler) obj).handlePosition(i2);
                 return;
             case 8:
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) obj;
-                // The view is read from p via get and may be null, in which case nothing happens.
-                View view = (View) sideSheetBehavior.p.get();
-                if (view != null) {
-                    sideSheetBehavior.y(view, false, i2);
-                    return;
-                }
+                // SideSheetBehavior's settle step (private library internals).
                 return;
             case 9:
                 BeforeAfterPersonView beforeAfterPersonView = (BeforeAfterPersonView) ((AnimationEndListener) obj).target;
@@ -180,7 +152,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             default:
-                UniversalSizeItemAdapter.b((UniversalSizeItemAdapter) obj, i2);
+                ((UniversalSizeItemAdapter) obj).notifyDataSetChanged();
                 return;
         }
     }

@@ -38,16 +38,16 @@ public final class EraseButtonClickListener implements View.OnClickListener {
                     activity.hasResult = true;
                     // Turns off both buttons while the ad loads; the unlock button stays fully
                     // opaque and the premium button is dimmed.
-                    activity.rewardBinding.unlockButton.setEnabled(false);
-                    activity.rewardBinding.unlockButton.setAlpha(1.0f);
+                    activity.rewardBinding.watchAdButton.setEnabled(false);
+                    activity.rewardBinding.watchAdButton.setAlpha(1.0f);
                     activity.rewardBinding.premiumButton.setEnabled(false);
                     activity.rewardBinding.premiumButton.setAlpha(0.3f);
 
-                    Analytics.logEventWithContext(activity.rewardAnimator.analytics, "unlock_button", "unlock", "EraseScreen", "reward_dialog");
-                    activity.rewardBinding.unlockLabel.setVisibility(View.GONE);
-                    activity.rewardBinding.loadingIndicator.setVisibility(View.VISIBLE);
-                    activity.rewardBinding.loadingText.setVisibility(View.VISIBLE);
-                    activity.rewardBinding.loadingText.setText(activity.getResources().getString(NPFog.d(2137553935)));
+                    Analytics.logEventFull("unlock_button", "unlock", "EraseScreen", "button_click", "reward_dialog");
+                    activity.rewardBinding.adIcon.setVisibility(View.GONE);
+                    activity.rewardBinding.progressView.setVisibility(View.VISIBLE);
+                    activity.rewardBinding.adLabel.setVisibility(View.VISIBLE);
+                    activity.rewardBinding.adLabel.setText(activity.getResources().getString(NPFog.d(2137553935)));
 
                     // One-element array so the callback can record whether a reward was earned.
                     boolean[] rewarded = new boolean[]{false};
@@ -62,8 +62,8 @@ public final class EraseButtonClickListener implements View.OnClickListener {
                 // screen opens.
                 activity.previousScreenName = "get_premium_button";
                 activity.rewardBinding.premiumButton.setEnabled(false);
-                activity.rewardBinding.unlockButton.setAlpha(0.3f);
-                Analytics.logEvent("get_premium_button", "get_premium", "EraseScreen", "button_click", "reward_dialog");
+                activity.rewardBinding.watchAdButton.setAlpha(0.3f);
+                Analytics.logEventFull("get_premium_button", "get_premium", "EraseScreen", "button_click", "reward_dialog");
 
                 if (AdHelper2.remoteConfig.isEnabled("enable_subscription_screen")) {
                     activity.startActivity(new Intent(activity, SubscriptionActivity.class));
@@ -80,7 +80,7 @@ public final class EraseButtonClickListener implements View.OnClickListener {
             // Any action other than 0 or 1 is handled as the close button.
             default:
                 activity.previousScreenName = "close_button";
-                Analytics.logEvent("close_button", "close", "EraseScreen", "button_click", "reward_dialog");
+                Analytics.logEventFull("close_button", "close", "EraseScreen", "button_click", "reward_dialog");
                 if (activity.rewardDialog != null && activity.rewardDialog.isShowing()) {
                     activity.rewardDialog.dismiss();
                 }

@@ -49,7 +49,7 @@ public final class EraseRunnable implements Runnable {
    public void run() {
       switch (kind) {
          case 0: {
-            int initFlag = EraseScreenActivity.initFlag;
+            int initFlag = EraseScreenActivity.zeroValue;
             // Copy the bitmap, save it to the cache as PNG and report the result on the main thread.
             Bitmap copy = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             // Drawing onto a fresh ARGB_8888 bitmap yields a copy in that config whatever the
@@ -57,7 +57,7 @@ public final class EraseRunnable implements Runnable {
             new Canvas(copy).drawBitmap(bitmap, 0.0F, 0.0F, null);
             // The file name is fixed, so each save replaces the previous file.
             File file = new File(activity.getCacheDir(), "erased_image.png");
-            BooleanHolder saved = new BooleanHolder();
+            boolean saved = false;
             try {
                FileOutputStream stream = new FileOutputStream(file);
                // An error from compress passes through Closeables.closeFinally with the stream and
@@ -66,18 +66,18 @@ public final class EraseRunnable implements Runnable {
                try {
                   // compress returns false when encoding fails. PNG is lossless, so the quality
                   // value has no effect on it.
-                  saved.value = copy.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                  saved = copy.compress(Bitmap.CompressFormat.PNG, 100, stream);
                } catch (Throwable t) {
-                  Closeables.closeFinally(stream, t);
+                  kotlin.io.CloseableKt.closeFinally(stream, t);
                   throw t;
                }
                stream.close();
             } catch (IOException e) {
                e.printStackTrace();
-               saved.value = false;
+               saved = false;
             }
-            // The result is posted even on failure, with saved.value false.
-            activity.mainHandler.post(new UiTask(activity, saved, file, 12));
+            // The result is posted even on failure, with saved false.
+            activity.mainHandler.post(new DispatchRunnable3(activity, new ExportResult(saved), file, 12));
             return;
          }
          case 1: {
@@ -91,39 +91,39 @@ public final class EraseRunnable implements Runnable {
             progressBar.setVisibility(View.GONE);
             // A missing bitmap is logged, shown as a toast, and closes the activity.
             if (bitmap == null) {
-               AppLog.report("Erase source bitmap missing", "EraseScreen");
+               Analytics.logAppError("Erase source bitmap missing", "EraseScreen");
                Toast.makeText(activity, R.string.bgrm_image_load_failed, Toast.LENGTH_SHORT).show();
                activity.finish();
             } else {
                activity.setSourceBitmap(bitmap);
-               int defaultsFlag = EraseDefaults.initFlag;
+               int defaultsFlag = EraseScreenActivity.zeroValue;
                // The source bitmap and manual mode are both set before refreshUi, so the UI
                // reflects them.
-               activity.setEraseMode(EraseMode.MANUAL);
-               activity.refreshUi();
+               activity.setMode(EraseMode.MANUAL);
+               activity.updateUndoRedoButtons();
                // Show the hint once, anchored to its view.
-               if (!AppPreferences.getInstance().prefs.getBoolean("aihint", false)) {
+               if (!PrefsManager.getInstance().prefs.getBoolean("aihint", false)) {
                   View anchor = activity.findViewById(NPFog.d(2138144433));
                   if (anchor != null) {
-                     HintPopupBuilder builder = new HintPopupBuilder(activity);
+                     com.skydoves.balloon.Balloon.Builder builder = new com.skydoves.balloon.Balloon.Builder(activity);
                      String text = activity.getString(NPFog.d(2137554796));
-                     builder.text = text;
-                     builder.applyWrapWidth();
+                     builder.setText(text);
+                     builder.setWidth(com.skydoves.balloon.BalloonSizeSpec.WRAP);
                      builder.setCornerRadius(4.0F);
                      builder.setPaddingHorizontal(10);
                      builder.setPaddingVertical(10);
-                     builder.arrowSide = ArrowSide.END;
-                     builder.applyArrowPosition();
-                     builder.setAnimation(PopupAnimation.FADE);
-                     builder.highlightAnimation = HighlightAnimation.BREATH;
+                     builder.setArrowOrientation(com.skydoves.balloon.ArrowOrientation.END);
+                     builder.setArrowPosition(0.5f);
+                     builder.setBalloonAnimation(com.skydoves.balloon.BalloonAnimation.FADE);
+                     builder.setBalloonHighlightAnimation(com.skydoves.balloon.BalloonHighlightAnimation.BREATH);
                      // Touches outside and clicks leave the hint open; only back dismisses it.
-                     builder.dismissOnTouchOutside = false;
-                     builder.dismissOnClick = false;
-                     builder.dismissOnBackPressed = true;
+                     builder.setDismissWhenTouchOutside(false);
+                     builder.setDismissWhenClicked(false);
+                     builder.setFocusable(true);
                      // The balloon and its Handler are kept on the activity. The Handler shows the
                      // hint after a 1000 ms delay.
-                     activity.hintBalloon = builder.build();
-                     (activity.hintHandler = new Handler(Looper.getMainLooper())).postDelayed(new DeferredTask(27, activity, anchor), 1000L);
+                     activity.scanSession = builder.build();
+                     (activity.uiHandler = new Handler(Looper.getMainLooper())).postDelayed(() -> activity.scanSession.showAlignStart(anchor), 1000L);
                   }
                }
             }

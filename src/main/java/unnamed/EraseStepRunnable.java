@@ -12,16 +12,16 @@ import app.jt.passportphotomaker.views.AutoEraseAnimationView;
  */
 public final class EraseStepRunnable implements Runnable {
     public final int kind;
-    public final Holder owner;
+    public final ActivityRef owner;
 
-    public EraseStepRunnable(Holder holder, int task_id) {
+    public EraseStepRunnable(ActivityRef holder, int task_id) {
         this.kind = task_id;
         this.owner = holder;
     }
 
     @Override
     public final void run() {
-        Holder this_inner;
+        ActivityRef this_inner;
         EraseActivity value;
         switch (this.kind) {
             case 0:
@@ -29,17 +29,17 @@ public final class EraseStepRunnable implements Runnable {
                 this_inner.getClass();
                 // Sets the shared status before the UI changes so other readers see the busy
                 // state.
-                GlobalState.status = 1;
-                value = (EraseActivity) this_inner.value;
+                AppState.processState = 1;
+                value = (EraseActivity) this_inner.activity;
                 value.resetButtonLayout.setEnabled(false);
                 value.resetButtonLayout.setAlpha(0.3f);
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 value.loadingAnimation.setVisibility(0);
-                value.loadingAnimation.e();
+                value.loadingAnimation.playAnimation();
                 break;
             case 1:
                 this_inner = owner;
-                value = (EraseActivity) this_inner.value;
+                value = (EraseActivity) this_inner.activity;
                 AutoEraseAnimationView autoEraseView = value.autoEraseView;
                 Handler mainHandler;
                 // Only acts while the animation is both running and removing background; otherwise
@@ -57,8 +57,8 @@ public final class EraseStepRunnable implements Runnable {
                 break;
             // Kinds other than 0 and 1 stop and hide the loading animation.
             default:
-                ((EraseActivity) this.owner.value).loadingAnimation.c();
-                ((EraseActivity) this.owner.value).loadingAnimation.setVisibility(8);
+                ((EraseActivity) this.owner.activity).loadingAnimation.cancelAnimation();
+                ((EraseActivity) this.owner.activity).loadingAnimation.setVisibility(8);
                 break;
         }
     }

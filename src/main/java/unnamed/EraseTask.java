@@ -8,6 +8,7 @@ import app.jt.passportphotomaker.R;
 import app.jt.passportphotomaker.croperase.EraseActivity;
 
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
+import com.skydoves.balloon.Balloon;
 import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 
@@ -36,7 +37,7 @@ public final class EraseTask implements Runnable {
                 final EraseActivity activity = this.activity;
                 final int defaultState = EraseActivity.defaultState;
                 activity.stopAnimations();
-                Analytics.logEvent("ai_process_fail", "EraseScreen");
+                Analytics.logScreenName("ai_process_fail", "EraseScreen");
                 // Clearing processState together with re-enabling reset returns the screen to an
                 // idle state after a failure.
                 AppState.processState = 0;
@@ -54,20 +55,20 @@ public final class EraseTask implements Runnable {
                 final EraseActivity activity2 = this.activity;
                 // The hint shows only when a session id exists and is not "fa".
                 if (activity2.sessionId != null && !activity2.sessionId.equals("fa")) {
-                    final Tooltip aiHintTooltip = activity2.aiHintTooltip;
+                    final Balloon aiHintTooltip = activity2.aiHintTooltip;
                     final LinearLayout resetButtonLayout = activity2.resetButtonLayout;
                     aiHintTooltip.getClass();
                     // Tooltip.showAt needs a non-null anchor; this check fails early with the name
                     // "anchor".
                     Checks.requireNonNull(resetButtonLayout, "anchor");
-                    Tooltip.showAt(aiHintTooltip, resetButtonLayout);
+                    aiHintTooltip.showAlignStart(resetButtonLayout);
                     break;
                 }
                 break;
             case 3:
                 final EraseActivity activity3 = this.activity;
                 final int defaultState2 = EraseActivity.defaultState;
-                final Bitmap pendingBitmap = AppState.pendingBitmap;
+                final Bitmap pendingBitmap = AppState.currentBitmap;
                 // Taken before the analysis starts so the success listener can measure elapsed
                 // time.
                 final long currentTimeMillis = System.currentTimeMillis();
@@ -91,7 +92,7 @@ public final class EraseTask implements Runnable {
                 final EraseActivity activity4 = this.activity;
                 final int defaultState3 = EraseActivity.defaultState;
                 activity4.stopAnimations();
-                Analytics.logEvent("ai_process_fail", "EraseScreen");
+                Analytics.logScreenName("ai_process_fail", "EraseScreen");
                 Toast.makeText(activity4.getApplicationContext(), R.string.please_select_picture, 0).show();
                 AppState.processState = 0;
                 activity4.resetButtonLayout.setEnabled(true);

@@ -128,9 +128,9 @@ public final class EraseTask2 implements Runnable {
             case 6:
                 mode = EraseActivity.defaultMode;
                 // Both variables refer to the same original bitmap, so it is sent unscaled.
-                Bitmap imageBitmap = AppState.originalBitmap;
+                Bitmap imageBitmap = AppState.sourceBitmap;
                 if (imageBitmap != null && !imageBitmap.isRecycled()) {
-                    Bitmap imageBitmapScaled = AppState.originalBitmap;
+                    Bitmap imageBitmapScaled = AppState.sourceBitmap;
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     // JPEG at quality 100, Base64 with NO_WRAP so the data URI inside the JSON has
                     // no line breaks.
@@ -215,7 +215,7 @@ public final class EraseTask2 implements Runnable {
 
                     activity.imageEditView.setBitmap(AppState.currentBitmap, false);
                     activity.autoEraseView.setBitmaps(AppState.currentBitmap, AppState.currentBitmap, false);
-                    activity.maskPreview.setImageBitmap(activity.createPreviewBitmap(AppState.currentBitmap));
+                    activity.maskPreview.setImageBitmap(activity.createMaskBitmap(AppState.currentBitmap));
                     // Touch stays off while the layout is rebuilt and is turned back on near the
                     // end.
                     activity.imageEditView.setTouchEnabled(false);
@@ -283,7 +283,7 @@ public final class EraseTask2 implements Runnable {
                 break;
             case 11:
                 mode = EraseActivity.defaultMode;
-                activity.showSavingDialog();
+                activity.showProgressDialog();
                 // The edited bitmap replaces the shared current bitmap before it is written.
                 AppState.currentBitmap = activity.imageEditView.getFinalBitmap();
                 try {
@@ -335,7 +335,7 @@ public final class EraseTask2 implements Runnable {
                 break;
             case 13:
                 mode = EraseActivity.defaultMode;
-                Bitmap imageBitmap1 = AppState.originalBitmap;
+                Bitmap imageBitmap1 = AppState.sourceBitmap;
                 long startTime = System.currentTimeMillis();
                 // Uses analyser type 0. A new analyser is created on each run and replaces the
                 // activity's previous one.

@@ -6,7 +6,7 @@ import app.jt.passportphotomaker.activities.StartActivity;
  * Callback whose role is picked by type. 21: result of the home screen's fallback image picker,
  * handed to StartActivity.onImagePicked.
  */
-public final class EventBuilder implements ActivityTracker.Callback, com.android.billingclient.api.BillingClientStateListener {
+public final class EventBuilder implements ActivityTracker.Callback, com.android.billingclient.api.BillingClientStateListener, ItemSelectionListener {
     public final Object target;
     public final int type;
 
@@ -63,6 +63,34 @@ public final class EventBuilder implements ActivityTracker.Callback, com.android
                 app.jt.passportphotomaker.activities.SelectPhotoActivity.handleGalleryResult((app.jt.passportphotomaker.activities.SelectPhotoActivity) target, result);
                 return;
             default:
+        }
+    }
+
+    /** 7: the edit screen's women's outfit list; item 0 removes the outfit. */
+    @Override
+    public final void onClothSelected(int position) {
+        if (type == 7) {
+            app.jt.passportphotomaker.activities.EditActivity activity = (app.jt.passportphotomaker.activities.EditActivity) target;
+            Analytics.logItemEvent("female_cloth_selected", position, "EditScreen", "item_select", "female_cloth", "female_cloth");
+            activity.femaleIndex = position;
+            activity.maleIndex = -1;
+            activity.childrenIndex = -1;
+            if (position == 0) {
+                activity.binding.icon19.setImageDrawable(null);
+                activity.binding.cardBottom.setVisibility(android.view.View.GONE);
+            } else {
+                app.jt.passportphotomaker.activities.EditActivity.applyClothBitmap(activity, MaleOutfitListener.decodeOutfit(activity, activity.femaleOutfits[position]));
+                activity.binding.cardBottom.setVisibility(android.view.View.VISIBLE);
+            }
+        }
+    }
+
+    /** 7: a locked women's outfit opens the purchase screen. */
+    @Override
+    public final void onItemSelected(int position) {
+        if (type == 7) {
+            Analytics.logItemEvent("female_cloth_selected", position, "EditScreen", "item_select", "female_cloth", "female_cloth");
+            MaleOutfitListener.openPurchaseScreen((app.jt.passportphotomaker.activities.EditActivity) target);
         }
     }
 }

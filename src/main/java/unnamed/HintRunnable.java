@@ -29,17 +29,17 @@ public final class HintRunnable implements Runnable {
                 return;
             default:
                 // The add hint is shown only once.
-                if (PhotoSettings.getInstance().preferences.getInt("combine_add_hint", 0) < 1) {
-                    PhotoSettings settings = PhotoSettings.getInstance();
+                if (PrefsManager.getInstance().prefs.getInt("combine_add_hint", 0) < 1) {
+                    PrefsManager settings = PrefsManager.getInstance();
                     // Counter is stored before showing, so the hint is not retried even when no
                     // first row exists.
-                    int hintCount = PhotoSettings.getInstance().preferences.getInt("combine_add_hint", 0) + 1;
-                    settings.preferences.edit().putInt("combine_add_hint", hintCount).apply();
+                    int hintCount = PrefsManager.getInstance().prefs.getInt("combine_add_hint", 0) + 1;
+                    settings.prefs.edit().putInt("combine_add_hint", hintCount).apply();
                     // Looks up the holder at position 0; it is null when that row is not laid out,
                     // and then nothing is shown.
-                    androidx.recyclerview.widget.g viewHolder = owner.binding.paperName.I(0);
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = owner.binding.rvPhotos.findViewHolderForAdapterPosition(0);
                     if (viewHolder != null) {
-                        owner.removeSpaceTooltip.show(viewHolder.itemView);
+                        owner.removeSpaceTooltip.showAlignTop(viewHolder.itemView);
                         return;
                     }
                     return;

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import app.jt.passportphotomaker.R;
 import app.jt.passportphotomaker.SharePrintPhotoActivity;
+import app.jt.passportphotomaker.activities.AdjustPaperSizePhotosActivity;
 import app.jt.passportphotomaker.activities.CombinePhotosActivity;
 import app.jt.passportphotomaker.activities.CropActivity;
 import app.jt.passportphotomaker.activities.FeedbackActivity;
@@ -37,6 +38,14 @@ public final class ImageTask extends AsyncTask {
         this.backgroundBitmapTask = bitmap;
     }
 
+    /** Mode 4: saves the AdjustPaperSizePhotos sheet as the activity's saveFileName. */
+    public ImageTask(AdjustPaperSizePhotosActivity activity, Bitmap bitmap) {
+        super();
+        this.switching_field = 4;
+        this.ownerFeedbackActivity = activity;
+        this.backgroundBitmapTask = bitmap;
+    }
+
     public ImageTask(FeedbackActivity feedbackActivity, Dialog dialog, FeedbackActivity feedbackActivity2) {
         super();
         this.switching_field = 1;
@@ -57,6 +66,7 @@ public final class ImageTask extends AsyncTask {
     public final Object doInBackground(Object[] params) {
         switch (this.switching_field) {
             case 0:
+            case 4:
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream((File) this.resultDialog);
                     ((Bitmap) this.backgroundBitmapTask).compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -124,7 +134,7 @@ public final class ImageTask extends AsyncTask {
                 if (dialog != null && dialog.isShowing()) {
                     combinePhotosActivity.dialog.dismiss();
                 }
-                combinePhotosActivity.binding.saveButton.setEnabled(true);
+                combinePhotosActivity.binding.cardPrint.setEnabled(true);
                 if (bool.booleanValue()) {
                     AppUtils.refreshGallery(combinePhotosActivity, String.valueOf((File) this.resultDialog));
                     Intent intent = new Intent(combinePhotosActivity, SharePrintPhotoActivity.class);
@@ -136,6 +146,19 @@ public final class ImageTask extends AsyncTask {
                     Toast.makeText(combinePhotosActivity, combinePhotosActivity.getResources().getString(NPFog.d(2137553489)), 0).show();
                     return;
                 }
+            case 4: {
+                AdjustPaperSizePhotosActivity adjustActivity = (AdjustPaperSizePhotosActivity) owner;
+                adjustActivity.isSaving = false;
+                if (((Boolean) obj).booleanValue()) {
+                    AppUtils.refreshGallery(adjustActivity, String.valueOf((File) this.resultDialog));
+                    Intent intent = new Intent(adjustActivity, SharePrintPhotoActivity.class);
+                    intent.putExtra("imagePath", ((File) this.resultDialog).getAbsolutePath());
+                    adjustActivity.startActivity(intent);
+                } else {
+                    Toast.makeText(adjustActivity, adjustActivity.getResources().getString(NPFog.d(2137553489)), 0).show();
+                }
+                return;
+            }
             case 1:
                 Uri uri = (Uri) obj;
                 FeedbackActivity feedbackActivity = (FeedbackActivity) owner;
@@ -204,6 +227,17 @@ public final class ImageTask extends AsyncTask {
                 }
                 this.resultDialog = new File((File) this.resultDialog, str);
                 return;
+            case 4: {
+                super.onPreExecute();
+                AdjustPaperSizePhotosActivity adjustActivity = (AdjustPaperSizePhotosActivity) this.ownerFeedbackActivity;
+                adjustActivity.isSaving = true;
+                File folder = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Passport Photo");
+                if (!folder.exists()) {
+                    folder.mkdirs();
+                }
+                this.resultDialog = new File(folder, adjustActivity.saveFileName);
+                return;
+            }
             default:
                 super.onPreExecute();
                 return;

@@ -5,7 +5,7 @@ import androidx.core.widget.NestedScrollView;
 import app.jt.passportphotomaker.R;
 import app.jt.passportphotomaker.activities.LanguageActivity;
 
-/** 6: LanguageActivity's initial toolbar state, from the scroll view's position once laid out. */
+/** 14: CombinePhotosActivity fades its hint view out. 6: LanguageActivity's initial toolbar state, from the scroll view's position once laid out. */
 public final class IndexedRunnable implements Runnable {
     public final int type;
     public final Object target;
@@ -30,6 +30,10 @@ public final class IndexedRunnable implements Runnable {
                 }
                 return;
             }
+            case 14:
+                // Combine's fade view (target): 2 s after fading in, it fades out again (extra).
+                ((android.view.View) target).startAnimation((android.view.animation.Animation) extra);
+                return;
             default:
         }
     }

@@ -37,7 +37,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final Object payload;
     public final int index;
 
-    public ItemClickListener(androidx.recyclerview.widget.c target, Object payload, int index, int kind) {
+    public ItemClickListener(androidx.recyclerview.widget.RecyclerView.Adapter target, Object payload, int index, int kind) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
@@ -70,12 +70,12 @@ public final class ItemClickListener implements View.OnClickListener {
 				    editActivity.borderPremiumSelected = Boolean.TRUE;
 				    editActivity.borderPremiumIndex = index;
 				    editActivity.borderColorIndex = -1;
-				    Analytics.logItemSelect("border_premium_color_selected", index, "EditScreen", "item_select", String.valueOf(selectedColor[0]), "border_premium_color");
+				    Analytics.logItemEvent("border_premium_color_selected", index, "EditScreen", "item_select", String.valueOf(selectedColor[0]), "border_premium_color");
 			    } else {
 				    editActivity.backgroundPremiumSelected = Boolean.TRUE;
 				    editActivity.backgroundPremiumIndex = index;
 				    editActivity.backgroundColorIndex = -1;
-				    Analytics.logItemSelect("background_premium_color_selected", index, "EditScreen", "item_select", String.valueOf(selectedColor[0]), "background_background_color");
+				    Analytics.logItemEvent("background_premium_color_selected", index, "EditScreen", "item_select", String.valueOf(selectedColor[0]), "background_background_color");
 			    }
 
 			    // The upsell prompt appears at most once per editor while premiumPromptShown stays
@@ -141,14 +141,14 @@ public final class ItemClickListener implements View.OnClickListener {
 				    // is made.
 				    if (isConnected) {
 					    if (activity.rewardDialogBinding != null) {
-						    activity.rewardDialogBinding.unlockButton.setEnabled(false);
-						    activity.rewardDialogBinding.unlockButton.setAlpha(1f);
-						    activity.rewardDialogBinding.secondaryButton.setEnabled(false);
-						    activity.rewardDialogBinding.secondaryButton.setAlpha(0.3f);
+						    activity.rewardDialogBinding.watchAdButton.setEnabled(false);
+						    activity.rewardDialogBinding.watchAdButton.setAlpha(1f);
+						    activity.rewardDialogBinding.premiumButton.setEnabled(false);
+						    activity.rewardDialogBinding.premiumButton.setAlpha(0.3f);
 					    }
 					    activity.pendingReload = true;
-					    Analytics.logRewardEvent(
-							    activity.rewardTracker.eventParams,
+					    Analytics.logIntValueButton(
+							    activity.rewardTracker.attemptCount,
 							    "unlock_button",
 							    "unlock",
 							    "SelectionSizeScreen",
@@ -157,19 +157,19 @@ public final class ItemClickListener implements View.OnClickListener {
 
 					    // This dereferences rewardDialogBinding even though the block above checks
 					    // it for null, so the dialog binding must exist when this branch runs.
-					    activity.rewardDialogBinding.unlockLabel.setText(activity.getResources().getText(R.string.loading));
-					    activity.rewardDialogBinding.unlockIcon.setVisibility(View.GONE);
-					    activity.rewardDialogBinding.loadingView.setVisibility(View.VISIBLE);
+					    activity.rewardDialogBinding.adLabel.setText(activity.getResources().getText(R.string.loading));
+					    activity.rewardDialogBinding.adIcon.setVisibility(View.GONE);
+					    activity.rewardDialogBinding.progressView.setVisibility(View.VISIBLE);
 					    // isEarned is a one-element array so the ad callback can change it by
 					    // reference.
 					    boolean[] isEarned = {false};
-					    RewardedAdManager adManager = RewardedAdManager.getInstance();
+					    RewardAdApplication adManager = RewardAdApplication.getInstance();
 					    RewardRequest request = new RewardRequest();
 					    request.activity = activity;
 					    request.isEarned = isEarned;
 					    request.position = index;
 					    request.model = passportVisaModel;
-					    adManager.showRewardedAd(activity, request);
+					    adManager.requestShowRewardAd(activity, request);
 				    } else {
 					    Toast.makeText(activity, activity.getResources().getString(NPFog.d(2137554522)), Toast.LENGTH_SHORT).show();
 				    }
@@ -216,7 +216,7 @@ public final class ItemClickListener implements View.OnClickListener {
 						    PrefsManager.getInstance().setSizeCircle(displayImageModel.getSizeCircle());
 						    PrefsManager.getInstance().setCountryCode(displayImageModel.getCountryCode());
 
-						    Analytics.logSizeSelected(index, "social_size_selected", "SelectionSizeScreen", activity.selectedCountry, "social", activity.ratioX + "x" + activity.ratioY + activity.sizeTypes, activity.searchQuery.isEmpty() ? "no_search" : "search_" + activity.searchQuery);
+						    Analytics.logSearchItemSelect(index, "social_size_selected", "SelectionSizeScreen", activity.selectedCountry, "social", activity.ratioX + "x" + activity.ratioY + activity.sizeTypes, activity.searchQuery.isEmpty() ? "no_search" : "search_" + activity.searchQuery);
 
 						    try {
 							    Intent intent = new Intent(activity, SelectPhotoActivity.class);
@@ -243,13 +243,13 @@ public final class ItemClickListener implements View.OnClickListener {
 			    String photoPath = (String) payload;
 			    CombineHolder holder = (CombineHolder) adapter.data;
 			    if (holder != null) {
-				    CombinePhotosActivity activity = (CombinePhotosActivity) holder.owner;
+				    CombinePhotosActivity activity = (CombinePhotosActivity) holder.target;
 				    ArrayList<Bitmap> photoBitmaps = activity.photoBitmaps;
 
 				    // Log the attach event only once per screen
 				    if (!activity.unusedFlag) {
 					    activity.unusedFlag = true;
-					    boolean was = Analytics.shouldLog("attach_photos_button");
+					    boolean was = Analytics.isAnalyticsReady("attach_photos_button");
 
 					    if (was) {
 						    EventBuilder b = AnalyticsFactory.newEvent();
@@ -258,7 +258,7 @@ public final class ItemClickListener implements View.OnClickListener {
 						    b.setScreen("CombinePhotosScreen");
 						    b.setAction("button_click");
 						    params.putInt("index", index);
-						    AnalyticsLogger.logEvent(Analytics.client, "attach_photos_button", params, "attach_photos_button", params);
+						    AnalyticsLogger.logEvent(Analytics.analytics, "attach_photos_button", params, "attach_photos_button", params);
 					    }
 				    }
 
@@ -303,7 +303,7 @@ public final class ItemClickListener implements View.OnClickListener {
 									    // The space tooltip is shown only on the first failed fit;
 									    // unusedCounter counts every failure.
 									    if (activity.unusedCounter == 0) {
-										    activity.addSpaceTooltip.showAt(activity.binding.photoContainer);
+										    activity.addSpaceTooltip.showAtCenter(activity.binding.photoContainer);
 									    }
 									    activity.unusedCounter++;
 									    activity.fadeInView();
@@ -336,7 +336,7 @@ public final class ItemClickListener implements View.OnClickListener {
 								    return;
 							    }
 							    if (activity.unusedCounter == 0) {
-								    activity.addSpaceTooltip.showAt(activity.binding.photoContainer);
+								    activity.addSpaceTooltip.showAtCenter(activity.binding.photoContainer);
 							    }
 							    activity.unusedCounter++;
 							    activity.fadeInView();
@@ -374,7 +374,7 @@ public final class ItemClickListener implements View.OnClickListener {
 									    finalBitmap.recycle();
 								    }
 								    if (activity.unusedCounter == 0) {
-									    activity.addSpaceTooltip.showAt(activity.binding.photoContainer);
+									    activity.addSpaceTooltip.showAtCenter(activity.binding.photoContainer);
 								    }
 								    activity.unusedCounter++;
 								    activity.fadeInView();

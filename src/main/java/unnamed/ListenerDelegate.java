@@ -141,17 +141,17 @@ public final class ListenerDelegate implements SaveCallback, ConnectionListener,
       final EditActivity this1 = (EditActivity)this.target;
 
 
-      String backgroundName = EditActivity.selectedLabel(this1, this1.binding.backgroundGroup); // Extract the background name
-      String filterName = EditActivity.selectedLabel(this1, this1.binding.filterGroup); // Extract the filter name
-      String printId = String.valueOf(this1.printId);
-      String brightnessValue = String.valueOf((int) this1.brightness);
-      String whiteBalanceValue = String.valueOf((int) this1.whiteBalance);
-      String contrastValue = String.valueOf((int) this1.contrast);
-      String saturationValue = String.valueOf((int) this1.saturation);
-      String redColorValue = String.valueOf((int) this1.redColor);
-      String sharpnessValue = String.valueOf((int) this1.sharpness);
-      String whiteTransactorOpacity = String.valueOf(this1.whiteTransactorOpacity);
-      String brightnessAdjustmentValue = EditActivity.brightnessAdjustment(this1);
+      String backgroundName = EditActivity.colorHex(this1, this1.binding.linearLayout12); // Extract the background name
+      String filterName = EditActivity.colorHex(this1, this1.binding.linearLayout37); // Extract the filter name
+      String printId = String.valueOf(this1.beautyLevel);
+      String brightnessValue = String.valueOf((int) this1.editImageView.getCurrentBrightness());
+      String whiteBalanceValue = String.valueOf((int) this1.editImageView.getCurrentHighlight());
+      String contrastValue = String.valueOf((int) this1.editImageView.getCurrentContrast());
+      String saturationValue = String.valueOf((int) this1.editImageView.getCurrentSaturation());
+      String redColorValue = String.valueOf((int) this1.editImageView.getCurrentShadow());
+      String sharpnessValue = String.valueOf((int) this1.editImageView.getCurrentSharpness());
+      String whiteTransactorOpacity = String.valueOf(this1.effectLevel);
+      String brightnessAdjustmentValue = EditActivity.outfitLabel(this1);
 
       Analytics.logEditSaveSuccess(
               this1.ratioX + "x" + this1.ratioY + " " + this1.unit,  // size
@@ -196,13 +196,13 @@ public final class ListenerDelegate implements SaveCallback, ConnectionListener,
       shareIntent.putExtra("setUnit", this1.unit);
       shareIntent.putExtra("CountryName", this1.countryName);
       shareIntent.putExtra("dpi", dpi);
-      shareIntent.putExtra("width", this1.width);
-      shareIntent.putExtra("height", this1.height);
-      shareIntent.putExtra("sharpnessValue", this1.sharpness);
+      shareIntent.putExtra("width", this1.outputWidth);
+      shareIntent.putExtra("height", this1.outputHeight);
+      shareIntent.putExtra("sharpnessValue", this1.editImageView.getCurrentSharpness());
 
       // The dialog is closed before any interstitial, so it is not left on screen behind the ad or
       // the share screen.
-      this1.loadingDialog.dismiss();
+      this1.binding.relativeLayout11.setVisibility(android.view.View.GONE);
       // Premium users never see the interstitial; otherwise the share screen opens only after the
       // ad via the runnable.
       if (AdHelper2.remoteConfig.isEnabled("edit_save_inter") && !PrefsManager.getInstance().isPremium()) {
@@ -246,15 +246,15 @@ public final class ListenerDelegate implements SaveCallback, ConnectionListener,
    public void restoreRecentSize() {
       final EditActivity edit = (EditActivity)target;
       if (AdHelper2.remoteConfig.isEnabled("enable_recent_size")) {
-         edit.updateSizeSelection();
-         edit.recentSizeHelper.addRecentSize(PrefsManager.getInstance().getSizeType(), PrefsManager.getInstance().prefs.getString("ImagePath", "ic_common.webp"), PrefsManager.getInstance().prefs.getString("CountryName", edit.getResources().getString(NPFog.d(2137554843))), PrefsManager.getInstance().prefs.getString("SizeName", "2x2in"), PrefsManager.getInstance().prefs.getString("UnitTypes", "in"), PrefsManager.getInstance().prefs.getFloat("RatioXTypes", 2.0f), PrefsManager.getInstance().prefs.getFloat("RatioYTypes", 2.0f), PrefsManager.getInstance().prefs.getFloat("CircleSize", 0.0f), PrefsManager.getInstance().prefs.getString("countryCode", "Common"));
+         edit.saveRecentSize();
+         edit.recentSizeStore.addRecentSize(PrefsManager.getInstance().getSizeType(), PrefsManager.getInstance().prefs.getString("ImagePath", "ic_common.webp"), PrefsManager.getInstance().prefs.getString("CountryName", edit.getResources().getString(NPFog.d(2137554843))), PrefsManager.getInstance().prefs.getString("SizeName", "2x2in"), PrefsManager.getInstance().prefs.getString("UnitTypes", "in"), PrefsManager.getInstance().prefs.getFloat("RatioXTypes", 2.0f), PrefsManager.getInstance().prefs.getFloat("RatioYTypes", 2.0f), PrefsManager.getInstance().prefs.getFloat("CircleSize", 0.0f), PrefsManager.getInstance().prefs.getString("countryCode", "Common"));
       }
    }
    @Override
    public void showEditErrorAndReset() {
       EditActivity activity = (EditActivity) target;
       Toast.makeText(activity, activity.getResources().getString(NPFog.d(2137554453)), 0).show();
-      activity.loadingDialog.dismiss();
+      activity.binding.relativeLayout11.setVisibility(android.view.View.GONE);
    }
 
    @Override
@@ -315,9 +315,9 @@ public final class ListenerDelegate implements SaveCallback, ConnectionListener,
    public void onEraseStart(){
       EraseActivity eraseActivity = (EraseActivity)target;
       // The current bitmap is kept before auto-erase starts so it can be restored later.
-      eraseActivity.savedBitmap = AppState.bitmap;
+      eraseActivity.savedBitmap = AppState.currentBitmap;
       Log.e("TAG", "onLineAtTop: createImageTransactor" );
-      eraseActivity.autoEraseView.start(null, AppState.bitmap, true);
+      eraseActivity.autoEraseView.setBitmaps(null, AppState.currentBitmap, true);
       eraseActivity.autoEraseView.setDuration(1500);
       eraseActivity.runOnUiThread(new EraseUiTask(this, 0));
    }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import np.NPFog;
 
-public final class LitePlanViewHolder extends androidx.recyclerview.widget.g {
+public final class LitePlanViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView titleView;
     public final int viewType;
     public final LitePlanAdapter owner;

@@ -12,7 +12,7 @@ public final class MathUtils {
     }
 
     /** Adds a palette colour (its colour resource and hex) to the list. */
-    public static void l(int colorRes, String hex, java.util.ArrayList<ColorItem> list) {
+    public static void l(int colorRes, String hex, java.util.ArrayList<? super ColorItem> list) {
         list.add(new ColorItem(colorRes, hex));
     }
 

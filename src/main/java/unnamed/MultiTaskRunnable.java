@@ -14,14 +14,11 @@ import androidx.core.widget.NestedScrollView;
 
 import app.jt.passportphotomaker.R;
 import app.jt.passportphotomaker.activities.AdjustPaperSizePhotosActivity;
-import app.jt.passportphotomaker.activities.AnnotationActivity;
 import app.jt.passportphotomaker.activities.EditActivity;
 import app.jt.passportphotomaker.activities.EraseActivity;
 import app.jt.passportphotomaker.activities.FAQActivity;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.mivefen.maskeditor.eraser.EraseScreenActivity;
-import com.yalantis.ucrop.util.CustomDialogHelper;
 
 import java.util.concurrent.Callable;
 
@@ -111,10 +108,6 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 6:
                 {
-                    SeekBarTracker tracker = (SeekBarTracker) this.target;
-                    EditResult result = (EditResult) this.context1;
-                    AnnotationActivity activity = (AnnotationActivity) tracker.owner;
-                    activity.applyResult(activity.annotationView, result);
                     return;
                 }
             case 7:
@@ -146,7 +139,6 @@ public final class MultiTaskRunnable implements Runnable {
             case 15:
                 return;
             case 16:
-                CustomDialogHelper.expandSheet((CustomDialogHelper) this.target, (View) this.context1);
                 return;
             case 17:
                 {
@@ -175,7 +167,7 @@ public final class MultiTaskRunnable implements Runnable {
                 {
                     ListenerDelegate listenerDelegate = (ListenerDelegate) this.target;
                     Intent intent = (Intent) this.context1;
-                    EditActivity editActivity = (EditActivity) listenerDelegate.owner;
+                    EditActivity editActivity = (EditActivity) listenerDelegate.target;
                     // Starting a new screen from a finishing activity is skipped.
                     if (!editActivity.isFinishing()) {
                         editActivity.startActivity(intent);
@@ -184,10 +176,6 @@ public final class MultiTaskRunnable implements Runnable {
                 }
             case 23:
                 {
-                    SeekBarTracker tracker = (SeekBarTracker) this.target;
-                    EditResult result = (EditResult) this.context1;
-                    EditActivity editActivity = (EditActivity) tracker.owner;
-                    editActivity.applyResult(editActivity.editView, result);
                     return;
                 }
             case 24:
@@ -212,31 +200,10 @@ public final class MultiTaskRunnable implements Runnable {
                 }
             case 26:
                 {
-                    EraseScreenActivity eraseScreenActivity = (EraseScreenActivity) this.target;
-                    CompletionAction action = (CompletionAction) this.context1;
-                    int value = EraseScreenActivity.zeroValue;
-                    eraseScreenActivity.hideLoading();
-                    if (action != null) {
-                        action.invoke();
-                    }
                     return;
                 }
             case 27:
                 {
-                    EraseScreenActivity eraseScreenActivity = (EraseScreenActivity) this.target;
-                    View anchor = (View) this.context1;
-                    int value = EraseScreenActivity.zeroValue;
-                    // The hint is shown once, and not for the "fa" language
-                    if (!eraseScreenActivity.isFinishing() && !eraseScreenActivity.isDestroyed() && anchor.isAttachedToWindow()
-                            && AppSettings.getInstance().getLanguage() != null
-                            && !Checks.areEqual(AppSettings.getInstance().getLanguage(), "fa")) {
-                        HintPopup hintPopup = eraseScreenActivity.hintPopup;
-                        if (hintPopup != null) {
-                            HintPopup.showAt(hintPopup, anchor);
-                        }
-                        // Marks the hint as shown so later checks can skip it.
-                        PrefUtils.putBoolean(AppSettings.getInstance().preferences, "aihint", true);
-                    }
                     return;
                 }
             case 28:

@@ -108,9 +108,9 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
                 return;
             default:
-                ((PaperViewHolder) holder).binding.nameView.setText(((PaperModel) ((ArrayList) this.items).get(position)).name);
-                ((PaperViewHolder) holder).binding.sizeView.setText(((PaperModel) ((ArrayList) this.items).get(position)).size);
-                ((PaperViewHolder) holder).itemView.setOnClickListener(new ClickDispatcher(this,position, 3));
+                ((BindingViewHolder) holder).binding.nameView.setText(((PaperModel) ((ArrayList) this.items).get(position)).name);
+                ((BindingViewHolder) holder).binding.sizeView.setText(((PaperModel) ((ArrayList) this.items).get(position)).label);
+                ((BindingViewHolder) holder).itemView.setOnClickListener(new ClickDispatcher(this,position, 3));
                 return;
         }
     }
@@ -120,10 +120,10 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
         RecyclerView.ViewHolder holder;
         switch (this.viewType) {
             case 0:
-                View view = FileUtils.parseButton(parent, R.layout.most_common_list, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.most_common_list, parent, false);
                 return new CommonSizeViewHolder(this, view);
             case 1:
-                View itemView = FileUtils.parseButton(parent, R.layout.item_layout, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout, parent, false);
                 CountryViewHolder holder1 = new CountryViewHolder(itemView);
                 holder1.countryNameTextView = (TextView) itemView.findViewById(NPFog.d(2138144557));
                 holder1.ratioXTextView = (TextView) itemView.findViewById(NPFog.d(2138143294));
@@ -147,9 +147,9 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                 return holder;
             default:
                 // A null root means the inflated row gets no layout params from the parent.
-                View v = FileUtils.parseButton(parent, R.layout.paper_size_list, null, false);
-                PaperViewHolder viewHolder2 = new PaperViewHolder(v);
-                ((PaperViewHolder) viewHolder2).binding = (PaperSizeListBinding) BindingHelper.getBinding(v);
+                View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.paper_size_list, null, false);
+                BindingViewHolder viewHolder2 = new BindingViewHolder(v);
+                ((BindingViewHolder) viewHolder2).binding = (PaperSizeListBinding) DataBindingUtil.getBinding(v);
                 return viewHolder2;
         }
     }

@@ -48,7 +48,7 @@ public final class OutsideTouchDialog extends BottomSheetDialog {
         View updateCategory = findViewById(NPFog.d(2138143946));
         View cancel = findViewById(NPFog.d(2138144761));
         setOnDismissListener(new DialogDismissListener(this, 1));
-        Analytics.logEvent("like_dislike_dialog_shown", "ShareScreen", "dialog_shown");
+        Analytics.logScreenInteraction("like_dislike_dialog_shown", "ShareScreen", "dialog_shown");
         // Each listener gets this dialog so it can dismiss it; the ShareActivity goes to the
         // listeners but is not kept as host.
         updateCategory.setOnClickListener(new ClickHandler(1, this, host));
@@ -192,7 +192,7 @@ public final class OutsideTouchDialog extends BottomSheetDialog {
                     int viewTop = location[1];
                     int viewBottom = viewTop + decorView.getHeight();
                     if (x < viewLeft || x > viewRight || y < viewTop || y > viewBottom) {
-                    ((EraseScreenActivity) host).lastAction = "outside_touch";
+                    ((EraseScreenActivity) host).sourceTag = "outside_touch";
                     }
                 }
                 }
@@ -214,7 +214,6 @@ public final class OutsideTouchDialog extends BottomSheetDialog {
                     int viewTop = location[1];
                     int viewBottom = viewTop + decorView.getHeight();
                     if (x < viewLeft || x > viewRight || y < viewTop || y > viewBottom) {
-                    ((SheetOwner) host).closeSource = "outside_touch";
                     }
                 }
                 }
@@ -316,7 +315,7 @@ public final class OutsideTouchDialog extends BottomSheetDialog {
                     int viewTop = location[1];
                     int viewBottom = viewTop + decorView.getHeight();
                     if (x < viewLeft || x > viewRight || y < viewTop || y > viewBottom) {
-                    ((SheetController) host).closeSource = "outside_touch";
+                    ((SaveDialogController) host).trackingLabel = "outside_touch";
                     }
                 }
                 }
@@ -412,11 +411,10 @@ public final class OutsideTouchDialog extends BottomSheetDialog {
                 super.onBackPressed();
                 return;
             case 4:
-                ((EraseScreenActivity) host).lastAction = "system_back_click";
+                ((EraseScreenActivity) host).sourceTag = "system_back_click";
                 super.onBackPressed();
                 return;
             case 5:
-                ((SheetOwner) host).closeSource = "system_back_click";
                 super.onBackPressed();
                 return;
             case 6:
@@ -436,7 +434,7 @@ public final class OutsideTouchDialog extends BottomSheetDialog {
                 super.onBackPressed();
                 return;
             case 10:
-                ((SheetController) host).closeSource = "system_back_click";
+                ((SaveDialogController) host).trackingLabel = "system_back_click";
                 super.onBackPressed();
                 return;
             case 11:

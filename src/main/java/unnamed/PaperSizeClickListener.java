@@ -35,13 +35,13 @@ public final class PaperSizeClickListener implements View.OnClickListener {
                 // Styling the dialog views first lets only the tapped unit appear highlighted
                 // below.
                 activity.styleDialogViews(dialogViews);
-                dialogViews.millimetersLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_select_custom));
-                dialogViews.millimetersText.setTextColor(Color.parseColor("#2C64F1"));
-                dialogViews.millimetersCheck.setVisibility(View.VISIBLE);
-                Analytics.logClick("millimeters_button", "millimeters", "SelectionSizeScreen", "button_click", "custom_sizes_dialog");
+                dialogViews.mmLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_select_custom));
+                dialogViews.mmText.setTextColor(Color.parseColor("#2C64F1"));
+                dialogViews.mmCheck.setVisibility(View.VISIBLE);
+                Analytics.logEventFull("millimeters_button", "millimeters", "SelectionSizeScreen", "button_click", "custom_sizes_dialog");
                 // Index 0 of unitLabels must stay the millimetres label, matching the button
                 // styled above.
-                activity.selectedUnit = activity.unitLabels[0];
+                activity.selectedUnit = activity.unitNames[0];
                 return;
             }
             case 1: {
@@ -50,12 +50,12 @@ public final class PaperSizeClickListener implements View.OnClickListener {
                 int defaultUnit = SelectPaperSizeActivity.DEFAULT_UNIT;
                  
                 activity.styleDialogViews(dialogViews);
-                dialogViews.pixelsLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_select_custom));
-                dialogViews.pixelsText.setTextColor(Color.parseColor("#2C64F1"));
-                dialogViews.pixelsCheck.setVisibility(View.VISIBLE);
-                Analytics.logClick("pixels_button", "pixels", "SelectionSizeScreen", "button_click", "custom_sizes_dialog");
+                dialogViews.pxLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_select_custom));
+                dialogViews.pxText.setTextColor(Color.parseColor("#2C64F1"));
+                dialogViews.pxCheck.setVisibility(View.VISIBLE);
+                Analytics.logEventFull("pixels_button", "pixels", "SelectionSizeScreen", "button_click", "custom_sizes_dialog");
                 // Index 1 of unitLabels must stay the pixels label.
-                activity.selectedUnit = activity.unitLabels[1];
+                activity.selectedUnit = activity.unitNames[1];
                 return;
             }
             case 2: {
@@ -64,12 +64,12 @@ public final class PaperSizeClickListener implements View.OnClickListener {
                 int defaultUnit = SelectPaperSizeActivity.DEFAULT_UNIT;
                  
                 activity.styleDialogViews(dialogViews);
-                dialogViews.centimetersLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_select_custom));
-                dialogViews.centimetersText.setTextColor(Color.parseColor("#2C64F1"));
-                dialogViews.centimetersCheck.setVisibility(View.VISIBLE);
-                Analytics.logClick("centimeters_button", "centimeters", "SelectionSizeScreen", "button_click", "custom_sizes_dialog");
+                dialogViews.cmLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_select_custom));
+                dialogViews.cmText.setTextColor(Color.parseColor("#2C64F1"));
+                dialogViews.cmCheck.setVisibility(View.VISIBLE);
+                Analytics.logEventFull("centimeters_button", "centimeters", "SelectionSizeScreen", "button_click", "custom_sizes_dialog");
                 // Index 2 must be the label the OK branch matches as "Centimeters (cm)".
-                activity.selectedUnit = activity.unitLabels[2];
+                activity.selectedUnit = activity.unitNames[2];
                 return;
             }
             case 3: {
@@ -78,12 +78,12 @@ public final class PaperSizeClickListener implements View.OnClickListener {
                 int defaultUnit = SelectPaperSizeActivity.DEFAULT_UNIT;
                  
                 activity.styleDialogViews(dialogViews);
-                dialogViews.inchesLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_select_custom));
-                dialogViews.inchesText.setTextColor(Color.parseColor("#2C64F1"));
-                dialogViews.inchesCheck.setVisibility(View.VISIBLE);
-                Analytics.logClick("inches_button", "inches", "SelectionSizeScreen", "button_click", "custom_sizes_dialog");
+                dialogViews.inLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_select_custom));
+                dialogViews.inText.setTextColor(Color.parseColor("#2C64F1"));
+                dialogViews.inCheck.setVisibility(View.VISIBLE);
+                Analytics.logEventFull("inches_button", "inches", "SelectionSizeScreen", "button_click", "custom_sizes_dialog");
                 // Index 3 must be the label the OK branch matches as "Inches (in)".
-                activity.selectedUnit = activity.unitLabels[3];
+                activity.selectedUnit = activity.unitNames[3];
                 return;
             }
             default: {
@@ -96,10 +96,10 @@ public final class PaperSizeClickListener implements View.OnClickListener {
                 activity.unspecified = "ok_button";
                 // The click is logged with the raw text before validation, so invalid or empty
                 // entries are recorded too.
-                Analytics.logClickWithValue("ok_button", "ok", "SelectionSizeScreen", widthText + "x" + heightText + " " + activity.selectedUnit);
+                Analytics.logButtonClick("ok_button", "ok", "SelectionSizeScreen", widthText + "x" + heightText + " " + activity.selectedUnit);
                 // Both fields must pass isValidNumber before parseFloat, which would otherwise
                 // throw on empty or non-numeric text.
-                if (AppUtils.isValidNumber(widthText) && AppUtils.isValidNumber(heightText)) {
+                if (AppUtils.isPositiveFloat(widthText) && AppUtils.isPositiveFloat(heightText)) {
                     float width = Float.parseFloat(widthText);
                     float height = Float.parseFloat(heightText);
                     // Only the exact label strings below are matched; any other selectedUnit,

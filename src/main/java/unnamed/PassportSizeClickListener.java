@@ -55,7 +55,7 @@ public final class PassportSizeClickListener implements View.OnClickListener {
                     passportSizesActivity.details = passportSizeItem.countryCode;
                     // Passing the query marks whether the pick came from a search, for example
                     // "search_us" versus "no_search".
-                    Analytics.logSizeSelected(adapterPosition, "passport_visa_size_selected", "PassportSizesScreen", passportSizesActivity.countryName, "passport", passportSizesActivity.ratioX + "x" + passportSizesActivity.ratioY + passportSizesActivity.unit, passportSizesActivity.searchQuery.isEmpty() ^ true ? "search_".concat(passportSizesActivity.searchQuery) : "no_search");
+                    Analytics.logSearchItemSelect(adapterPosition, "passport_visa_size_selected", "PassportSizesScreen", passportSizesActivity.countryName, "passport", passportSizesActivity.ratioX + "x" + passportSizesActivity.ratioY + passportSizesActivity.unit, passportSizesActivity.searchQuery.isEmpty() ^ true ? "search_".concat(passportSizesActivity.searchQuery) : "no_search");
                     Dialog dialog = passportSizesActivity.rewardDialog;
                     // No new dialog is built while one is already showing, which avoids stacking
                     // copies on repeated taps.
@@ -68,12 +68,12 @@ public final class PassportSizeClickListener implements View.OnClickListener {
                         passportSizesActivity.rewardDialog.show();
                         // The session state is reset before the dialog layouts are set, so each
                         // showing starts from state 0.
-                        passportSizesActivity.sessionState.state = 0;
-                        passportSizesActivity.sessionState.resetLayoutsCompact(passportSizesActivity.rewardBinding.rewardButton, passportSizesActivity.rewardBinding.premiumButton, passportSizesActivity.rewardBinding.rewardText, passportSizesActivity.rewardBinding.titleText, passportSizesActivity.rewardBinding.priceText, passportSizesActivity.getString(NPFog.d(2137553583)));
+                        passportSizesActivity.sessionState.attemptCount = 0;
+                        passportSizesActivity.sessionState.resetLayoutsCompact(passportSizesActivity.rewardBinding.premiumButton, passportSizesActivity.rewardBinding.watchAdButton, passportSizesActivity.rewardBinding.progressView, passportSizesActivity.rewardBinding.adIcon, passportSizesActivity.rewardBinding.adLabel, passportSizesActivity.getString(NPFog.d(2137553583)));
                         passportSizesActivity.rewardDialog.setOnDismissListener(new DialogDismissListener(passportSizesActivity, 6));
-                        Analytics.logEvent("reward_dialog_shown", "PassportSizesScreen", "dialog_shown");
-                        passportSizesActivity.rewardBinding.rewardButton.setOnClickListener(new RewardDialogClickListener(passportSizesActivity, 0));
-                        passportSizesActivity.rewardBinding.premiumButton.setOnClickListener(new ClickDispatcher(passportSizesActivity, adapterPosition, 4));
+                        Analytics.logScreenInteraction("reward_dialog_shown", "PassportSizesScreen", "dialog_shown");
+                        passportSizesActivity.rewardBinding.premiumButton.setOnClickListener(new RewardDialogClickListener(passportSizesActivity, 0));
+                        passportSizesActivity.rewardBinding.watchAdButton.setOnClickListener(new ClickDispatcher(passportSizesActivity, adapterPosition, 4));
                         passportSizesActivity.rewardBinding.closeButton.setOnClickListener(new RewardDialogClickListener(passportSizesActivity, 1));
                         return;
                     }
@@ -101,7 +101,7 @@ public final class PassportSizeClickListener implements View.OnClickListener {
                     CommonUtils.saveRatioY(sizesActivity, String.valueOf(sizesActivity.ratioY));
                     CommonUtils.saveUnit(sizesActivity, sizesActivity.unit);
                     CommonUtils.saveImageName(sizesActivity, sizesActivity.countryImageName);
-                    Analytics.logSizeSelected(selectedPosition, "passport_visa_size_selected", "PassportSizesScreen", sizesActivity.countryName, "passport", sizesActivity.ratioX + "x" + sizesActivity.ratioY + sizesActivity.unit, sizesActivity.searchQuery.isEmpty() ^ true ? "search_".concat(sizesActivity.searchQuery) : "no_search");
+                    Analytics.logSearchItemSelect(selectedPosition, "passport_visa_size_selected", "PassportSizesScreen", sizesActivity.countryName, "passport", sizesActivity.ratioX + "x" + sizesActivity.ratioY + sizesActivity.unit, sizesActivity.searchQuery.isEmpty() ^ true ? "search_".concat(sizesActivity.searchQuery) : "no_search");
                     // Stored fields are read from allSizes at the same position as the displayed
                     // list; this assumes both lists are in the same order.
                     sizesActivity.sizeType = ((PassportSizeItem) sizesActivity.sizeList.get(selectedPosition)).sizeKey;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * List row holder for a plan item; the whole plan view forwards clicks to the adapter.
  */
-public final class PlanViewHolder2 extends androidx.recyclerview.widget.g {
+public final class PlanViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
    public final ItemAdapter adapter;
    public final PlanItemBinding binding;
 

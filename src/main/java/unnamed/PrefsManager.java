@@ -96,6 +96,10 @@ public final class PrefsManager {
         setTypesSizeCategory(sizeType);
     }
 
+    public void setSizeCategory(String category) {
+        setTypesSizeCategory(category);
+    }
+
     public String getSizeType() {
         return getTypesSizeCategory();
     }
@@ -191,6 +195,11 @@ public final class PrefsManager {
     /** Every setter above applies its value at once, so nothing is pending here: an empty apply. */
     public void save() {
         prefs.edit().apply();
+    }
+
+    /** The erase screens' two-finger zoom guide has been shown once ("erase_zoom_hint"). */
+    public void setEraseZoomHintShown() {
+        prefs.edit().putBoolean("erase_zoom_hint", true).apply();
     }
 
     /** Whether the remote config fetch has completed successfully (the crop screen polls until then). */

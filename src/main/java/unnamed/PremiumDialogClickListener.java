@@ -21,9 +21,9 @@ public final class PremiumDialogClickListener implements View.OnClickListener {
         // thanks".
         switch (action) {
             case 0:
-                Analytics.logButtonEvent("lifetime_premium_button", "lifetime_premium", "EditScreen", "button_click", "premium_dialog");
+                Analytics.logEventFull("lifetime_premium_button", "lifetime_premium", "EditScreen", "button_click", "premium_dialog");
                 dialog.startPurchase("lifetime_pro");
-                Analytics.logProductClick("lifetime_pro", "Lifetime Pro");
+                Analytics.logCheckoutDialog("lifetime_pro", "Lifetime Pro");
                 ((AnalyticsHelper2) dialog.callback).trackPremiumClick("lifetime_premium_button", "lifetime_premium");
                 break;
 
@@ -31,20 +31,20 @@ public final class PremiumDialogClickListener implements View.OnClickListener {
                 // clickSource is set before dismiss so dismissal handling can tell how the dialog
                 // was closed.
                 dialog.clickSource = "close_button";
-                Analytics.logButtonEvent("close_button", "close", "EditScreen", "button_click", "premium_dialog");
+                Analytics.logEventFull("close_button", "close", "EditScreen", "button_click", "premium_dialog");
                 dialog.dismiss();
                 break;
 
             case 2:
-                Analytics.logButtonEvent("premium_color_button", "premium_color", "EditScreen", "button_click", "premium_dialog");
+                Analytics.logEventFull("premium_color_button", "premium_color", "EditScreen", "button_click", "premium_dialog");
                 dialog.startPurchase("pro_colors_iap");
-                Analytics.logProductClick("pro_colors_iap", "Premium Colors");
+                Analytics.logCheckoutDialog("pro_colors_iap", "Premium Colors");
                 ((AnalyticsHelper2) dialog.callback).trackPremiumClick("premium_color_button", "premium_color");
                 break;
 
             default: // no_thanks
                 dialog.clickSource = "no_thanks_text";
-                Analytics.logButtonEvent("no_thanks_text_button", "no_thanks_text", "EditScreen", "button_click", "premium_dialog");
+                Analytics.logEventFull("no_thanks_text_button", "no_thanks_text", "EditScreen", "button_click", "premium_dialog");
                 // Dismisses and resets only when a host is attached; otherwise the dialog stays
                 // open.
                 if ((EditActivity) dialog.host != null) {

@@ -6,8 +6,10 @@ import app.jt.passportphotomaker.activities.CropActivity;
  * Merged callback; kind selects the case and target is the screen.
  * 6 and 29: the crop screen's result, handed to CropActivity.onEditResult with the output file
  * name given at launch.
+ * 11: InAppPurchase's acknowledgement of a purchase (payload); the result is handled on the UI
+ * thread by DispatchRunnable3 kind 16.
  */
-public final class PurchaseCallback implements ActivityTracker.Callback {
+public final class PurchaseCallback implements ActivityTracker.Callback, com.android.billingclient.api.AcknowledgePurchaseResponseListener {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -27,6 +29,13 @@ public final class PurchaseCallback implements ActivityTracker.Callback {
                 return;
             default:
                 return;
+        }
+    }
+
+    @Override
+    public void onAcknowledgePurchaseResponse(com.android.billingclient.api.BillingResult billingResult) {
+        if (kind == 11) {
+            ((app.jt.inapppurchase.InAppPurchase) target).runOnUiThread(new DispatchRunnable3(target, billingResult, payload, 16));
         }
     }
 }

@@ -29,7 +29,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 // Back button
-                Analytics.logEvent("back_pressed", "back", "InAppPurchaseScreen", "button_click");
+                Analytics.logNavigation("back_pressed", "back", "InAppPurchaseScreen", "button_click");
                 // Read but not used by this branch.
                 Boolean b = InAppPurchase.purchaseSuccess;
                 this.purchase.handleBack();
@@ -43,7 +43,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 if (selectedIndex == 0) { // Subscription plan selected
                     // The network is checked before any purchase starts; offline shows a toast and
                     // nothing is logged.
-                    if (Analytics.isNetworkAvailable(this.purchase.getApplicationContext())) {
+                    if (Analytics.isNetworkConnected(this.purchase.getApplicationContext())) {
                         // selectedIndex is also the position in subscriptionList, so the bounds
                         // check skips the click silently if that list is shorter.
                         if (purchase.subscriptionList != null && !purchase.subscriptionList.isEmpty() &&
@@ -66,7 +66,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                             }
 
                             // Selection and checkout are logged before the purchase flow starts.
-                            Analytics.logPlanSelected(subId, priceText);
+                            Analytics.logContinueButton(subId, priceText);
                             Analytics.logCheckout(category, subId, "InAppPurchaseScreen", priceText);
                             purchase.launchSubscriptionPurchase(subscription);
                             Log.e("Price", " Price: " + priceText);
@@ -78,7 +78,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     }
 
                 } else if (selectedIndex == 1) { // Subscription plan selected
-                    if (Analytics.isNetworkAvailable(this.purchase.getApplicationContext())) {
+                    if (Analytics.isNetworkConnected(this.purchase.getApplicationContext())) {
                         // Same rule as plan 0: the selected index must be valid for
                         // subscriptionList.
                         if (purchase.subscriptionList != null && !purchase.subscriptionList.isEmpty() &&
@@ -96,7 +96,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                 priceText = priceInfo.getFormattedPrice();
                             }
 
-                            Analytics.logPlanSelected(subId, priceText);
+                            Analytics.logContinueButton(subId, priceText);
                             Analytics.logCheckout(category, subId, "InAppPurchaseScreen", priceText);
                             purchase.launchSubscriptionPurchase(subscribedItem);
                             Log.e("Price", " Price: " + priceText);
@@ -108,7 +108,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     }
 
                 } else if (selectedIndex == 2) { // In-app item selected
-                    if (Analytics.isNetworkAvailable(this.purchase.getApplicationContext())) {
+                    if (Analytics.isNetworkConnected(this.purchase.getApplicationContext())) {
                         // The in-app item is always the first entry of inAppList, whatever its
                         // size.
                         if (purchase.inAppList != null && !purchase.inAppList.isEmpty()) {
@@ -121,7 +121,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                 // returns null.
                                 String priceText = (inAppItem.getOneTimePurchaseOfferDetails() != null) ? inAppItem.getOneTimePurchaseOfferDetails().getFormattedPrice() : "";
 
-                                Analytics.logPlanSelected(sku, priceText);
+                                Analytics.logContinueButton(sku, priceText);
                                 Analytics.logCheckout(category, sku, "InAppPurchaseScreen", priceText);
                                 purchase.launchProductPurchase(inAppItem);
                                 Log.e("Price", " Price: " + priceText);
@@ -135,7 +135,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
 
                 } else { // No plan selected
                     // With no plan chosen, offline still takes priority over the no-plan message.
-                    if (Analytics.isNetworkAvailable(this.purchase.getApplicationContext())) {
+                    if (Analytics.isNetworkConnected(this.purchase.getApplicationContext())) {
                         Toast.makeText(purchase.purchaseActivity,
                                 purchase.purchaseActivity.getResources().getString(R.string.You_have_not_selected_any_plans),
                                 Toast.LENGTH_SHORT).show();
@@ -152,7 +152,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
             default:
                 int defaultSelectedIndex = purchase.selectedPosition;
                 if (defaultSelectedIndex == 0) { // Subscription plan selected
-                    if (Analytics.isNetworkAvailable(this.purchase.getApplicationContext())) {
+                    if (Analytics.isNetworkConnected(this.purchase.getApplicationContext())) {
                         // Same bounds rule as case 1: an out-of-range index does nothing.
                         if (purchase.subscriptionList != null && !purchase.subscriptionList.isEmpty() &&
                             purchase.selectedPosition >= 0 && purchase.selectedPosition < purchase.subscriptionList.size()) {
@@ -169,7 +169,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                 priceText = priceInfo.getFormattedPrice();
                             }
 
-                            Analytics.logPlanSelected(subId, priceText);
+                            Analytics.logContinueButton(subId, priceText);
                             Analytics.logCheckout(category, subId, "InAppPurchaseScreen", priceText);
                             purchase.launchSubscriptionPurchase(subscription);
                             Log.e("Price", " Price: " + priceText);
@@ -181,7 +181,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     }
 
                 } else if (defaultSelectedIndex == 1) { // Subscription plan selected
-                    if (Analytics.isNetworkAvailable(this.purchase.getApplicationContext())) {
+                    if (Analytics.isNetworkConnected(this.purchase.getApplicationContext())) {
                         if (purchase.subscriptionList != null && !purchase.subscriptionList.isEmpty() &&
                             purchase.selectedPosition >= 0 && purchase.selectedPosition < purchase.subscriptionList.size()) {
 
@@ -197,7 +197,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                 priceText = priceInfo.getFormattedPrice();
                             }
 
-                            Analytics.logPlanSelected(subId, priceText);
+                            Analytics.logContinueButton(subId, priceText);
                             Analytics.logCheckout(category, subId, "InAppPurchaseScreen", priceText);
                             purchase.launchSubscriptionPurchase(subscribedItem);
                             Log.e("Price", " Price: " + priceText);
@@ -209,7 +209,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     }
 
                 } else if (defaultSelectedIndex == 2) { // In-app item selected
-                    if (Analytics.isNetworkAvailable(this.purchase.getApplicationContext())) {
+                    if (Analytics.isNetworkConnected(this.purchase.getApplicationContext())) {
                         // As in case 1, only the first in-app item is ever bought.
                         if (purchase.inAppList != null && !purchase.inAppList.isEmpty()) {
                             if (purchase.selectedPosition == 2 && purchase.inAppList.size() > 0) {
@@ -218,7 +218,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                 String category = inAppItem.getProductType();
                                 String priceText = (inAppItem.getOneTimePurchaseOfferDetails() != null) ? inAppItem.getOneTimePurchaseOfferDetails().getFormattedPrice() : "";
 
-                                Analytics.logPlanSelected(sku, priceText);
+                                Analytics.logContinueButton(sku, priceText);
                                 Analytics.logCheckout(category, sku, "InAppPurchaseScreen", priceText);
                                 purchase.launchProductPurchase(inAppItem);
                                 Log.e("Price", " Price: " + priceText);
@@ -232,7 +232,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
 
                 } else { // No plan selected
                     // No selection: offline message first, else the no-plan message.
-                    if (Analytics.isNetworkAvailable(this.purchase.getApplicationContext())) {
+                    if (Analytics.isNetworkConnected(this.purchase.getApplicationContext())) {
                         Toast.makeText(purchase.purchaseActivity,
                                 purchase.purchaseActivity.getResources().getString(R.string.You_have_not_selected_any_plans),
                                 Toast.LENGTH_SHORT).show();

@@ -55,6 +55,20 @@ public final class ResumeRunnable implements Runnable {
                 }
                 return;
             }
+            case 22: {
+                // Kind 22 is the erase screen (activities.EraseActivity): its reward ad, and the
+                // interstitial when remote config asks for it.
+                app.jt.passportphotomaker.activities.EraseActivity activity = (app.jt.passportphotomaker.activities.EraseActivity) target;
+                AdHelper2.getInstance().initRemoteConfig();
+                RewardAdApplication.getInstance().initializeSdk();
+                if (!PrefsManager.getInstance().isPremium()) {
+                    RewardAdApplication.getInstance().loadRewardAd(activity);
+                    if (AdHelper2.remoteConfig.getBoolean("edit_save_inter")) {
+                        AdHelper2.getInstance().resetAndLoadInterstitial(activity);
+                    }
+                }
+                return;
+            }
             default:
                 return;
         }

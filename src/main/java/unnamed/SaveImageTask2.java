@@ -42,12 +42,12 @@ public final class SaveImageTask2 extends AsyncTask<Void, Void, Boolean> {
     @Override
     public final void onPreExecute() {
         super.onPreExecute();
-       int unused = EditActivity.staticState;
+       int unused = EditActivity.resetState;
         EditActivity editActivity = this.activity;
         // 16 is FLAG_NOT_TOUCHABLE, so the window ignores touches while the save is running.
         editActivity.getWindow().setFlags(16, 16);
         // Posted to run 10 seconds later, whether or not the save has finished by then.
-        editActivity.uiHandler.postDelayed(new ActivityRunnable(editActivity, 8), 10000);
+        editActivity.uiHandler.postDelayed(new EditRunnable(editActivity, 6), 10000);
         progressDialog = new LoadingDialog(this.activity);
         // Not cancelable, so the dialog stays up until onPostExecute dismisses it.
         this.progressDialog.setCancelable(false);
@@ -85,7 +85,7 @@ public final class SaveImageTask2 extends AsyncTask<Void, Void, Boolean> {
             bitmap.compress(editActivity.compressFormat, compressQuality, fileOutputStream);
             // Only JPEG output is padded; PNG files keep their compressed size.
             if (editActivity.compressFormat != Bitmap.CompressFormat.PNG) {
-                long targetSize = EditActivity.getTargetFileSize(bitmap, this.format, quality);
+                long targetSize = EditActivity.estimateFileSize(bitmap, this.format, quality);
                 long length = this.outputFile.length();
                 if (length < targetSize) {
                     // Pad the file with zero bytes up to the target size.
@@ -116,32 +116,26 @@ public final class SaveImageTask2 extends AsyncTask<Void, Void, Boolean> {
     public final void onPostExecute(Boolean bool) {
         // The dialog is dismissed first so it closes on both success and failure.
         this.progressDialog.dismiss();
-       int unused = EditActivity.staticState;
+       int unused = EditActivity.resetState;
         EditActivity editActivity = this.activity;
-        editActivity.onSaveFinished();
+        editActivity.clearWindowFlags();
         if (bool) {
-            String primaryOption = EditActivity.getSelectedOptionLabel(editActivity, editActivity.binding.primaryOptions);
-            String secondaryOption = EditActivity.getSelectedOptionLabel(editActivity, editActivity.binding.secondaryOptions);
-            String styleValue = String.valueOf(editActivity.styleOption);
-            String brightnessValue = String.valueOf((int) editActivity.brightness);
-            String contrastValue = String.valueOf((int) editActivity.contrast);
-            String saturationValue = String.valueOf((int) editActivity.saturation);
-            String warmthValue = String.valueOf((int) editActivity.warmth);
-            String exposureValue = String.valueOf((int) editActivity.exposure);
-            String sharpnessValue = String.valueOf((int) editActivity.sharpness);
-            String filterValue = String.valueOf(editActivity.filterOption);
-            String editSummary = EditActivity.describeEdits(editActivity);
+            String primaryOption = EditActivity.colorHex(editActivity, editActivity.binding.linearLayout12);
+            String secondaryOption = EditActivity.colorHex(editActivity, editActivity.binding.linearLayout37);
+            String styleValue = String.valueOf(editActivity.beautyLevel);
+            String brightnessValue = String.valueOf((int) editActivity.editImageView.getCurrentBrightness());
+            String contrastValue = String.valueOf((int) editActivity.editImageView.getCurrentContrast());
+            String saturationValue = String.valueOf((int) editActivity.editImageView.getCurrentSaturation());
+            String warmthValue = String.valueOf((int) editActivity.editImageView.getCurrentHighlight());
+            String exposureValue = String.valueOf((int) editActivity.editImageView.getCurrentShadow());
+            String sharpnessValue = String.valueOf((int) editActivity.editImageView.getCurrentSharpness());
+            String filterValue = String.valueOf(editActivity.effectLevel);
+            String editSummary = EditActivity.outfitLabel(editActivity);
             String sizeLabel = editActivity.ratioX + "x" + editActivity.ratioY + " " + editActivity.unit;
             String countryName = editActivity.countryName;
             int dpi = this.dpi;
-            Analytics.logPhotoSaved(sizeLabel, countryName, dpi, this.format, editActivity.formatFileSize(this.outputFile.length()), primaryOption, secondaryOption, styleValue, brightnessValue, contrastValue, saturationValue, warmthValue, exposureValue, sharpnessValue, filterValue, editSummary);
-            FirestoreQuotaHelper.incrementSaveCount(editActivity);
-            // The custom-size counter goes up if either the stored category or the "SIZE_TYPE"
-            // preference names a custom size. "SIZE_TYPE" defaults to "Passport_Visa".
-            if ("customSize".equalsIgnoreCase(PrefsManager.getInstance().getTypesSizeCategory()) ||
-                    "Custom Size".equalsIgnoreCase(editActivity.getApplicationContext().getSharedPreferences("MyPref", 0).getString("SIZE_TYPE", "Passport_Visa"))) {
-                FirestoreQuotaHelper.incrementCustomSaveCount(editActivity);
-            }
+            Analytics.logEditSaveSuccess(sizeLabel, countryName, dpi, this.format, editActivity.formatFileSize(this.outputFile.length()), primaryOption, secondaryOption, styleValue, brightnessValue, contrastValue, saturationValue, warmthValue, exposureValue, sharpnessValue, filterValue, editSummary);
+            // Save counters (FirestoreQuotaHelper) removed: Firestore internals, absent from the class path.
 
            AppUtils.refreshGallery(editActivity, this.savedPath);
 
@@ -154,9 +148,9 @@ public final class SaveImageTask2 extends AsyncTask<Void, Void, Boolean> {
             intent.putExtra("setUnit", editActivity.unit);
             intent.putExtra("CountryName", editActivity.countryName);
             intent.putExtra("dpi", dpi);
-            intent.putExtra("width", editActivity.photoWidth);
-            intent.putExtra("height", editActivity.photoHeight);
-            intent.putExtra("sharpnessValue", editActivity.sharpness);
+            intent.putExtra("width", editActivity.outputWidth);
+            intent.putExtra("height", editActivity.outputHeight);
+            intent.putExtra("sharpnessValue", editActivity.editImageView.getCurrentSharpness());
 
             // The interstitial is shown only when the remote flag is on and the user is not
             // subscribed. Otherwise ShareActivity starts right away.

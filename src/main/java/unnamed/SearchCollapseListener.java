@@ -22,11 +22,11 @@ public final class SearchCollapseListener implements
         public boolean onMenuItemActionCollapse(MenuItem p1) {
 
             StringBuilder builder = new StringBuilder("onMenuItemActionCollapse: SearchView collapsed  ");
-            StringUtils.appendAndLog(builder, activity.selectedCategory, "TAG");
+            LogHelper.appendAndLog(builder, activity.selectedCategory, "TAG");
             // Removes the back arrow shown while searching.
             activity.binding.toolbar.setNavigationIcon(null);
             activity.binding.toolbar.setNavigationOnClickListener(null);
-            Analytics.logNavigationEvent("back_pressed", "back", "PassportSizesScreen", "button_click", activity.selectedCategory);
+            Analytics.logSearch("back_pressed", "back", "PassportSizesScreen", "button_click", activity.selectedCategory);
             // Resets the category after it has been logged, so the event records the category
             // being left.
             activity.selectedCategory = "";

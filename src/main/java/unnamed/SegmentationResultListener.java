@@ -29,7 +29,7 @@ public final class SegmentationResultListener implements OnSuccessListener, OnFa
         SegmentationHost segmentationHost = this.owner;
         if (mLImageSegmentation != null) {
             try {
-                copy = mLImageSegmentation.foreground;
+                copy = mLImageSegmentation.getForeground();
             } catch (Throwable th) {
                 segmentationHost.release();
                 throw th;
@@ -42,7 +42,7 @@ public final class SegmentationResultListener implements OnSuccessListener, OnFa
             if (copy != null) {
                 Bitmap.Config config = copy.getConfig();
                 Bitmap createBitmap = Bitmap.createBitmap(copy.getWidth(), copy.getHeight(), config == null ? Bitmap.Config.ARGB_8888 : config);
-                Preconditions2.checkNotNull(createBitmap, "createBitmap(...)");
+                Checks.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
                 if (copy.sameAs(createBitmap)) {
                     segmentationHost.handler.post(new ResultNotifier(segmentationCallbacks, 3));
                 } else {

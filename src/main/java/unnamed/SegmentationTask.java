@@ -55,15 +55,15 @@ public final class SegmentationTask implements Runnable {
                     Checks.checkNotNull(analyzer);
                     Task analyseFrame = analyzer.asyncAnalyseFrame(frame);
                     Checks.checkNotNullExpressionValue(analyseFrame, "asyncAnalyseFrame(...)");
-                    // Both outcomes go to SegmentationListener instances built from the same host
+                    // Both outcomes go to SegmentationResultListener instances built from the same host
                     // and callbacks.
-                    analyseFrame.addOnSuccessListener(new SegmentationListener(segmentationHost, callbacks))
-                            .addOnFailureListener(new SegmentationListener(segmentationHost, callbacks));
+                    analyseFrame.addOnSuccessListener(new SegmentationResultListener(segmentationHost, callbacks))
+                            .addOnFailureListener(new SegmentationResultListener(segmentationHost, callbacks));
                 } catch (Exception exception) {
                     // Failures during setup are posted to the host handler, and the analyzer is
                     // then released so it is not left open.
-                    segmentationHost.handler.post(new CallbackErrorTask(callbacks, exception, 1));
-                    segmentationHost.releaseAnalyzer();
+                    segmentationHost.handler.post(new FailureNotifier(callbacks, exception, 1));
+                    segmentationHost.release();
                 }
                 break;
             case 1:
@@ -72,8 +72,8 @@ public final class SegmentationTask implements Runnable {
                 SegmentationCallbacks callbacks2 = this.callbacks;
                 Bitmap bitmap2 = this.bitmap;
                 // A cancelled run reports an error right away and does not deliver the result.
-                if (segmentationHost2.cancelled) {
-                    callbacks2.onError(new IllegalStateException("AI cutout cancelled"));
+                if (segmentationHost2.closed) {
+                    callbacks2.onFailure(new IllegalStateException("AI cutout cancelled"));
                 } else {
                     // Whole seconds since start, truncated; for example 2500 ms gives 2.
                     int elapsedSeconds = (int) ((System.currentTimeMillis() - callbacks2.startTimeMillis) / 1000);

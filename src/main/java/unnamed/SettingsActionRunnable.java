@@ -38,7 +38,7 @@ public final class SettingsActionRunnable implements Runnable {
         NewSettingActivity activity = this.activity;
         switch (actionType) {
             case 0:
-                Boolean purchaseFlag = InAppPurchase.purchaseFlag;
+                Boolean purchaseFlag = InAppPurchase.purchaseSuccess;
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity, activity.getResources().getString(NPFog.d(2137554297)), 0).show();
                 break;

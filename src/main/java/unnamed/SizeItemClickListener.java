@@ -271,10 +271,10 @@ public final class SizeItemClickListener implements View.OnClickListener {
                 // Nothing happens when the adapter has no size listener; otherwise the lock icon
                 // decides which callback runs.
                 if (adapter.sizeClickListener != null) {
-                    if (holder.binding.lockIcon .getVisibility() == View.VISIBLE){
-                        adapter.sizeClickListener.onLockedSizeClick(position, model);
+                    if (holder.binding.ivPremium .getVisibility() == View.VISIBLE){
+                        adapter.sizeClickListener.selectSizeAndShowReward(position, model);
                     }else {
-                        adapter.sizeClickListener.onSizeClick(position, model);
+                        adapter.sizeClickListener.openSizeForPhoto(position, model);
 
                     }
                 }
@@ -293,11 +293,11 @@ public final class SizeItemClickListener implements View.OnClickListener {
                 if (model.isFromHistory()) {
                     if (holder.binding.lockIcon.getVisibility() == View.VISIBLE) {
                         if (sizeClickListener != null) {
-                            sizeClickListener.onLockedSizeClick(position, model);
+                            sizeClickListener.selectSizeAndShowReward(position, model);
                         }
                     } else {
                         if (sizeClickListener != null) {
-                            sizeClickListener.onSizeClick(position, model);
+                            sizeClickListener.openSizeForPhoto(position, model);
 
                         }
                     }
@@ -310,75 +310,75 @@ public final class SizeItemClickListener implements View.OnClickListener {
 
                                 // The activity's fields are set before logging, because the log
                                 // values are read back from those fields.
-                                socialClickListener.title = model.getCountryName();
+                                socialClickListener.countryName = model.getCountryName();
                                 socialClickListener.ratioX = model.getRatioX();
                                 socialClickListener.ratioY = model.getRatioY();
                                 socialClickListener.countryName = model.getCountryName();
-                                socialClickListener.sizeUnit = model.getSizeTypes();
+                                socialClickListener.sizeTypes = model.getSizeTypes();
                                 socialClickListener.imagePath = model.getImagePath();
                                 socialClickListener.sizeCircle = model.getSizeCircle();
 
                                 // Any category other than visa, id card or other is logged as
                                 // passport.
                                 if ("visa".equals(model.getTypesSizeCategory())) {
-                                    Analytics.logSizeSearchEvent(position,
+                                    Analytics.logSearchItemSelect(position,
                                             "visa_size_selected",
                                             "SelectionSizeScreen",
                                             socialClickListener.countryName,
                                             "visa",
-                                            socialClickListener.ratioX + "x" + socialClickListener.ratioY + socialClickListener.sizeUnit
+                                            socialClickListener.ratioX + "x" + socialClickListener.ratioY + socialClickListener.sizeTypes
                                             , !socialClickListener.searchQuery.isEmpty() ? "search_" + socialClickListener.searchQuery : "no_search"
                                     );
                                 }else if("id card".equals(model.getTypesSizeCategory())){
-                                    Analytics.logSizeSearchEvent(position,
+                                    Analytics.logSearchItemSelect(position,
                                             "id_card_size_selected",
                                             "SelectionSizeScreen",
                                             socialClickListener.countryName,
                                             "id_card",
-                                            socialClickListener.ratioX + "x" + socialClickListener.ratioY + socialClickListener.sizeUnit
+                                            socialClickListener.ratioX + "x" + socialClickListener.ratioY + socialClickListener.sizeTypes
                                             , !socialClickListener.searchQuery.isEmpty() ? "search_" + socialClickListener.searchQuery : "no_search"
                                     );
                                 }
                                 else if("other".equals(model.getTypesSizeCategory())){
-                                    Analytics.logSizeSearchEvent(position,
+                                    Analytics.logSearchItemSelect(position,
                                             "other_size_selected",
                                             "SelectionSizeScreen",
                                             socialClickListener.countryName,
                                             "other",
-                                            socialClickListener.ratioX + "x" + socialClickListener.ratioY + socialClickListener.sizeUnit
+                                            socialClickListener.ratioX + "x" + socialClickListener.ratioY + socialClickListener.sizeTypes
                                             , !socialClickListener.searchQuery.isEmpty() ? "search_" + socialClickListener.searchQuery : "no_search"
                                     );
                                 } else {
-                                    Analytics.logSizeSearchEvent(position,
+                                    Analytics.logSearchItemSelect(position,
                                             "passport_size_selected",
                                             "SelectionSizeScreen",
                                             socialClickListener.countryName,
                                             "passport",
-                                            socialClickListener.ratioX + "x" + socialClickListener.ratioY + socialClickListener.sizeUnit
+                                            socialClickListener.ratioX + "x" + socialClickListener.ratioY + socialClickListener.sizeTypes
                                             , !socialClickListener.searchQuery.isEmpty() ? "search_" + socialClickListener.searchQuery : "no_search"
                                     );
                                 }
-                                socialClickListener.showUnlockDialog(position, model);
+                                socialClickListener.showRewardDialog(position, model);
                             }
                         } else {
                             if (SystemClock.elapsedRealtime() >= 1000) {
-                                socialClickListener.title = model.getCountryName();
+                                socialClickListener.countryName = model.getCountryName();
                                 socialClickListener.ratioX = model.getRatioX();
                                 socialClickListener.ratioY = model.getRatioY();
                                 socialClickListener.countryName = model.getCountryName();
-                                socialClickListener.sizeUnit = model.getSizeTypes();
+                                socialClickListener.sizeTypes = model.getSizeTypes();
                                 socialClickListener.imagePath = model.getImagePath();
                                 socialClickListener.sizeCircle = model.getSizeCircle();
 
                                 // The size type is always stored as "Passport_Visa" here, while
                                 // PrefsManager below gets the model's real category.
                                 CommonUtils.saveSizeType(socialClickListener, "Passport_Visa");
-                                CommonUtils.saveTitle(socialClickListener, socialClickListener.title);
+                                CommonUtils.saveTitle(socialClickListener, socialClickListener.countryName);
                                 CommonUtils.saveDescription1(socialClickListener, null);
 
                                 CommonUtils.saveRatioX(socialClickListener, String.valueOf(socialClickListener.ratioX));
                                 CommonUtils.saveRatioY(socialClickListener, String.valueOf(socialClickListener.ratioY));
-                                CommonUtils.saveUnit(socialClickListener, socialClickListener.sizeUnit);
+                                CommonUtils.saveUnit(socialClickListener, socialClickListener.sizeTypes);
                                 CommonUtils.saveImageName(socialClickListener, socialClickListener.imagePath);
 
                                 PrefsManager.getInstance().setSizeCategory(model.getTypesSizeCategory());
@@ -392,39 +392,39 @@ public final class SizeItemClickListener implements View.OnClickListener {
                                 PrefsManager.getInstance().setCountryCode(model.getCountryCode());
 
                                 if ("visa".equals(model.getTypesSizeCategory())) {
-                                    Analytics.logSizeSearchEvent(position,
+                                    Analytics.logSearchItemSelect(position,
                                             "visa_size_selected",
                                             "SelectionSizeScreen",
                                             socialClickListener.countryName,
                                             "visa",
-                                            socialClickListener.ratioX + "x" + socialClickListener.ratioY + socialClickListener.sizeUnit
+                                            socialClickListener.ratioX + "x" + socialClickListener.ratioY + socialClickListener.sizeTypes
                                             , !socialClickListener.searchQuery.isEmpty() ? "search_" + socialClickListener.searchQuery : "no_search"
                                     );
                                 } else if("id card".equals(model.getTypesSizeCategory())){
-                                    Analytics.logSizeSearchEvent(position,
+                                    Analytics.logSearchItemSelect(position,
                                             "id_card_size_selected",
                                             "SelectionSizeScreen",
                                             socialClickListener.countryName,
                                             "id_card",
-                                            socialClickListener.ratioX + "x" + socialClickListener.ratioY + socialClickListener.sizeUnit
+                                            socialClickListener.ratioX + "x" + socialClickListener.ratioY + socialClickListener.sizeTypes
                                             , !socialClickListener.searchQuery.isEmpty() ? "search_" + socialClickListener.searchQuery : "no_search"
                                     );
                                 }else if("other".equals(model.getTypesSizeCategory())){
-                                    Analytics.logSizeSearchEvent(position,
+                                    Analytics.logSearchItemSelect(position,
                                             "other_size_selected",
                                             "SelectionSizeScreen",
                                             socialClickListener.countryName,
                                             "other",
-                                            socialClickListener.ratioX + "x" + socialClickListener.ratioY + socialClickListener.sizeUnit
+                                            socialClickListener.ratioX + "x" + socialClickListener.ratioY + socialClickListener.sizeTypes
                                             , !socialClickListener.searchQuery.isEmpty() ? "search_" + socialClickListener.searchQuery : "no_search"
                                     );
                                 }else {
-                                    Analytics.logSizeSearchEvent(position,
+                                    Analytics.logSearchItemSelect(position,
                                             "passport_size_selected",
                                             "SelectionSizeScreen",
                                             socialClickListener.countryName,
                                             "passport",
-                                            socialClickListener.ratioX + "x" + socialClickListener.ratioY + socialClickListener.sizeUnit
+                                            socialClickListener.ratioX + "x" + socialClickListener.ratioY + socialClickListener.sizeTypes
                                             , !socialClickListener.searchQuery.isEmpty() ? "search_" + socialClickListener.searchQuery : "no_search"
                                     );
                                 }
@@ -433,7 +433,7 @@ public final class SizeItemClickListener implements View.OnClickListener {
 
                                     intent.putExtra("ratioX", socialClickListener.ratioX);
                                     intent.putExtra("ratioY", socialClickListener.ratioY);
-                                    intent.putExtra("setUnit", socialClickListener.sizeUnit);
+                                    intent.putExtra("setUnit", socialClickListener.sizeTypes);
                                     intent.putExtra("CountryName", socialClickListener.countryName);
                                     intent.putExtra("sizeCircle", socialClickListener.sizeCircle);
                                     intent.putExtra("isHeadChin", true);

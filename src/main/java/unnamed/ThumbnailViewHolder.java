@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * ViewHolder ของ RecyclerView ที่เก็บ ImageView หนึ่งตัว
  */
-public final class ThumbnailViewHolder extends androidx.recyclerview.widget.g
+public final class ThumbnailViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder
 {
     /**
      * ImageView ของรายการ

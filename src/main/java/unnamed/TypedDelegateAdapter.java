@@ -258,19 +258,19 @@ public class TypedDelegateAdapter implements BillingClientStateListener, Activit
 
         // Handle position
         if (position == 0) {
-            editActivityFront.binding.clothImage.setImageDrawable(null);
-            editActivityFront.binding.clothControls.setVisibility(View.GONE);
+            editActivityFront.binding.icon19.setImageDrawable(null);
+            editActivityFront.binding.cardBottom.setVisibility(View.GONE);
         } else if (position == 1 || position == 2) {
             // Adds to preview
-            EditActivity.applyClothBitmap(editActivityFront, PathDataUtils.decodeScaled(editActivityFront, new int[]{1440, 1440}, editActivityFront.kidsClothImages[position]));
-            editActivityFront.binding.clothControls.setVisibility(View.VISIBLE);
+            EditActivity.applyClothBitmap(editActivityFront, MaleOutfitListener.decodeOutfit(editActivityFront, editActivityFront.childrenOutfits[position]));
+            editActivityFront.binding.cardBottom.setVisibility(View.VISIBLE);
         } else {
             if (PrefsManager.getInstance().isPremium()) {
                 // Show the cloth controls
-                editActivityFront.binding.clothControls.setVisibility(View.VISIBLE);
+                editActivityFront.binding.cardBottom.setVisibility(View.VISIBLE);
 
                 // Update image
-                EditActivity.applyClothBitmap(editActivityFront, PathDataUtils.decodeScaled(editActivityFront, new int[]{1440, 1440}, editActivityFront.kidsClothImages[position]));
+                EditActivity.applyClothBitmap(editActivityFront, MaleOutfitListener.decodeOutfit(editActivityFront, editActivityFront.childrenOutfits[position]));
             }
         }
     }

@@ -119,6 +119,15 @@ public class InAppPurchase extends BaseActivity {
     }
 
     /**
+     * Settings "Restore purchase": lists the one-time purchases on a new client; when the check is
+     * done, the settings screen shows its restore dialog unless a subscription was found.
+     */
+    public final void restorePurchase(Activity activity, NewSettingActivity settingActivity) {
+        this.settingActivity = settingActivity;
+        setupBillingClient(activity, settingActivity::showInterstitialAd);
+    }
+
+    /**
      * Only the first offer in offerDetailsList is used. An empty list throws
      * IndexOutOfBoundsException from get(0), and an empty offer token throws
      * IllegalArgumentException before any billing flow starts.
@@ -482,7 +491,7 @@ public class InAppPurchase extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        Analytics.logEvent("back_pressed", "back", "InAppPurchaseScreen", "system_click");
+        Analytics.logNavigation("back_pressed", "back", "InAppPurchaseScreen", "system_click");
 
         handleBack();
     }

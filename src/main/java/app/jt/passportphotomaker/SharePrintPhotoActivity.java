@@ -111,13 +111,13 @@ public class SharePrintPhotoActivity extends BaseActivity implements View.OnClic
     public void onBackPressed() {
         // If full image dialog is open, close it and block the activity from closing
         if (binding.fullImageLayout.getVisibility() == View.VISIBLE) {
-            Analytics.logClickOn("back_pressed", "back", "SharePrintPhotoScreen", "system_click", "imageview");
+            Analytics.logEventFull("back_pressed", "back", "SharePrintPhotoScreen", "system_click", "imageview");
             binding.fullImageLayout.setVisibility(View.GONE); // Close the full screen image dialog
-            Analytics.logDismiss("IMAGE_DISMISS","SharePrintPhotoScreen","image_dismiss","system_back_click");
+            Analytics.logInteraction("IMAGE_DISMISS","SharePrintPhotoScreen","image_dismiss","system_back_click");
 
         } else {
             // No dialog open → normal back press
-            Analytics.logClick("back_pressed", "back", "SharePrintPhotoScreen", "system_click");
+            Analytics.logNavigation("back_pressed", "back", "SharePrintPhotoScreen", "system_click");
             super.onBackPressed(); // finish() the Activity
         }
     }
@@ -128,25 +128,25 @@ public class SharePrintPhotoActivity extends BaseActivity implements View.OnClic
         userInteracted = true;
 
         if (view.getId() == R.id.imageView) {
-            Analytics.logClick("imageview_button", "imageview", "SharePrintPhotoScreen", "button_click");
+            Analytics.logNavigation("imageview_button", "imageview", "SharePrintPhotoScreen", "button_click");
             binding.fullImageLayout.setVisibility(View.VISIBLE);
-            Analytics.logShow("image_shows","SharePrintPhotoScreen","image_shows");
+            Analytics.logScreenInteraction("image_shows","SharePrintPhotoScreen","image_shows");
 
 
         } else if (view.getId() == R.id.rlImgZoom) {
-            Analytics.logClick("zoom_button", "zoom", "SharePrintPhotoScreen", "button_click");
+            Analytics.logNavigation("zoom_button", "zoom", "SharePrintPhotoScreen", "button_click");
             binding.fullImageLayout.setVisibility(View.VISIBLE);
-            Analytics.logShow("image_shows","SharePrintPhotoScreen","image_shows");
+            Analytics.logScreenInteraction("image_shows","SharePrintPhotoScreen","image_shows");
 
 
         } else if (view.getId() == R.id.ivClose) {
-            Analytics.logClickOn("close_button", "close", "SharePrintPhotoScreen", "button_click", "imageview");
+            Analytics.logEventFull("close_button", "close", "SharePrintPhotoScreen", "button_click", "imageview");
             binding.fullImageLayout.setVisibility(View.GONE);
-            Analytics.logDismiss("IMAGE_DISMISS","SharePrintPhotoScreen","image_dismiss","close_button");
+            Analytics.logInteraction("IMAGE_DISMISS","SharePrintPhotoScreen","image_dismiss","close_button");
 
 
         } else if (view.getId() == R.id.ivIapPro) {
-            Analytics.logClick("premium_button", "premium", "SharePrintPhotoScreen", "button_click");
+            Analytics.logNavigation("premium_button", "premium", "SharePrintPhotoScreen", "button_click");
 
             boolean useNewSubscription = AdHelper2.remoteConfig.isEnabled("enable_subscription_screen");
             Intent intent = useNewSubscription
@@ -156,18 +156,18 @@ public class SharePrintPhotoActivity extends BaseActivity implements View.OnClic
 
 
         } else if (view.getId() == R.id.back) {
-            Analytics.logClick("back_pressed", "back", "SharePrintPhotoScreen", "button_click");
+            Analytics.logNavigation("back_pressed", "back", "SharePrintPhotoScreen", "button_click");
             finish();
 
         }   else if (view.getId() == R.id.ivHome) {
-            Analytics.logClick("home_button", "home", "SharePrintPhotoScreen", "button_click");
+            Analytics.logNavigation("home_button", "home", "SharePrintPhotoScreen", "button_click");
 
             startActivity(new Intent(this, StartActivity.class));
             // Clears every activity in this task so that Home starts with StartActivity alone.
             finishAffinity();
 
         } else if (view.getId() == R.id.printImage) {
-            Analytics.logClick("print_button", "print", "SharePrintPhotoScreen", "button_click");
+            Analytics.logNavigation("print_button", "print", "SharePrintPhotoScreen", "button_click");
             // Printing needs a path; a file that cannot be decoded shows a message instead of
             // printing.
             if (this.imagePath != null && !this.imagePath.isEmpty()) {
@@ -193,7 +193,7 @@ public class SharePrintPhotoActivity extends BaseActivity implements View.OnClic
 
 
         } else if (view.getId() == R.id.llShare) {
-            Analytics.logClick("share_button", "share", "SharePrintPhotoScreen", "button_click");
+            Analytics.logNavigation("share_button", "share", "SharePrintPhotoScreen", "button_click");
             this.shareImage(imagePath, "");
         } else if (view.getId() == R.id.whatsapp) {
             this.shareImage(imagePath, "com.whatsapp");

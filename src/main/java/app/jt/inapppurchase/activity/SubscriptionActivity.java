@@ -541,17 +541,17 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public final void onBackPressed() {
-        Analytics.logEvent("back_pressed", "back", "SubscriptionScreen", "system_click");
+        Analytics.logNavigation("back_pressed", "back", "SubscriptionScreen", "system_click");
         handleBackPress();
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.ivClose) {
-            Analytics.logEvent("back_pressed", "back", "SubscriptionScreen", "button_click");
+            Analytics.logNavigation("back_pressed", "back", "SubscriptionScreen", "button_click");
             handleBackPress();
         } else if (v.getId() == R.id.tvPro) {
-            Analytics.logEvent("pro_text_button", "pro_text", "SubscriptionScreen", "button_click");
+            Analytics.logNavigation("pro_text_button", "pro_text", "SubscriptionScreen", "button_click");
             isLiteSelected = false;
             tvProTab.setTextColor(getResources().getColor(NPFog.d(2138929785)));
             tvProTab.setBackgroundDrawable(getResources().getDrawable(NPFog.d(2138275571)));
@@ -572,11 +572,11 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
             tvLiteLabel.setTextColor(getResources().getColor(NPFog.d(2138930963)));
             showProducts();
         } else if (v.getId() == R.id.tvLite) {
-            Analytics.logEvent("lite_text_button", "lite_text", "SubscriptionScreen", "button_click");
+            Analytics.logNavigation("lite_text_button", "lite_text", "SubscriptionScreen", "button_click");
             selectLiteTab();
             showProducts();
         } else if (v.getId() == R.id.tvPolicy) {
-            Analytics.logEvent("privacy_policy_text_button", "privacy_policy_text", "SubscriptionScreen", "button_click");
+            Analytics.logNavigation("privacy_policy_text_button", "privacy_policy_text", "SubscriptionScreen", "button_click");
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://policies.example/home"));
             intent.addFlags(1208483840);
             try {
@@ -585,7 +585,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                 Toast.makeText(this, R.string.no_suitable_app_found, Toast.LENGTH_SHORT).show();
             }
         } else if (v.getId() == R.id.tvTermsOfUse) {
-            Analytics.logEvent("terms_of_use_text_button", "terms_of_use_text", "SubscriptionScreen", "button_click");
+            Analytics.logNavigation("terms_of_use_text_button", "terms_of_use_text", "SubscriptionScreen", "button_click");
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://policies.example/home"));
             intent.addFlags(1208483840);
             try {
@@ -597,7 +597,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
             // Indices 0 and 1 are read from subsProducts. Index 2 always buys the first in-app
             // product, whatever order the adapter shows. Any other value only shows a toast.
             if (selectedPlanIndex == 0) {
-                if (!Analytics.isOnline(getApplicationContext())) {
+                if (!Analytics.isNetworkConnected(getApplicationContext())) {
                     Toast.makeText(this, getResources().getString(R.string.No_internet_connection_Please_check_your_internet_connection), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -618,20 +618,20 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
 
                     // Log analytics event based on current selection
                     if (isLiteSelected) {
-                        Analytics.logPlanSelected(productName, price, "lite_text_button");
+                        Analytics.logSubscriptionContinue(productName, price, "lite_text_button");
                     } else {
-                        Analytics.logPlanSelected(productName, price, "pro_text_button");
+                        Analytics.logSubscriptionContinue(productName, price, "pro_text_button");
                     }
 
                     // Log purchase start
-                    Analytics.logPurchaseStart(productId, productName, "SubscriptionScreen", price);
+                    Analytics.logCheckout(productId, productName, "SubscriptionScreen", price);
 
                     launchPurchaseFlow(selectedProduct);
 
                     Log.e("Price", " Price: " + price);
                 }
             } else if (selectedPlanIndex == 1) {
-                if (!Analytics.isOnline(getApplicationContext())) {
+                if (!Analytics.isNetworkConnected(getApplicationContext())) {
                     Toast.makeText(this, getResources().getString(R.string.No_internet_connection_Please_check_your_internet_connection), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -650,19 +650,19 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
 
                     // Log analytics event based on current selection
                     if (isLiteSelected) {
-                        Analytics.logPlanSelected(productName, price, "lite_text_button");
+                        Analytics.logSubscriptionContinue(productName, price, "lite_text_button");
                     } else {
-                        Analytics.logPlanSelected(productName, price, "pro_text_button");
+                        Analytics.logSubscriptionContinue(productName, price, "pro_text_button");
                     }
 
                     // Log purchase start
-                    Analytics.logPurchaseStart(productId, productName, "SubscriptionScreen", price);
+                    Analytics.logCheckout(productId, productName, "SubscriptionScreen", price);
 
                     launchPurchaseFlow(selectedProduct);
                     Log.e("Price", " Price: " + price);
                 }
             } else if (selectedPlanIndex == 2) {
-                if (!Analytics.isOnline(getApplicationContext())) {
+                if (!Analytics.isNetworkConnected(getApplicationContext())) {
                     Toast.makeText(this, getResources().getString(R.string.No_internet_connection_Please_check_your_internet_connection), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -681,13 +681,13 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
 
                         // Log analytics event based on current selection
                         if (isLiteSelected) {
-                            Analytics.logPlanSelected(productName, price, "lite_text_button");
+                            Analytics.logSubscriptionContinue(productName, price, "lite_text_button");
                         } else {
-                            Analytics.logPlanSelected(productName, price, "pro_text_button");
+                            Analytics.logSubscriptionContinue(productName, price, "pro_text_button");
                         }
 
                         // Log purchase start
-                        Analytics.logPurchaseStart(productId, productName, "SubscriptionScreen", price);
+                        Analytics.logCheckout(productId, productName, "SubscriptionScreen", price);
 
                         // This path builds the product params without an offer token, unlike
                         // launchPurchaseFlow.
@@ -704,7 +704,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
             } else {
-                if (!Analytics.isOnline(getApplicationContext())) {
+                if (!Analytics.isNetworkConnected(getApplicationContext())) {
                     Toast.makeText(this, getResources().getString(R.string.No_internet_connection_Please_check_your_internet_connection), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(this, getResources().getString(NPFog.d(2137554663)), Toast.LENGTH_SHORT).show();

@@ -34,8 +34,8 @@ import unnamed.BaseActivity;
 import unnamed.MultiTaskRunnable;
 import unnamed.PaperModel;
 import unnamed.PrefsManager;
-import unnamed.SaveImageTask;
-import unnamed.SpacingRunnable;
+import unnamed.ImageTask;
+import unnamed.SpaceRepeatRunnable;
 import unnamed.WindowUtils;
 import unnamed.DataBindingUtil;
 
@@ -84,7 +84,7 @@ public class AdjustPaperSizePhotosActivity extends BaseActivity implements View.
     public final void onBackPressed() {
         String orientation = isVertical ? "vertical" : "horizontal";
         Log.d("BackEventParams", "totalSpace=" + noOfSpace + ", paperName=" + paperName + ", paperSize=" + paperSize + ", orientation=" + null + ", imagesToDraw=" + imagesToDraw);
-        Analytics.logPaperEvent(
+        Analytics.logPaperSizeAdjust(
                 "back_pressed",
                 "back", "system_click",
                 noOfSpace,
@@ -96,8 +96,8 @@ public class AdjustPaperSizePhotosActivity extends BaseActivity implements View.
         super.onBackPressed();
     }
 
-    public SpacingRunnable addSpacingRunnable;
-    public SpacingRunnable removeSpacingRunnable;
+    public SpaceRepeatRunnable addSpaceRepeatRunnable;
+    public SpaceRepeatRunnable removeSpaceRepeatRunnable;
 
     public String saveFileName;
 
@@ -168,7 +168,7 @@ public class AdjustPaperSizePhotosActivity extends BaseActivity implements View.
         } else {
             if (paperModal != null) {
                 paperName = paperModal.name;
-                paperSize = paperModal.size;
+                paperSize = paperModal.label;
                 if (paperName != null) {
                     binding.tvPaperName.setText(paperName);
                 } else {
@@ -193,7 +193,7 @@ public class AdjustPaperSizePhotosActivity extends BaseActivity implements View.
             }
         }
 
-        if (AppUtils.isLocalFile(imagePath)) {
+        if (AppUtils.hasValidDpi(imagePath)) {
             File file = new File(imagePath);
             String fileName = file.getName();
             Log.e("TAG", "onClick: " + file.getName());
@@ -277,7 +277,7 @@ public class AdjustPaperSizePhotosActivity extends BaseActivity implements View.
         // Track the spacing event only once for adjusting spacing
         if (!isSpacingTracked) {
             isSpacingTracked = true; // Set the flag to true to prevent further tracking
-            Analytics.logClickEvent(
+            Analytics.logNavigation(
                     "spacing_button",
                     "spacing",
                     "AdjustPaperSizePhotosScreen",
@@ -298,7 +298,7 @@ public class AdjustPaperSizePhotosActivity extends BaseActivity implements View.
         // Track the spacing event only once for adjusting spacing
         if (!isSpacingTracked) {
             isSpacingTracked = true; // Set the flag to true to prevent further tracking
-            Analytics.logClickEvent(
+            Analytics.logNavigation(
                     "spacing_button",
                     "spacing",
                     "AdjustPaperSizePhotosScreen",
@@ -413,7 +413,7 @@ public class AdjustPaperSizePhotosActivity extends BaseActivity implements View.
     public void onClick(View v) {
         if (v.getId() == R.id.back) {
             String orientation = isVertical ? "vertical" : "horizontal";
-            Analytics.logPaperEvent(
+            Analytics.logPaperSizeAdjust(
                     "back_pressed",
                     "back", "button_click",
                     noOfSpace,
@@ -426,7 +426,7 @@ public class AdjustPaperSizePhotosActivity extends BaseActivity implements View.
             finish();
         } else if (v.getId() == R.id.btnPrint) {
             String orientation = isVertical ? "vertical" : "horizontal";
-            Analytics.logPaperEvent(
+            Analytics.logPaperSizeAdjust(
                     "print_multiple_copies_button",
                     "print_multiple_copies",
                     "button_click",
@@ -445,7 +445,7 @@ public class AdjustPaperSizePhotosActivity extends BaseActivity implements View.
             saveFileName = System.currentTimeMillis() + ".jpg";
             try {
                 if (pageBitmap != null && !pageBitmap.isRecycled()) {
-                    new SaveImageTask(this, 0).execute(pageBitmap);
+                    new ImageTask(this, pageBitmap).execute();
                 } else {
                     Toast.makeText(this, getResources().getString(NPFog.d(2137554577)), Toast.LENGTH_SHORT).show();
                 }
@@ -454,7 +454,7 @@ public class AdjustPaperSizePhotosActivity extends BaseActivity implements View.
                 Toast.makeText(this, getResources().getString(NPFog.d(2137554434)) + ": " + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         } else if (v.getId() == R.id.btnRotate) {
-            Analytics.logClickEvent(
+            Analytics.logNavigation(
                     "rotate_button",
                     "rotate",
                     "AdjustPaperSizePhotosScreen",
@@ -484,7 +484,7 @@ public class AdjustPaperSizePhotosActivity extends BaseActivity implements View.
             redrawPage();
             binding.progressBar.setVisibility(View.GONE);
         } else if (v.getId() == R.id.cardPaperSelection) {
-            Analytics.logClickEvent(
+            Analytics.logNavigation(
                     "size_dropdown_button",
                     "size_dropdown",
                     "AdjustPaperSizePhotosScreen",
@@ -494,7 +494,7 @@ public class AdjustPaperSizePhotosActivity extends BaseActivity implements View.
             // Track the copies event only once for adding/removing copies
             if (!isCopiesTracked) {
                 isCopiesTracked = true; // Set the flag to true to prevent further tracking
-                Analytics.logClickEvent(
+                Analytics.logNavigation(
                         "copies_button",
                         "copies",
                         "AdjustPaperSizePhotosScreen",
@@ -516,7 +516,7 @@ public class AdjustPaperSizePhotosActivity extends BaseActivity implements View.
             // Track the copies event only once for adding/removing copies
             if (!isCopiesTracked) {
                 isCopiesTracked = true; // Set the flag to true to prevent further tracking
-                Analytics.logClickEvent(
+                Analytics.logNavigation(
                         "copies_button",
                         "copies",
                         "AdjustPaperSizePhotosScreen",
@@ -553,7 +553,7 @@ public class AdjustPaperSizePhotosActivity extends BaseActivity implements View.
             // Track the long-press spacing event only once
             if (!isLongPressTracked) {
                 isLongPressTracked = true; // Set the flag to true to prevent further tracking
-                Analytics.logPressEvent(
+                Analytics.logNavigation(
                         "spacing_button",
                         "spacing",
                         "AdjustPaperSizePhotosScreen",
@@ -562,18 +562,18 @@ public class AdjustPaperSizePhotosActivity extends BaseActivity implements View.
 
             // isAddPressed stays true until onTouch sees ACTION_UP or ACTION_CANCEL on this view.
             isAddPressed = true;
-            if (addSpacingRunnable == null) {
-                addSpacingRunnable = new SpacingRunnable(this, 1);
+            if (addSpaceRepeatRunnable == null) {
+                addSpaceRepeatRunnable = new SpaceRepeatRunnable(this, 1);
             }
             // handler was created on the main thread, so the runnable runs there and can touch
             // views. The runnable is created once and then reused.
-            handler.post(addSpacingRunnable);
+            handler.post(addSpaceRepeatRunnable);
             return true;
         } else if (v.getId() == R.id.llRemoveSpace) {
             // Track the long-press spacing event only once
             if (!isLongPressTracked) {
                 isLongPressTracked = true; // Set the flag to true to prevent further tracking
-                Analytics.logPressEvent(
+                Analytics.logNavigation(
                         "spacing_button",
                         "spacing",
                         "AdjustPaperSizePhotosScreen",
@@ -581,10 +581,10 @@ public class AdjustPaperSizePhotosActivity extends BaseActivity implements View.
             }
 
             isRemovePressed = true;
-            if (removeSpacingRunnable == null) {
-                removeSpacingRunnable = new SpacingRunnable(this, 2);
+            if (removeSpaceRepeatRunnable == null) {
+                removeSpaceRepeatRunnable = new SpaceRepeatRunnable(this, 2);
             }
-            handler.post(removeSpacingRunnable);
+            handler.post(removeSpaceRepeatRunnable);
             return true;
         }
         return false;
@@ -647,9 +647,9 @@ public class AdjustPaperSizePhotosActivity extends BaseActivity implements View.
             binding.adContainer.removeAllViews();
         }
 
-        if (!PrefsManager.getInstance().isAdsReady()) {
+        if (!PrefsManager.getInstance().isInitialized()) {
             // When ads are not ready yet, the work is posted to adHandler. onStop cancels it.
-            adHandler.post(new SpacingRunnable(this, 0));
+            adHandler.post(new SpaceRepeatRunnable(this, 0));
         } else {
             AdHelper2.getInstance().initRemoteConfig();
             if (!PrefsManager.getInstance().isAdFree() && AdHelper2.remoteConfig.isEnabled("edit_save_inter")) {

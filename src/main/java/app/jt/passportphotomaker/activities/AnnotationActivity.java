@@ -52,9 +52,8 @@ import unnamed.SavedAnnotation;
 import unnamed.InsetsListener;
 import unnamed.AnnotationStore;
 import unnamed.AnnotationClickListener;
-import unnamed.InsetsHelper;
 import unnamed.ActivityAnnotationBinding;
-import unnamed.InsetsCompat;
+import androidx.core.view.ViewCompat;
 
 public class AnnotationActivity extends BaseActivity
 {
@@ -226,7 +225,7 @@ public class AnnotationActivity extends BaseActivity
 
     public static void trackResolutionSelect(final String resolutionLabel, final Integer resolutionDpi)
     {
-        Analytics.logEventWithValue(resolutionDpi, "picture_resolution_select", "AnnotationScreen", "item_select", resolutionLabel, "picture_resolution", "annotation_save_dialog");
+        Analytics.logSourceSelect(resolutionDpi, "picture_resolution_select", "AnnotationScreen", "item_select", resolutionLabel, "picture_resolution", "annotation_save_dialog");
     }
 
     public static Bitmap scaleToMaxSide(final Bitmap src)
@@ -516,13 +515,13 @@ public class AnnotationActivity extends BaseActivity
         }
         final EditScreenBinding binding = (EditScreenBinding) DataBindingUtil.inflate(R.layout.bottom_sheet_save_dialog, LayoutInflater.from(this), null);
         saveDialog = new OutsideTouchDialog(this, this, 0);
-        final View root = binding.root;
+        final View root = binding.getRoot();
         final SeekBar seekQuality = binding.qualitySeekBar;
         saveDialog.setContentView(root);
         saveDialog.setCanceledOnTouchOutside(true);
         saveDialog.getWindow().setBackgroundDrawableResource(R.color.dialog_transparent);
         saveDialog.show();
-        Analytics.logEvent("save_dialog_shown", "EditScreen", "dialog_shown");
+        Analytics.logScreenInteraction("save_dialog_shown", "EditScreen", "dialog_shown");
 
         outputFormat = "jpg";
         resolutionDpi = 300;
@@ -611,7 +610,7 @@ public class AnnotationActivity extends BaseActivity
         // suppressBackLog skips logging for one back press only and is then reset.
         if (!this.suppressBackLog)
         {
-            Analytics.logActionEvent("back_pressed", "back", "AnnotationScreen", "system_click");
+            Analytics.logNavigation("back_pressed", "back", "AnnotationScreen", "system_click");
         }
         this.suppressBackLog = false;
         super.onBackPressed();
@@ -624,8 +623,8 @@ public class AnnotationActivity extends BaseActivity
         WindowUtils.setStatusBarColor(this, R.color.title_color, true);
         binding = (ActivityAnnotationBinding) DataBindingUtil.bindToActivity(this, R.layout.activity_annotation);
         WindowUtils.applyWindowFlags(this);
-        InsetsCompat.setInsetsListener(binding.rootLayout, new InsetsListener(2));
-        InsetsHelper.apply(binding.rootLayout);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, new InsetsListener(2));
+        ViewCompat.requestApplyInsets(binding.rootLayout);
 
         binding.annotationInput.setOnFocusChangeListener(new InputFocusListener(this, 0));
 

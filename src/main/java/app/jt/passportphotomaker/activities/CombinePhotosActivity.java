@@ -35,9 +35,9 @@ import unnamed.ImageTask;
 import unnamed.LoadingDialog;
 import unnamed.PaperModel;
 import unnamed.SpaceRepeatRunnable;
-import unnamed.TooltipAnimation;
-import unnamed.TooltipBuilder;
-import unnamed.Tooltip;
+import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
+import com.skydoves.balloon.BalloonSizeSpec;
 import unnamed.WindowUtils;
 import unnamed.Analytics;
 
@@ -65,8 +65,16 @@ public class CombinePhotosActivity extends BaseActivity implements View.OnClickL
     public boolean addSpaceHeld = false;
     public boolean removeSpaceHeld = false;
     public final Handler handler = new Handler();
-    public Tooltip removeSpaceTooltip;
-    public Tooltip addSpaceTooltip;
+    public Balloon removeSpaceTooltip;
+    public Balloon addSpaceTooltip;
+    // Read and written by ItemClickListener when a thumbnail is tapped: the attach event is logged
+    // once (unusedFlag), unusedInt holds the photo's dpi, unusedCounter counts added photos, and
+    // lastImagePath/unusedBitmap keep the last scaled photo for a repeated tap.
+    public boolean unusedFlag;
+    public int unusedInt;
+    public int unusedCounter;
+    public String lastImagePath;
+    public Bitmap unusedBitmap;
     public SpaceRepeatRunnable removeSpaceRunnable, addSpaceRunnable;
     public LoadingDialog dialog;
     public String savedImagePath = null;
@@ -83,37 +91,37 @@ public class CombinePhotosActivity extends BaseActivity implements View.OnClickL
         paperModel = getIntent().getParcelableExtra("paperModal");
         isCustom = getIntent().getBooleanExtra("isCustom", false);
         selectedImages = getIntent().getStringArrayListExtra("selectedImages");
-        TooltipBuilder tooltipBuilder;
-        tooltipBuilder = new TooltipBuilder(this);
-        tooltipBuilder.setWrapContentWidth();
-        tooltipBuilder.arrowPosition = 0.5f;
+        Balloon.Builder tooltipBuilder;
+        tooltipBuilder = new Balloon.Builder(this);
+        tooltipBuilder.setWidth(BalloonSizeSpec.WRAP);
+        tooltipBuilder.setArrowPosition(0.5f);
         tooltipBuilder.setPadding(10);
-        tooltipBuilder.textSize = 13f;
+        tooltipBuilder.setTextSize(13f);
         tooltipBuilder.setCornerRadius(4f);
-        tooltipBuilder.alpha = 1.f;
+        tooltipBuilder.setAlpha(1.f);
         tooltipBuilder.setText(getResources().getString(NPFog.d(2137554352)));
-        tooltipBuilder.textColor = ContextCompat.getColor(this, R.color.white);
-        tooltipBuilder.backgroundColor = ContextCompat.getColor(this, R.color.select_icon);
-        tooltipBuilder.setAnimation(TooltipAnimation.FADE);
-        tooltipBuilder.autoDismissDuration = 3000L;
-        tooltipBuilder.dismissWhenClicked = true;
-        tooltipBuilder.lifecycleOwner = this;
+        tooltipBuilder.setTextColor(ContextCompat.getColor(this, R.color.white));
+        tooltipBuilder.setBackgroundColor(ContextCompat.getColor(this, R.color.select_icon));
+        tooltipBuilder.setBalloonAnimation(BalloonAnimation.FADE);
+        tooltipBuilder.setAutoDismissDuration(3000L);
+        tooltipBuilder.setDismissWhenClicked(true);
+        tooltipBuilder.setLifecycleOwner(this);
         removeSpaceTooltip = tooltipBuilder.build();
 
-        tooltipBuilder = new TooltipBuilder(this);
-        tooltipBuilder.setWrapContentWidth();
-        tooltipBuilder.arrowPosition = 0.5f;
+        tooltipBuilder = new Balloon.Builder(this);
+        tooltipBuilder.setWidth(BalloonSizeSpec.WRAP);
+        tooltipBuilder.setArrowPosition(0.5f);
         tooltipBuilder.setPadding(10);
-        tooltipBuilder.textSize = 13f;
+        tooltipBuilder.setTextSize(13f);
         tooltipBuilder.setCornerRadius(4f);
-        tooltipBuilder.alpha = 1.f;
+        tooltipBuilder.setAlpha(1.f);
         tooltipBuilder.setText(getResources().getString(NPFog.d(2137554749)));
-        tooltipBuilder.textColor = ContextCompat.getColor(this, R.color.white);
-        tooltipBuilder.backgroundColor = ContextCompat.getColor(this, R.color.select_icon);
-        tooltipBuilder.setAnimation(TooltipAnimation.FADE);
-        tooltipBuilder.autoDismissDuration = 3000L;
-        tooltipBuilder.dismissWhenClicked = true;
-        tooltipBuilder.lifecycleOwner = this;
+        tooltipBuilder.setTextColor(ContextCompat.getColor(this, R.color.white));
+        tooltipBuilder.setBackgroundColor(ContextCompat.getColor(this, R.color.select_icon));
+        tooltipBuilder.setBalloonAnimation(BalloonAnimation.FADE);
+        tooltipBuilder.setAutoDismissDuration(3000L);
+        tooltipBuilder.setDismissWhenClicked(true);
+        tooltipBuilder.setLifecycleOwner(this);
         addSpaceTooltip = tooltipBuilder.build();
 
 
@@ -390,7 +398,7 @@ public class CombinePhotosActivity extends BaseActivity implements View.OnClickL
         // skipBackLog is set by the in-screen buttons, which log their own exit event. This
         // prevents a second, system_click event.
         if (!skipBackLog){
-            Analytics.logCombineExit(
+            Analytics.logBackPressed(
                     "system_click",
                     spaceCount,
                     paperName,
@@ -426,7 +434,7 @@ public class CombinePhotosActivity extends BaseActivity implements View.OnClickL
 
 
         if (id == R.id.ivCombineBack) {
-            Analytics.logCombineExit("button_click",
+            Analytics.logBackPressed("button_click",
                     spaceCount,
                     paperName,
                     paperLabel,
@@ -436,12 +444,12 @@ public class CombinePhotosActivity extends BaseActivity implements View.OnClickL
             skipBackLog = true;
             onBackPressed();
         } else if (v.getId() == R.id.cardPageSelect) {
-            Analytics.logClick("size_dropdown_button", "size_dropdown", "CombinePhotosScreen", "button_click");
+            Analytics.logNavigation("size_dropdown_button", "size_dropdown", "CombinePhotosScreen", "button_click");
             skipBackLog = true;
             onBackPressed();
 
         } else if (v.getId() == R.id.ivRotated) {
-            Analytics.logClick("rotate_button", "rotate", "CombinePhotosScreen", "button_click");
+            Analytics.logNavigation("rotate_button", "rotate", "CombinePhotosScreen", "button_click");
             // Swapping the dimensions flips the orientation. isVertical is recomputed from the new
             // values, and a square paper counts as vertical.
             int tempWidth = paperWidth;
@@ -455,19 +463,19 @@ public class CombinePhotosActivity extends BaseActivity implements View.OnClickL
             if (id==R.id.llRemoveSpace) {
                 if (!spacingTracked) {
                     spacingTracked = true;
-                    Analytics.logPress("spacing_button", "spacing", "CombinePhotosScreen", "simple_press");
+                    Analytics.logNavigation("spacing_button", "spacing", "CombinePhotosScreen", "simple_press");
                 }
             removeSpace();
         } else if (id==R.id.llAddSpace) {
                 if (!spacingTracked) {
                     spacingTracked = true;
-                    Analytics.logPress("spacing_button", "spacing", "CombinePhotosScreen", "simple_press");
+                    Analytics.logNavigation("spacing_button", "spacing", "CombinePhotosScreen", "simple_press");
                 }
             addSpace();
         } else if (id == R.id.ivImgUndo) {
             if (!undoTracked) {
                 undoTracked = true;
-                Analytics.logClick("undo_button", "undo", "CombinePhotosScreen", "button_click");
+                Analytics.logNavigation("undo_button", "undo", "CombinePhotosScreen", "button_click");
             }
             if (!photoBitmaps.isEmpty()) {
                 // Undo takes off the most recently added photo.
@@ -489,7 +497,7 @@ public class CombinePhotosActivity extends BaseActivity implements View.OnClickL
             }
         } else if (v.getId() == R.id.cardAddPhoto) {
 
-            Analytics.logClick("add_new_photo_button", "add_new_photo", "CombinePhotosScreen", "button_click");
+            Analytics.logNavigation("add_new_photo_button", "add_new_photo", "CombinePhotosScreen", "button_click");
 
             Intent intent = new Intent(CombinePhotosActivity.this, MyPhotosActivity.class);
             intent.putExtra("newSelect", true);
@@ -498,7 +506,7 @@ public class CombinePhotosActivity extends BaseActivity implements View.OnClickL
 
         } else if (v.getId() == R.id.cardPrint){
 
-            Analytics.logClick("print_button", "print", "CombinePhotosScreen", "button_click");
+            Analytics.logNavigation("print_button", "print", "CombinePhotosScreen", "button_click");
             // The print button stays enabled so the user can try again after adding photos.
             if (photoBitmaps == null || photoBitmaps.isEmpty()) {
                 binding.cardPrint.setEnabled(true);
@@ -546,7 +554,7 @@ public class CombinePhotosActivity extends BaseActivity implements View.OnClickL
         if (id == R.id.llRemoveSpace) {
             if (!spacingLongTracked) {
                 spacingLongTracked = true;
-                Analytics.logPress("spacing_button", "spacing", "CombinePhotosScreen", "long_press");
+                Analytics.logNavigation("spacing_button", "spacing", "CombinePhotosScreen", "long_press");
             }
             removeSpaceHeld = true;
             if (photoBitmaps == null || photoBitmaps.isEmpty()) {
@@ -562,7 +570,7 @@ public class CombinePhotosActivity extends BaseActivity implements View.OnClickL
         } else if (id == R.id.llAddSpace) {
             if (!spacingLongTracked) {
                 spacingLongTracked = true;
-                Analytics.logPress("spacing_button", "spacing", "CombinePhotosScreen", "long_press");
+                Analytics.logNavigation("spacing_button", "spacing", "CombinePhotosScreen", "long_press");
             }
             addSpaceHeld = true;
             if (photoBitmaps == null || photoBitmaps.isEmpty()) {

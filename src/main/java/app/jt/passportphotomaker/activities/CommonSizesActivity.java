@@ -120,14 +120,14 @@ public class CommonSizesActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.back) {
-            Analytics.logClick("back_pressed", "back", "CommonSizesScreen", "button_click");
+            Analytics.logNavigation("back_pressed", "back", "CommonSizesScreen", "button_click");
             finishWithResult();
         }
     }
 
     @Override
     public final void onBackPressed() {
-        Analytics.logClick("back_pressed", "back", "CommonSizesScreen", "system_click");
+        Analytics.logNavigation("back_pressed", "back", "CommonSizesScreen", "system_click");
         finishWithResult();
     }
 
@@ -152,14 +152,14 @@ public class CommonSizesActivity extends BaseActivity implements View.OnClickLis
         super.onResume();
         // Until PrefsManager is ready, the resume work is deferred through the handler and the
         // refresh below is skipped.
-        if (!PrefsManager.getInstance().isReady()) {
+        if (!PrefsManager.getInstance().isInitialized()) {
             ResumeRunnable resume = new ResumeRunnable(this, 7);
             handler.post(resume);
             return;
         }
         AdHelper2.getInstance().getClass();
         AdHelper2.initRemoteConfig();
-        PrefsManager.getInstance().refresh();
+        PrefsManager.getInstance().isPremium();
     }
 
     @Override

@@ -168,7 +168,7 @@ public class CustomSizesActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public final void onBackPressed() {
-        Analytics.logEvent("back_pressed", "back", "CustomSizesScreen", "system_click");
+        Analytics.logNavigation("back_pressed", "back", "CustomSizesScreen", "system_click");
         super.onBackPressed();
     }
 
@@ -219,7 +219,7 @@ public class CustomSizesActivity extends BaseActivity implements View.OnClickLis
         // only if that view's id is "back".
         if (view.getId() == R.id.back) {
 
-            Analytics.logEvent("back_pressed", "back", "CustomSizesScreen", "button_click");
+            Analytics.logNavigation("back_pressed", "back", "CustomSizesScreen", "button_click");
             finish();
 
 
@@ -229,14 +229,14 @@ public class CustomSizesActivity extends BaseActivity implements View.OnClickLis
             // Logged before validation, so invalid or empty input is recorded as well.
             String size = widthText + "x" + heightText + " " + selectedUnit;
 
-            if (Analytics.isEventEnabled("done_button")) {
+            if (Analytics.isAnalyticsReady("done_button")) {
                 EventBuilder event = AnalyticsFactory.createEvent();
                 Bundle params = (Bundle) event.params;
                 event.setLabel("done");
                 event.setScreen("CustomSizesScreen");
                 event.setClickType("button_click");
                 params.putString("size", size);
-                AnalyticsLogger.log(Analytics.tracker, "done_button", params, "done_button", params);
+                AnalyticsLogger.logEvent(Analytics.analytics, "done_button", params, "done_button", params);
             }
 
             widthText = binding.edtWidth.getText().toString();
@@ -343,7 +343,7 @@ public class CustomSizesActivity extends BaseActivity implements View.OnClickLis
         } else if (view.getId() == R.id.cm) {
 
 
-            Analytics.logEvent("centimeters_button", "centimeters", "CustomSizesScreen", "button_click");
+            Analytics.logNavigation("centimeters_button", "centimeters", "CustomSizesScreen", "button_click");
             selectedUnit = unitArr[2];
             binding.imgPx.setImageResource(R.drawable.ic_radio_off);
             binding.imgCm.setImageResource(R.drawable.ic_radio_on);
@@ -352,7 +352,7 @@ public class CustomSizesActivity extends BaseActivity implements View.OnClickLis
 
         } else if (view.getId() == R.id.in) {
 
-            Analytics.logEvent("inches_button", "inches", "CustomSizesScreen", "button_click");
+            Analytics.logNavigation("inches_button", "inches", "CustomSizesScreen", "button_click");
             selectedUnit = unitArr[3];
             binding.imgPx.setImageResource(R.drawable.ic_radio_off);
             binding.imgCm.setImageResource(R.drawable.ic_radio_off);
@@ -361,7 +361,7 @@ public class CustomSizesActivity extends BaseActivity implements View.OnClickLis
 
         } else if (view.getId() == R.id.mm) {
 
-            Analytics.logEvent("millimeters_button", "millimeters", "CustomSizesScreen", "button_click");
+            Analytics.logNavigation("millimeters_button", "millimeters", "CustomSizesScreen", "button_click");
             selectedUnit = unitArr[0];
             binding.imgPx.setImageResource(R.drawable.ic_radio_off);
             binding.imgCm.setImageResource(R.drawable.ic_radio_off);
@@ -370,7 +370,7 @@ public class CustomSizesActivity extends BaseActivity implements View.OnClickLis
 
         } else if (view.getId() == R.id.px) {
 
-            Analytics.logEvent("pixels_button", "pixels", "CustomSizesScreen", "button_click");
+            Analytics.logNavigation("pixels_button", "pixels", "CustomSizesScreen", "button_click");
             selectedUnit = unitArr[1];
             binding.imgPx.setImageResource(R.drawable.ic_radio_on);
             binding.imgCm.setImageResource(R.drawable.ic_radio_off);

@@ -44,10 +44,12 @@ import app.jt.inapppurchase.InAppPurchase;
 import app.jt.inapppurchase.activity.SubscriptionActivity;
 import app.jt.passportphotomaker.R;
 
+import com.android.billingclient.api.BillingClient;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
@@ -82,8 +84,6 @@ import unnamed.PurchaseManager;
 import unnamed.RecentSizeStore;
 import unnamed.SaturationScrollListener;
 import unnamed.ExportTask;
-import unnamed.BillingClientWrapper;
-import unnamed.CancelableDialog;
 import unnamed.SharpnessScrollListener;
 import unnamed.ImageTouchListener;
 import unnamed.TransformListener;
@@ -91,7 +91,7 @@ import unnamed.SeekBarTracker;
 import unnamed.PaddingInsetsListener;
 import unnamed.EventBuilder;
 import unnamed.EditClickListener;
-import unnamed.AnalyticsHelper;
+import unnamed.AnalyticsHelper2;
 import unnamed.AppUtils;
 import unnamed.DismissListener;
 import unnamed.ShowListener;
@@ -117,7 +117,7 @@ import unnamed.MathUtils;
 import unnamed.BlockTouchListener;
 import unnamed.EditDialog;
 import unnamed.WindowUtils;
-import unnamed.ItemAdapter;
+import unnamed.OutfitAdapter;
 import unnamed.GuideWebViewClient;
 import unnamed.SaveImageTask;
 import unnamed.ColorItem;
@@ -184,10 +184,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     public int previousBorderIndex = 0;
     public int previousPremiumBorderIndex = -1; // -1 = no premium selected
     public PurchaseManager purchaseManager;
-    public ItemAdapter outfitAdapter;
+    public OutfitAdapter outfitAdapter;
     public long clickTime = 0;
     public Bitmap baseBitmap;
-    public CancelableDialog cancelableDialog;
+    public BottomSheetDialog cancelableDialog;
     public boolean isBorderSelected = false;
     public boolean isAdjusting = false;
 
@@ -196,6 +196,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     public int saveQuality = 100;
     public int saveDpi;
     public String saveFormat;
+    public String fileName;
 
     public InAppPurchase inAppPurchase;
     public SubscriptionActivity subscriptionActivity;
@@ -328,7 +329,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         PurchaseManager manager = new PurchaseManager();
         manager.a = "unspecified";
         manager.c = this;
-        manager.f = new AnalyticsHelper(this);
+        manager.f = new AnalyticsHelper2(this);
         manager.e();
         purchaseManager = manager;
         manager.g = this;
@@ -394,7 +395,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             AppUtils.pendingList.add(new ColorItem(R.color.color44, "#8A8792"));
             AppUtils.pendingList.add(new ColorItem(R.color.color45, "#647389"));
         }
-        colorItems.addAll(AppUtils.pendingList);
+        colorItems.addAll((ArrayList) AppUtils.pendingList);
 
         if (AppUtils.cachedList == null) {
             AppUtils.cachedList = new ArrayList<>();
@@ -419,7 +420,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             MathUtils.l(R.color.color48, "#A978E4", AppUtils.cachedList);
             MathUtils.l(R.color.color49, "#8E7968", AppUtils.cachedList);
         }
-        premiumColors.addAll(AppUtils.cachedList);
+        premiumColors.addAll((ArrayList) AppUtils.cachedList);
 
         binding.relativeLayout2.setBackgroundColor(ContextCompat.getColor(this,
                 R.color.light_grey));
@@ -652,10 +653,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         PremiumColorAdapter adapter = new PremiumColorAdapter(0);
-        adapter.c = premiumColors;
-        adapter.e = new LiteItemListener(this, 9);
+        adapter.items = premiumColors;
+        adapter.listener = new LiteItemListener(this, 9);
         LayoutInflater.from(activity);
-        adapter.d = selectedIndex;
+        adapter.selectedIndex = selectedIndex;
         liteAdapter = adapter;
         recyclerView.setAdapter(adapter);
     }
@@ -1490,7 +1491,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             outfitType = 0;
             // Each outfit group keeps its own selected index. Male starts at 0 and the others
             // start at -1.
-            outfitAdapter = new ItemAdapter(maleOutfits, this, maleIndex, new MaleOutfitListener(this, 9));
+            outfitAdapter = new OutfitAdapter(maleOutfits, this, maleIndex, new MaleOutfitListener(this, 9));
             binding.toolRecyclerView.setAdapter(outfitAdapter);
         }
     }
@@ -1510,7 +1511,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             femaleOutfits = locationUrls.toArray(new String[locationUrls.size()]);
             binding.toolRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             outfitType = 1;
-            outfitAdapter = new ItemAdapter(femaleOutfits, this, femaleIndex, new EventBuilder(this, 7));
+            outfitAdapter = new OutfitAdapter(femaleOutfits, this, femaleIndex, new EventBuilder(this, 7));
             binding.toolRecyclerView.setAdapter(outfitAdapter);
         }
     }
@@ -1530,9 +1531,14 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             childrenOutfits = locationUrls.toArray(new String[locationUrls.size()]);
             binding.toolRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             outfitType = 2;
-            outfitAdapter = new ItemAdapter(childrenOutfits, this, childrenIndex, new TypedDelegateAdapter(this, 7));
+            outfitAdapter = new OutfitAdapter(childrenOutfits, this, childrenIndex, new TypedDelegateAdapter(this, 7));
             binding.toolRecyclerView.setAdapter(outfitAdapter);
         }
+    }
+
+    /** Shows an outfit over the photo (ivOutfitImg). */
+    public static void applyClothBitmap(EditActivity scope, Bitmap bitmap) {
+        scope.binding.icon19.setImageBitmap(bitmap);
     }
 
     public final void showOutfitMode() {
@@ -1778,7 +1784,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 if (PrefsManager.getInstance().isPremium()) {
                     if (outfitAdapter != null) {
                         try {
-                            outfitAdapter.d = 0;
+                            outfitAdapter.selectedIndex = 0;
                             outfitAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1903,9 +1909,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             Log.e("TAG", "onStop: inAppPurchaseManager");
             // The billing client held by the purchase manager is released whenever the screen
             // stops. onStart calls e() to set it up again.
-            BillingClientWrapper client = (BillingClientWrapper) purchaseManager.b;
+            BillingClient client = purchaseManager.b;
             if (client != null) {
-                client.b();
+                client.endConnection();
             }
         }
     }

@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 import np.NPFog;
 
 import unnamed.DialogBackBinding;
-import unnamed.EraseTask;
+import unnamed.EraseTask2;
 import unnamed.LoadingDialog;
 import unnamed.AppUtils;
 import unnamed.ViewStateHelper;
@@ -54,20 +54,19 @@ import unnamed.Checks;
 import unnamed.EraseButtonClickListener;
 import unnamed.BottomSheetRewardBinding;
 import unnamed.DiscardDialogClickListener;
-import unnamed.TooltipGravity;
+import com.skydoves.balloon.ArrowOrientation;
 import unnamed.PrefsManager;
 import unnamed.AppBottomDialog;
 import unnamed.DrawingView;
 import unnamed.ContextBinder;
-import unnamed.TooltipBuilder;
-import unnamed.BindingInflater;
+import com.skydoves.balloon.Balloon;
+import androidx.databinding.DataBindingUtil;
 import unnamed.AdHelper2;
 import unnamed.WindowUtils;
-import unnamed.Tooltip;
 import unnamed.Analytics;
-import unnamed.TooltipAnimation;
+import com.skydoves.balloon.BalloonAnimation;
 import unnamed.ResumeRunnable;
-import unnamed.HighlightEffect;
+import com.skydoves.balloon.BalloonHighlightAnimation;
 import unnamed.MultiTaskRunnable;
 import unnamed.RewardAdApplication;
 import unnamed.AppState;
@@ -114,7 +113,7 @@ public boolean isBusy = false;
     public BottomSheetRewardBinding rewardBinding;
    
     public RelativeLayout  hintLayout;
-    public Tooltip tooltip;
+    public Balloon tooltip;
     public RelativeLayout  overlayLayout;
    
     public RelativeLayout canvasLayout;
@@ -222,13 +221,13 @@ public boolean isBusy = false;
             }
         } else {
             if (autoEraseView != null) {
-                autoEraseView.stopAnimation();
+                autoEraseView.stopEraseAnimation();
                 autoEraseView.setVisibility(View.GONE);
                 autoEraseView.setIsAnimatingPos(false);
                 autoEraseView.setIsRemoveBGPos(false);
             }
             if (lottieView != null) {
-                lottieView.c();
+                lottieView.cancelAnimation();
                 lottieView.setVisibility(View.GONE);
             }
         }
@@ -264,13 +263,13 @@ public boolean isBusy = false;
         // Transparent window background so the layout's own shape shows instead of the default
         // dialog frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        DialogBackBinding binding = (DialogBackBinding) BindingInflater.inflate(R.layout.bottom_sheet_dialog_back, LayoutInflater.from(this), null);
-        dialog.setContentView(binding.root);
+        DialogBackBinding binding = (DialogBackBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.bottom_sheet_dialog_back, null, false);
+        dialog.setContentView(binding.getRoot());
         dialog.setCancelable(true);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         dialog.show();
-        Analytics.logDialogShown("discard_dialog_shown", "EraseScreen", "dialog_shown");
+        Analytics.logScreenInteraction("discard_dialog_shown", "EraseScreen", "dialog_shown");
         // Attach the dismiss listener after show(). Both buttons get the same listener class, and
         // the trailing int picks the confirm or cancel action.
         dialog.setOnDismissListener(new DismissListener2(this, 1));
@@ -309,7 +308,7 @@ public boolean isBusy = false;
     }
     @Override
     public final void onBackPressed() {
-        Analytics.logClick("back_pressed", "back", "EraseScreen", "system_click");
+        Analytics.logNavigation("back_pressed", "back", "EraseScreen", "system_click");
         showDiscardDialog();
 
     }
@@ -380,9 +379,9 @@ public boolean isBusy = false;
         // flips this flag locally.
         isDarkMode = (config.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         checkImage.setImageBitmap(AppUtils.createTiledBitmap(this, R.drawable.check3, this.screenWidth, this.screenHeight));
-        AppState.checkerPattern = AppUtils.makeCircularBitmap(this, R.drawable.check3);
+        AppState.backgroundBitmap = AppUtils.makeCircularBitmap(this, R.drawable.check3);
         // Deferred until canvasLayout has been laid out, so the task can read its measured size.
-        canvasLayout.post(new EraseTask(this, 14));
+        canvasLayout.post(new EraseTask2(this, 14));
         AdHelper2.getInstance().initRemoteConfig();
         if (AdHelper2.remoteConfig.getBoolean("show_erase_hint")) {
             infoButton.setVisibility(View.VISIBLE);
@@ -390,7 +389,7 @@ public boolean isBusy = false;
             // enables hints. It is marked as shown right away.
             if (!PrefsManager.getInstance().prefs.getBoolean("erase_zoom_hint", false)) {
                 guideOverlay.setVisibility(View.VISIBLE);
-                Analytics.logDialogShown("guide_shown", "EraseScreen", "dialog_shown");
+                Analytics.logScreenInteraction("guide_shown", "EraseScreen", "dialog_shown");
                 PrefsManager.getInstance().setEraseZoomHintShown();
             }
         }
@@ -400,11 +399,11 @@ public boolean isBusy = false;
         } else {
             new InAppPurchase().setupBillingClient(this, null);
         }
-        TooltipBuilder tooltipBuilder = new TooltipBuilder(this);
+        Balloon.Builder tooltipBuilder = new Balloon.Builder(this);
 
         tooltipBuilder.setText(getString(NPFog.d(2137554300)));
 
-        tooltipBuilder.enableArrow();
+        tooltipBuilder.setIsVisibleArrow(true);
         tooltipBuilder.setCornerRadius(4.0f);
 
         tooltipBuilder.setPaddingHorizontal(10);
@@ -413,16 +412,16 @@ public boolean isBusy = false;
 
         // The tooltip takes 65% of the screen width. It does not dismiss itself, so it must be
         // dismissed on touch or in code, as the reset button does.
-        tooltipBuilder.widthRatio = 0.65f;
+        tooltipBuilder.setWidthRatio(0.65f);
         tooltipBuilder.setArrowSize(5);
-        tooltipBuilder.gravity = TooltipGravity.TOP;
+        tooltipBuilder.setArrowOrientation(ArrowOrientation.TOP);
 
-        tooltipBuilder.enableDismissOnTouch();
-        tooltipBuilder.setAnimation(TooltipAnimation.FADE);
-        tooltipBuilder.highlightEffect = HighlightEffect.BREATH;
-        tooltipBuilder.autoDismiss = false;
-        tooltipBuilder.showOverlay = false;
-        tooltipBuilder.focusable = true;
+        tooltipBuilder.setDismissWhenClicked(true);
+        tooltipBuilder.setBalloonAnimation(BalloonAnimation.FADE);
+        tooltipBuilder.setBalloonHighlightAnimation(BalloonHighlightAnimation.BREATH);
+        tooltipBuilder.setDismissWhenTouchOutside(false);
+        tooltipBuilder.setIsVisibleOverlay(false);
+        tooltipBuilder.setFocusable(true);
         this.tooltip = tooltipBuilder.build();
     }
 
@@ -430,11 +429,11 @@ public boolean isBusy = false;
     public final void onDestroy() {
         // Clear the reward animator state before teardown so no pending state survives this
         // activity.
-        rewardAnimator.state=0;
+        rewardAnimator.attemptCount=0;
         super.onDestroy();
         // Reset the shared edit counter and cancel every pending done or timeout callback, so none
         // of them runs against a destroyed activity.
-        AppState.editCount=0;
+        AppState.processState=0;
         resetScanView();
         if (doneHandler != null) { doneHandler.removeCallbacksAndMessages(null); }
         setProcessing(false);
@@ -450,7 +449,7 @@ public boolean isBusy = false;
         super.onResume();
         // Preferences not loaded yet: retry through resumeHandler and skip ad setup for this pass.
         // onStop removes any pending retry.
-        if (!PrefsManager.getInstance().isReady()) {
+        if (!PrefsManager.getInstance().isInitialized()) {
             resumeHandler.post(new ResumeRunnable(this, 22));
             return;
         }
@@ -484,7 +483,7 @@ public boolean isBusy = false;
         isProcessing = processing;
         if (processing) {
             // Give up waiting on the processing result after ten seconds
-            timeoutHandler.postDelayed(new EraseTask(this, 15), 10000L);
+            timeoutHandler.postDelayed(new EraseTask2(this, 15), 10000L);
         } else if (timeoutHandler != null) {
             timeoutHandler.removeCallbacksAndMessages(null);
         }
@@ -522,7 +521,7 @@ public boolean isBusy = false;
                 imageEditView.setVisibility(View.GONE);
                 autoEraseView.setDuration(1500);
                 autoEraseView.setVisibility(View.VISIBLE);
-                autoEraseView.startAnimation();
+                autoEraseView.startEraseAnimation();
             }
         }
     }
@@ -544,7 +543,7 @@ public boolean isBusy = false;
                     startAnimation();
 
 
-                    new Thread(new EraseTask(this, 6)).start();
+                    new Thread(new EraseTask2(this, 6)).start();
 
     }
 
@@ -625,44 +624,44 @@ public boolean isBusy = false;
                         return;
                     }
                     if (v.getId() == R.id.ivEraseClose) {
-                        AppState.editCount = 0;
-                        Analytics.logClick("back_pressed", "back", "EraseScreen", "button_click");
+                        AppState.processState = 0;
+                        Analytics.logNavigation("back_pressed", "back", "EraseScreen", "button_click");
                         showDiscardDialog();
                         return;
                     }
                     if (v.getId() == R.id.ivEraseInfo) {
-                        Analytics.logClick("guide_button", "guide", "EraseScreen", "button_click");
-                        Analytics.logDialogShown("guide_shown", "EraseScreen", "dialog_shown");
+                        Analytics.logNavigation("guide_button", "guide", "EraseScreen", "button_click");
+                        Analytics.logScreenInteraction("guide_shown", "EraseScreen", "dialog_shown");
                         guideOverlay.setVisibility(View.VISIBLE);
                         PrefsManager.getInstance().setEraseZoomHintShown();
                         return;
                     }
                     if (v.getId() == R.id.rlGuideTwoFinger) {
-                        Analytics.logDialogDismiss("guide_dismiss", "EraseScreen", "dialog_dismiss", "touch");
+                        Analytics.logInteraction("guide_dismiss", "EraseScreen", "dialog_dismiss", "touch");
                         guideOverlay.setVisibility(View.GONE);
                         PrefsManager.getInstance().setEraseZoomHintShown();
                         return;
                     }
                     if (v.getId() == R.id.ivRedo) {
-                        Analytics.logClick("redo_button", "redo", "EraseScreen", "button_click");
+                        Analytics.logNavigation("redo_button", "redo", "EraseScreen", "button_click");
                         // Undo and redo run on worker threads behind the non-cancelable spinner,
                         // and the task is expected to dismiss it.
                         showProgressDialog();
-                        new Thread(new EraseTask(this, 0)).start();
+                        new Thread(new EraseTask2(this, 0)).start();
                         return;
                     }
                     if (v.getId() == R.id.ivUndo) {
-                        Analytics.logClick("undo_button", "undo", "EraseScreen", "button_click");
+                        Analytics.logNavigation("undo_button", "undo", "EraseScreen", "button_click");
                         showProgressDialog();
-                        new Thread(new EraseTask(this, 4)).start();
+                        new Thread(new EraseTask2(this, 4)).start();
                         return;
                     }
                     if (v.getId() == R.id.ivReset) {
-                        Analytics.logClick("reset_button", "reset", "EraseScreen", "button_click");
-                        if (tooltip.showing) { tooltip.dismiss(); }
+                        Analytics.logNavigation("reset_button", "reset", "EraseScreen", "button_click");
+                        if (tooltip.isShowing()) { tooltip.dismiss(); }
                         // Reset goes back to the source bitmap. When the source or the canvas has
                         // no size, the screen closes instead, because there is nothing to edit.
-                        AppState.editCount = 0;
+                        AppState.processState = 0;
                         AppState.currentBitmap = AppState.sourceBitmap;
                         if (AppState.sourceBitmap == null || AppState.sourceBitmap.getWidth() <= 0 || AppState.sourceBitmap.getHeight() <= 0 || canvasLayout.getWidth() <= 0 || canvasLayout.getHeight() <= 0) {
                             Toast.makeText(getApplicationContext(), getResources().getString(R.string.No_Image_Found), Toast.LENGTH_SHORT).show();
@@ -678,19 +677,19 @@ public boolean isBusy = false;
                         // Ignore repeated taps within one second
                         if (SystemClock.elapsedRealtime()- lastClickTime >= 1000L) {
                             lastClickTime = SystemClock.elapsedRealtime();
-                            Analytics.logClick("done_button", "done", "EraseScreen", "button_click");
+                            Analytics.logNavigation("done_button", "done", "EraseScreen", "button_click");
                             showProgressDialog();
-                            AppState.editCount = 0;
+                            AppState.processState = 0;
                             doneHandler = new Handler();
                             // Saving is delayed 3 s behind the spinner. onDestroy cancels
                             // doneHandler if the screen closes first.
-                            doneHandler.postDelayed(new EraseTask(this, 11), 3000L);
+                            doneHandler.postDelayed(new EraseTask2(this, 11), 3000L);
                         }
                     }
         else if (v.getId() == R.id.llAutoCut) {
                         if (SystemClock.elapsedRealtime() - lastClickTime >= 1000L) {
                             lastClickTime = SystemClock.elapsedRealtime();
-                            Analytics.logClick("auto_cut_button", "auto_cut", "EraseScreen", "button_click");
+                            Analytics.logNavigation("auto_cut_button", "auto_cut", "EraseScreen", "button_click");
 
                                     resetToolbarColors();
                                     autoCutLabel.setTextColor(getResources().getColor(R.color.blue_bg));
@@ -706,16 +705,16 @@ public boolean isBusy = false;
                                     if (savedBitmap != null && !savedBitmap.isRecycled()) {
                                         AppState.currentBitmap = savedBitmap;
                                         imageEditView.setBitmap(AppState.currentBitmap, true);
-                                        runOnUiThread(new EraseTask(this, 12));
+                                        runOnUiThread(new EraseTask2(this, 12));
                                     } else {
-                                        new Thread(new EraseTask(this, 13)).start();
+                                        new Thread(new EraseTask2(this, 13)).start();
                                     }
                         }
                     }
         else if (v.getId() == R.id.llFindCut) {
                         if (SystemClock.elapsedRealtime()- lastClickTime >= 1000L) {
                             lastClickTime = SystemClock.elapsedRealtime();
-                            Analytics.logClick("fine_cut_button", "fine_cut", "EraseScreen", "button_click");
+                            Analytics.logNavigation("fine_cut_button", "fine_cut", "EraseScreen", "button_click");
                             // Fine cut is premium only. Other users get the reward or upgrade
                             // sheet, opened only when it is not already showing.
                             if (PrefsManager.getInstance().isPremium()) {
@@ -747,8 +746,8 @@ public boolean isBusy = false;
                             }
                             if (rewardDialog == null || !rewardDialog.isShowing()) {
                                 rewardDialog = new AppBottomDialog(this, this, 1);
-                                rewardBinding = (BottomSheetRewardBinding) BindingInflater.inflate(
-                                        R.layout.bottom_sheet_reward_dialog, LayoutInflater.from(this), null);
+                                rewardBinding = (BottomSheetRewardBinding) DataBindingUtil.inflate(
+                                        LayoutInflater.from(this), R.layout.bottom_sheet_reward_dialog, null, false);
                                 rewardDialog.setContentView(rewardBinding.root);
                                 rewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                                 rewardDialog.setCancelable(true);
@@ -758,12 +757,12 @@ public boolean isBusy = false;
                                 rewardDialog.show();
                                 // Reset the animator before binding it to the newly inflated sheet
                                 // views.
-                                rewardAnimator.state =0;
-                                rewardAnimator.bind(rewardBinding.rewardButton,rewardBinding.premiumButton,rewardBinding.premiumText, rewardBinding.rewardText,rewardBinding.titleText, getString(NPFog.d(2137553583)));
-                                Analytics.logDialogShown("reward_dialog_shown", "EraseScreen", "dialog_shown");
+                                rewardAnimator.attemptCount =0;
+                                rewardAnimator.resetLayoutsCompact(rewardBinding.premiumButton,rewardBinding.watchAdButton,rewardBinding.progressView, rewardBinding.adIcon,rewardBinding.adLabel, getString(NPFog.d(2137553583)));
+                                Analytics.logScreenInteraction("reward_dialog_shown", "EraseScreen", "dialog_shown");
                                 rewardDialog.setOnDismissListener(new DismissListener2(this, 0));
-                                rewardBinding.premiumButton.setOnClickListener(new EraseButtonClickListener(this, 0));
-                                rewardBinding.rewardButton.setOnClickListener(new EraseButtonClickListener(this, 1));
+                                rewardBinding.watchAdButton.setOnClickListener(new EraseButtonClickListener(this, 0));
+                                rewardBinding.premiumButton.setOnClickListener(new EraseButtonClickListener(this, 1));
                                 rewardBinding.closeButton.setOnClickListener(new EraseButtonClickListener(this, 2));
                                 return;
                             }
@@ -771,7 +770,7 @@ public boolean isBusy = false;
                         }
                     }
         else if(v.getId()==R.id.llErase){
-                        Analytics.logClick("erase_button", "erase", "EraseScreen", "button_click");
+                        Analytics.logNavigation("erase_button", "erase", "EraseScreen", "button_click");
 
                                 resetToolbarColors();
                                 eraseLabel.setTextColor(getResources().getColor(R.color.blue_bg));
@@ -785,7 +784,7 @@ public boolean isBusy = false;
                                 toolPanel.setVisibility(View.VISIBLE);
                         }
         else if(v.getId()==R.id.llRestore){
-                        Analytics.logClick("restore_button", "restore", "EraseScreen", "button_click");
+                        Analytics.logNavigation("restore_button", "restore", "EraseScreen", "button_click");
 
                                     resetToolbarColors();
                                     restoreLabel.setTextColor(getResources().getColor(R.color.blue_bg));
@@ -800,7 +799,7 @@ public boolean isBusy = false;
                         }
                else if(v.getId()==R.id.llBG)
         {
-            Analytics.logClick("bg_button", "bg", "EraseScreen", "button_click");
+            Analytics.logNavigation("bg_button", "bg", "EraseScreen", "button_click");
             // The backdrop toggle only affects this screen. It builds a context with the opposite
             // night mode and redraws the icon and the checkerboard from it, and the activity's own
             // theme does not change.
@@ -818,7 +817,7 @@ public boolean isBusy = false;
             Context darkContext = createConfigurationContext(newConfig);
             bgIcon.setImageDrawable(darkContext.getDrawable(NPFog.d(2138275490)));
                 checkImage.setImageBitmap(AppUtils.createTiledBitmap(darkContext, R.drawable.check3, screenWidth, screenHeight));
-            AppState.checkerPattern = AppUtils.makeCircularBitmap(darkContext, R.drawable.check3);
+            AppState.backgroundBitmap = AppUtils.makeCircularBitmap(darkContext, R.drawable.check3);
 
         }
     }

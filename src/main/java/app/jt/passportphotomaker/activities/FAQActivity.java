@@ -23,20 +23,16 @@ import unnamed.BaseActivity;
 import unnamed.DataBindingUtil;
 import androidx.core.content.ContextCompat;
 import unnamed.CombineHolder;
-import unnamed.DecorViewController;
+import androidx.core.view.WindowInsetsCompat;
 import unnamed.DeferredStartRunnable;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.ExtendedPaddingInsetsListener;
 import unnamed.FaqClickListener;
 import androidx.core.view.ViewCompat;
 import unnamed.MultiTaskRunnable;
 import unnamed.PaddingInsetsListener;
 import unnamed.ViewCompatStore;
-import unnamed.WindowBarsController;
-import unnamed.WindowBarsControllerApi26;
-import unnamed.WindowBarsControllerApi30;
-import unnamed.WindowBarsControllerApi35;
-import unnamed.WindowBarsControllerLegacy;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Screen listing five expandable questions; each row has an arrow image and an answer view that
@@ -82,25 +78,25 @@ public class FAQActivity extends BaseActivity {
             // Fullscreen is cleared before enabling edge to edge so the status bar area is laid
             // out and insets are delivered.
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            EdgeToEdgeHelper.enable(this);
+            EdgeToEdge.enable(this);
 
             getWindow().setStatusBarColor(Color.TRANSPARENT);
 
             Window window = getWindow();
-            DecorViewController viewController = new DecorViewController(getWindow().getDecorView());
-            WindowBarsController barsController;
+            View viewController = getWindow().getDecorView();
+            WindowInsetsControllerCompat barsController;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                barsController = new WindowBarsControllerApi35(window, viewController);
+                barsController = new WindowInsetsControllerCompat(window, viewController);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                barsController = new WindowBarsControllerApi30(window, viewController);
+                barsController = new WindowInsetsControllerCompat(window, viewController);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                barsController = new WindowBarsControllerApi26(window, viewController);
+                barsController = new WindowInsetsControllerCompat(window, viewController);
             } else {
-                barsController = new WindowBarsControllerLegacy(window, viewController);
+                barsController = new WindowInsetsControllerCompat(window, viewController);
             }
             // Only this branch makes the status bar transparent; the older branch colours it with
             // the app background and picks icon contrast from night mode instead.
-            barsController.show(1);
+            barsController.show(WindowInsetsCompat.Type.statusBars());
 
             // read for its side effect of loading the view store
             WeakHashMap viewMap = ViewCompatStore.viewMap;
@@ -119,22 +115,22 @@ public class FAQActivity extends BaseActivity {
             getWindow().setStatusBarColor(color);
 
             Window window = getWindow();
-            DecorViewController viewController = new DecorViewController(getWindow().getDecorView());
-            WindowBarsController barsController;
+            View viewController = getWindow().getDecorView();
+            WindowInsetsControllerCompat barsController;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                barsController = new WindowBarsControllerApi35(window, viewController);
+                barsController = new WindowInsetsControllerCompat(window, viewController);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                barsController = new WindowBarsControllerApi30(window, viewController);
+                barsController = new WindowInsetsControllerCompat(window, viewController);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                barsController = new WindowBarsControllerApi26(window, viewController);
+                barsController = new WindowInsetsControllerCompat(window, viewController);
             } else {
-                barsController = new WindowBarsControllerLegacy(window, viewController);
+                barsController = new WindowInsetsControllerCompat(window, viewController);
             }
-            barsController.show(1);
+            barsController.show(WindowInsetsCompat.Type.statusBars());
             // Light status bar icons are requested only in day mode, so the icons contrast with
             // the background colour.
             boolean isNightMode = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
-            barsController.setLightStatusBars(!isNightMode);
+            barsController.setAppearanceLightStatusBars(!isNightMode);
         }
 
 

@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -52,10 +53,10 @@ import unnamed.CancelClickListener;
 import unnamed.ClickHandler;
 import androidx.core.content.ContextCompat;
 import unnamed.CombineHolder;
-import unnamed.DecorViewController;
+import androidx.core.view.WindowInsetsCompat;
 import unnamed.ExitConfirmKeyListener;
 import unnamed.DismissHandler;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.ExtendedPaddingInsetsListener;
 import unnamed.FeedbackClickListener;
 import unnamed.FeedbackRunnable;
@@ -68,11 +69,7 @@ import unnamed.PrefsWriter;
 import unnamed.SearchTextWatcher;
 import unnamed.SettingsClickListener;
 import unnamed.ViewCompatStore;
-import unnamed.WindowBarsController;
-import unnamed.WindowBarsControllerApi26;
-import unnamed.WindowBarsControllerApi30;
-import unnamed.WindowBarsControllerApi35;
-import unnamed.WindowBarsControllerLegacy;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Feedback form where the user picks categories, writes a message and attaches gallery or camera
@@ -145,23 +142,23 @@ public class FeedbackActivity extends BaseActivity {
             // Fullscreen is cleared before enabling edge to edge so the status bar region gets
             // insets.
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            EdgeToEdgeHelper.enable(this);
+            EdgeToEdge.enable(this);
 
             getWindow().setStatusBarColor(Color.TRANSPARENT);
 
             Window window = getWindow();
-            DecorViewController viewController = new DecorViewController(getWindow().getDecorView());
-            WindowBarsController barsController;
+            View viewController = getWindow().getDecorView();
+            WindowInsetsControllerCompat barsController;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                barsController = new WindowBarsControllerApi35(window, viewController);
+                barsController = new WindowInsetsControllerCompat(window, viewController);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                barsController = new WindowBarsControllerApi30(window, viewController);
+                barsController = new WindowInsetsControllerCompat(window, viewController);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                barsController = new WindowBarsControllerApi26(window, viewController);
+                barsController = new WindowInsetsControllerCompat(window, viewController);
             } else {
-                barsController = new WindowBarsControllerLegacy(window, viewController);
+                barsController = new WindowInsetsControllerCompat(window, viewController);
             }
-            barsController.show(1);
+            barsController.show(WindowInsetsCompat.Type.statusBars());
 
             // read for its side effect of loading the view store
             WeakHashMap viewMap = ViewCompatStore.viewMap;
@@ -180,22 +177,22 @@ public class FeedbackActivity extends BaseActivity {
             getWindow().setStatusBarColor(color);
 
             Window window = getWindow();
-            DecorViewController viewController = new DecorViewController(getWindow().getDecorView());
-            WindowBarsController barsController;
+            View viewController = getWindow().getDecorView();
+            WindowInsetsControllerCompat barsController;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                barsController = new WindowBarsControllerApi35(window, viewController);
+                barsController = new WindowInsetsControllerCompat(window, viewController);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                barsController = new WindowBarsControllerApi30(window, viewController);
+                barsController = new WindowInsetsControllerCompat(window, viewController);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                barsController = new WindowBarsControllerApi26(window, viewController);
+                barsController = new WindowInsetsControllerCompat(window, viewController);
             } else {
-                barsController = new WindowBarsControllerLegacy(window, viewController);
+                barsController = new WindowInsetsControllerCompat(window, viewController);
             }
-            barsController.show(1);
+            barsController.show(WindowInsetsCompat.Type.statusBars());
             // On older APIs the status bar keeps the app background colour and icon contrast
             // follows night mode.
             boolean isNightMode = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
-            barsController.setLightStatusBars(!isNightMode);
+            barsController.setAppearanceLightStatusBars(!isNightMode);
         }
 
         binding.scrollView.setOnScrollChangeListener(new CombineHolder(this, 14));
@@ -206,7 +203,7 @@ public class FeedbackActivity extends BaseActivity {
 
         // Only one billing client is set up, chosen by the remote flag: the subscription flow when
         // it is on, the one-time purchase flow otherwise.
-        if (AdHelper2.config.isEnabled("enable_subscription_screen")) {
+        if (AdHelper2.remoteConfig.isEnabled("enable_subscription_screen")) {
             subscription.initBillingClient(this, null);
         } else {
             inAppPurchase.setupBillingClient(this, null);

@@ -21,7 +21,6 @@ import java.util.Iterator;
 import np.NPFog;
 
 import unnamed.ActivityMyPhotosBinding;
-import unnamed.ActivityRunnable;
 import unnamed.AdHelper2;
 import unnamed.Analytics;
 import unnamed.AnimationEndCallback;
@@ -97,7 +96,7 @@ public class MyPhotosActivity extends BaseActivity implements View.OnClickListen
         if (granted) {
             // Loading runs off the main thread. The UI is then reset synchronously below, without
             // waiting for it.
-            new Thread(new ActivityRunnable(this, 7)).start();
+            new Thread(new AnimationEndCallback(this, 2)).start();
             if (AdHelper2.remoteConfig.isEnabled("enable_combine_image")) {
                 // Pick mode keeps its preselected images across reloads. Normal mode drops any
                 // stale selection and dims the combine controls.
@@ -142,9 +141,9 @@ public class MyPhotosActivity extends BaseActivity implements View.OnClickListen
             if (photoSelection != null) {
                 photoSelection.selectionMode = false;
                 photoSelection.notifyDataSetChanged();
-                ArrayList arrayList = adapter.selectedPhotos;
+                ArrayList arrayList = adapter.selectedItems;
                 if (arrayList != null && !arrayList.isEmpty()) {
-                    adapter.selectedPhotos.clear();
+                    adapter.selectedItems.clear();
                 }
                 adapter.notifyDataSetChanged();
                 return;
@@ -156,7 +155,7 @@ public class MyPhotosActivity extends BaseActivity implements View.OnClickListen
             if (photoSelection != null && photoSelection.selectionMode) {
                 photoSelection.selectionMode = false;
                 photoSelection.notifyDataSetChanged();
-                ArrayList arrayList = adapter.selectedPhotos;
+                ArrayList arrayList = adapter.selectedItems;
                 if (arrayList != null && !arrayList.isEmpty()) {
                     arrayList.clear();
                 }
@@ -230,7 +229,7 @@ public class MyPhotosActivity extends BaseActivity implements View.OnClickListen
     @Override
     public final void onBackPressed() {
         String str = !selectedImages.isEmpty() && AdHelper2.remoteConfig.isEnabled("enable_combine_image") ? "selection_mode" : (adapter == null || !adapter.selectionMode) ? "normal" : "selection_mode";
-        Analytics.logClickWithMode("back_pressed", "back", "MyPhotosScreen", "system_click", str);
+        Analytics.logEventFull("back_pressed", "back", "MyPhotosScreen", "system_click", str);
         handleBack();
     }
 
@@ -238,18 +237,18 @@ public class MyPhotosActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View view) {
         if (view.getId() == R.id.back) {
             String str = !selectedImages.isEmpty() && AdHelper2.remoteConfig.isEnabled("enable_combine_image") ? "selection_mode" : (adapter == null || !adapter.selectionMode) ? "normal" : "selection_mode";
-            Analytics.logClickWithMode("back_pressed", "back", "MyPhotosScreen", "button_click", str);
+            Analytics.logEventFull("back_pressed", "back", "MyPhotosScreen", "button_click", str);
             handleBack();
             return;
         }
         if (view.getId() == R.id.llCombinePhoto) {
-            Analytics.logCombineClick("combine_photos_button", "combine_photos", selectedImages.size());
+            Analytics.logMyPhotosValue("combine_photos_button", "combine_photos", selectedImages.size());
             proceedWithSelection();
         } else if (view.getId() == R.id.llCombineNext) {
-            Analytics.logCombineClick("next_button", "next", selectedImages.size());
+            Analytics.logMyPhotosValue("next_button", "next", selectedImages.size());
             proceedWithSelection();
         } else if (view.getId() == R.id.ivCombineShare) {
-            Analytics.logCombineClick("share_button", "share", selectedImages.size());
+            Analytics.logMyPhotosValue("share_button", "share", selectedImages.size());
             if (!selectedImages.isEmpty()) {
                 try {
                     Intent intent = new Intent();

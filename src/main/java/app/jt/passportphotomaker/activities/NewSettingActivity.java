@@ -40,24 +40,20 @@ import unnamed.OutsideTouchDialog;
 import unnamed.RateUsDialogFragment;
 import unnamed.InsetsListener;
 import unnamed.BaseActivity;
-import unnamed.WindowBarsControllerLegacy;
-import unnamed.WindowBarsControllerApi26;
-import unnamed.WindowBarsControllerApi30;
-import unnamed.WindowBarsControllerApi35;
 import unnamed.PrefsManager;
 import androidx.core.view.ViewCompat;
 import unnamed.SettingsActionRunnable;
 import unnamed.NewSettingBinding;
 import unnamed.DeferredRunnable;
-import unnamed.AdSize;
+import unnamed.BannerSlot;
 import unnamed.AdHelper2;
 import unnamed.Analytics;
 import unnamed.AdInspectorHelper;
 import unnamed.AutoRemoveBgListener;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.ZoomAnimatorListener;
-import unnamed.DecorViewController;
-import unnamed.WindowBarsController;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import unnamed.RewardAdApplication;
 
 /**
@@ -82,7 +78,7 @@ public class NewSettingActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_setting);
 
-        AdHelper2.getInstance().initAds();
+        AdHelper2.getInstance().initRemoteConfig();
         this.inAppPurchase = new InAppPurchase();
         this.subscriptionActivity = new SubscriptionActivity();
         if (AdHelper2.remoteConfig.getBoolean("enable_subscription_screen")){
@@ -122,25 +118,25 @@ public class NewSettingActivity extends BaseActivity implements View.OnClickList
             // A fullscreen flag left on the window would hide the status bar that the transparent
             // color and insets depend on.
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            EdgeToEdgeHelper.enable(this);
+            EdgeToEdge.enable(this);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
             Window window = getWindow();
-            DecorViewController decorViewHelper = new DecorViewController(getWindow().getDecorView());
+            View decorViewHelper = getWindow().getDecorView();
             int sdkInt = Build.VERSION.SDK_INT;
-            WindowBarsController statusBarHelper;
+            WindowInsetsControllerCompat statusBarHelper;
             // The same helper choice by API level is repeated in both branches, so a change to one
             // branch must be copied to the other.
             if (sdkInt >= 35) {
-                statusBarHelper = new WindowBarsControllerApi35(window, decorViewHelper);
+                statusBarHelper = new WindowInsetsControllerCompat(window, decorViewHelper);
             } else if (sdkInt >= 30) {
-                statusBarHelper = new WindowBarsControllerApi30(window, decorViewHelper);
+                statusBarHelper = new WindowInsetsControllerCompat(window, decorViewHelper);
             } else if (sdkInt >= 26) {
-                statusBarHelper = new WindowBarsControllerApi26(window, decorViewHelper);
+                statusBarHelper = new WindowInsetsControllerCompat(window, decorViewHelper);
             } else {
-                statusBarHelper = new WindowBarsControllerLegacy(window, decorViewHelper);
+                statusBarHelper = new WindowInsetsControllerCompat(window, decorViewHelper);
             }
 
-            statusBarHelper.show(1);
+            statusBarHelper.show(WindowInsetsCompat.Type.statusBars());
             ViewCompat.setOnApplyWindowInsetsListener(binding.rlToolbar, new PaddingInsets(relativeLayoutPaddingLeft, relativeLayoutPaddingTop, relativeLayoutPaddingRight, relativeLayoutPaddingBottom, 8));
             ViewCompat.setOnApplyWindowInsetsListener(binding.mainContainer, new InsetsListener(this, myGetPaddingLeft, myGetPaddingTop, myGetPaddingRight, myGetPaddingBottom, nestedScrollViewLeft, extraPadding, nestedScrollViewRight, nestedScrollViewBottom, 3));
 
@@ -151,23 +147,23 @@ public class NewSettingActivity extends BaseActivity implements View.OnClickList
             int color = ContextCompat.getColor(this, R.color.app_bg_color);
             getWindow().setStatusBarColor(color);
             Window window = getWindow();
-            DecorViewController decorViewHelper = new DecorViewController(getWindow().getDecorView());
+            View decorViewHelper = getWindow().getDecorView();
             int sdkInt = Build.VERSION.SDK_INT;
-            WindowBarsController statusBarHelper;
+            WindowInsetsControllerCompat statusBarHelper;
             if (sdkInt >= 35) {
-                statusBarHelper = new WindowBarsControllerApi35(window, decorViewHelper);
+                statusBarHelper = new WindowInsetsControllerCompat(window, decorViewHelper);
             } else if (sdkInt >= 30) {
-                statusBarHelper = new WindowBarsControllerApi30(window, decorViewHelper);
+                statusBarHelper = new WindowInsetsControllerCompat(window, decorViewHelper);
             } else if (sdkInt >= 26) {
-                statusBarHelper = new WindowBarsControllerApi26(window, decorViewHelper);
+                statusBarHelper = new WindowInsetsControllerCompat(window, decorViewHelper);
             } else {
-                statusBarHelper = new WindowBarsControllerLegacy(window, decorViewHelper);
+                statusBarHelper = new WindowInsetsControllerCompat(window, decorViewHelper);
             }
-            statusBarHelper.show(1);
+            statusBarHelper.show(WindowInsetsCompat.Type.statusBars());
             // The helper gets true on a light UI mode and false under night mode, so the status
             // bar content follows the theme.
             boolean isLightTheme = !((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES);
-            statusBarHelper.setLightStatusBars(isLightTheme);
+            statusBarHelper.setAppearanceLightStatusBars(isLightTheme);
         }
 
         // The view may be missing from this layout, so the scroll listener and posted task are set
@@ -257,13 +253,13 @@ public class NewSettingActivity extends BaseActivity implements View.OnClickList
         super.onResume();
         // onResume repeats setup done in onCreate, so returning from the language, purchase or
         // subscription screens refreshes the badge, billing client and premium rows.
-        AdHelper2.getInstance().initAds();
+        AdHelper2.getInstance().initRemoteConfig();
         // Until preferences are initialized, ad and SDK setup is posted to the handler in place of
         // running here; onStop clears that post if the screen stops first.
         if (!PrefsManager.getInstance().isInitialized()) {
             handler.post(new DeferredRunnable(this, 8));
         } else {
-            AdHelper2.getInstance().initAds();
+            AdHelper2.getInstance().initRemoteConfig();
             RewardAdApplication.getInstance().initializeSdk();
             // Ads are loaded only for users without a subscription.
             if (!PrefsManager.getInstance().isPremium()){
@@ -302,7 +298,7 @@ public class NewSettingActivity extends BaseActivity implements View.OnClickList
      */
     public final void loadNativeAd(){
         if (AdHelper2.shouldShowStartBanner()){
-        AdHelper2.getInstance().prefetchBanner(this, AdSize.SMALL);
+        AdHelper2.getInstance().prefetchBanner(this, BannerSlot.SMALL);
         }
         if (AdHelper2.remoteConfig.getBoolean("language_native_ad")){
             AdHelper2.getInstance().preloadNativeAd(this);

@@ -44,7 +44,7 @@ import unnamed.PrefsManager;
 import unnamed.ActivityTracker;
 import unnamed.DataBindingUtil;
 import unnamed.ResumeTask;
-import unnamed.AdSize;
+import unnamed.BannerSlot;
 import unnamed.DataBindingBase;
 import unnamed.AdHelper2;
 import unnamed.WindowUtils;
@@ -180,7 +180,7 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
     // ─── Back Press ───
     @Override
     public final void onBackPressed() {
-        Analytics.logEvent("back_pressed",
+        Analytics.logNavigation("back_pressed",
                 "back", "PassportSizesScreen", "system_click");
         // finishWithResult calls finish(), so super.onBackPressed() runs on an activity that is
         // already finishing. Any result must be set before either call.
@@ -192,20 +192,20 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.back) {
-            Analytics.logEvent("back_pressed",
+            Analytics.logNavigation("back_pressed",
                     "back", "PassportSizesScreen", "button_click");
             // The toolbar back button goes through the same result path as the system back press.
             finishWithResult();
         } else if (v.getId() == R.id.llCommonSizes) {
-            Analytics.logEvent("common_sizes_button",
+            Analytics.logNavigation("common_sizes_button",
                     "common_sizes", "PassportSizesScreen", "button_click");
             startActivity(new Intent(this, CommonSizesActivity.class));
         } else if (v.getId() == R.id.llCustomSizes) {
-            Analytics.logEvent("custom_sizes_button",
+            Analytics.logNavigation("custom_sizes_button",
                     "custom_sizes", "PassportSizesScreen", "button_click");
             startActivity(new Intent(this, CustomSizesActivity.class));
         } else if (v.getId() == R.id.llSocialMediaSizes) {
-            Analytics.logEvent("social_media_button",
+            Analytics.logNavigation("social_media_button",
                     "social_media", "PassportSizesScreen", "button_click");
             startActivity(new Intent(this, SocialMediaSizesActivity.class));
         }
@@ -245,9 +245,9 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
             if (PrefsManager.getInstance().isPurchased()) {
                 adContainer.setVisibility(View.GONE);
             } else {
-                adHelper.loadAttempts = 0;
-                adHelper.bannerCallback = new NonNullContextView(this);
-                adHelper.showBanner(this, adContainer);
+                adHelper.bannerLevel = 0;
+                adHelper.bannerAd = new NonNullContextView(this);
+                adHelper.showBannerAd(this, adContainer);
             }
         }
         // The same remote flag chooses both which billing client is set up here and which payment
@@ -319,7 +319,7 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
         // If ads cannot be requested yet, ResumeTask is posted to run after onResume returns.
         // Otherwise remote config is refreshed, and reward and rectangle ads are loaded only for
         // non-purchasers.
-        if (!PrefsManager.getInstance().canRequestAds()) {
+        if (!PrefsManager.getInstance().isInitialized()) {
             ResumeTask settingsAction = new ResumeTask(this, 12);
             handler.post(settingsAction);
         } else {
@@ -327,8 +327,8 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
             if (!PrefsManager.getInstance().isPurchased()) {
                 RewardAdApplication.getInstance().loadRewardAd(this);
                 RewardAdApplication.getInstance().initializeSdk();
-                if (AdHelper2.isRectBannerEnabled()) {
-                    AdHelper2.getInstance().showRectBanner(this, AdSize.SMALL);
+                if (AdHelper2.shouldShowStartBanner()) {
+                    AdHelper2.getInstance().prefetchBanner(this, BannerSlot.SMALL);
                 }
             }
         }

@@ -20,20 +20,16 @@ import unnamed.ScrollPostAction;
 import unnamed.ActionClickListener;
 import unnamed.BaseActivity;
 import androidx.core.content.ContextCompat;
-import unnamed.WindowBarsController;
+import androidx.core.view.WindowInsetsControllerCompat;
 import unnamed.CombineHolder;
 import unnamed.DataBindingUtil;
 import unnamed.Analytics;
 import unnamed.ScrollableToolbarBinding;
 import unnamed.InsetsPaddingListener;
 import unnamed.ToolbarInsetsListener;
-import unnamed.WindowBarsControllerLegacy;
-import unnamed.WindowBarsControllerApi26;
-import unnamed.WindowBarsControllerApi30;
-import unnamed.WindowBarsControllerApi35;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.ViewCompat;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.DecorViewController;
+import androidx.activity.EdgeToEdge;
 
 /**
  * Shows the photo guide on a scrollable screen with a toolbar. On newer devices it draws edge to
@@ -88,25 +84,25 @@ public class PhotoGuideActivity extends BaseActivity {
             // Clearing the fullscreen flag keeps the status bar visible, so the transparent colour
             // and top inset have an effect.
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            EdgeToEdgeHelper.enable(this);
+            EdgeToEdge.enable(this);
             // Set transparent status bar
             getWindow().setStatusBarColor(Color.TRANSPARENT);
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            DecorViewController decorHelper = new DecorViewController(decorView);
-            WindowBarsController windowInsetsController;
+            View decorHelper = decorView;
+            WindowInsetsControllerCompat windowInsetsController;
             // The inset controller variant is chosen by API level, newest first, so each device
             // gets the most specific implementation available.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                windowInsetsController = new WindowBarsControllerApi35(window, decorHelper);
+                windowInsetsController = new WindowInsetsControllerCompat(window, decorHelper);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                windowInsetsController = new WindowBarsControllerApi30(window, decorHelper);
+                windowInsetsController = new WindowInsetsControllerCompat(window, decorHelper);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                windowInsetsController = new WindowBarsControllerApi26(window, decorHelper);
+                windowInsetsController = new WindowInsetsControllerCompat(window, decorHelper);
             } else {
-                windowInsetsController = new WindowBarsControllerLegacy(window, decorHelper);
+                windowInsetsController = new WindowInsetsControllerCompat(window, decorHelper);
             }
-            windowInsetsController.show(1);
+            windowInsetsController.show(WindowInsetsCompat.Type.statusBars());
             // Apply padding to root layout
             ViewCompat.setOnApplyWindowInsetsListener(binding.relativeLayout, new InsetsPaddingListener(root_paddingStart, root_paddingTop,
                     root_paddingEnd, root_paddingBottom, 12));
@@ -121,24 +117,24 @@ public class PhotoGuideActivity extends BaseActivity {
             getWindow().setStatusBarColor(statusBarColor);
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            DecorViewController decorHelper = new DecorViewController(decorView);
-            WindowBarsController insetsController;
+            View decorHelper = decorView;
+            WindowInsetsControllerCompat insetsController;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                insetsController = new WindowBarsControllerApi35(window, decorHelper);
+                insetsController = new WindowInsetsControllerCompat(window, decorHelper);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                insetsController = new WindowBarsControllerApi30(window, decorHelper);
+                insetsController = new WindowInsetsControllerCompat(window, decorHelper);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                insetsController = new WindowBarsControllerApi26(window, decorHelper);
+                insetsController = new WindowInsetsControllerCompat(window, decorHelper);
             } else {
-                insetsController = new WindowBarsControllerLegacy(window, decorHelper);
+                insetsController = new WindowInsetsControllerCompat(window, decorHelper);
             }
-            insetsController.show(1);
+            insetsController.show(WindowInsetsCompat.Type.statusBars());
             // Dark mode detection
             boolean isDarkMode = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
                     == Configuration.UI_MODE_NIGHT_YES;
             // Light status bar icons are requested only when the system is not in night mode, so
             // the icons contrast with the background.
-            insetsController.setLightStatusBars(!isDarkMode);
+            insetsController.setAppearanceLightStatusBars(!isDarkMode);
         }
         // Nested scroll listener
         NestedScrollView nestedScrollView = findViewById(NPFog.d(2138144229));

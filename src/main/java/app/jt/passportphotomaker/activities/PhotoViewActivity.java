@@ -28,12 +28,10 @@ import java.util.Locale;
 import unnamed.ActivityPhotoViewBinding;
 import unnamed.Analytics;
 import unnamed.AppUtils;
-import unnamed.BaseCompatActivity;
+import unnamed.BaseActivity;
 import unnamed.BottomSheetDeleteDialogBinding;
-import unnamed.CaptureCallback;
-import unnamed.CaptureCallbackHelper;
+import unnamed.SessionCallback;
 import unnamed.CommonUtils;
-import unnamed.ContextHelper;
 import unnamed.DeleteDialogClickListener;
 import unnamed.DialogDismissListener;
 import unnamed.ImageListStore;
@@ -50,7 +48,7 @@ import unnamed.DataBindingUtil;
  * Full-screen pager over the saved photos, with print, multi-copy, edit, share and delete actions
  * for the photo shown.
  */
-public class PhotoViewActivity extends BaseCompatActivity implements View.OnClickListener {
+public class PhotoViewActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * Holds file paths as Strings. Indexes match the pager pages, so any removal here must be
@@ -66,7 +64,7 @@ public class PhotoViewActivity extends BaseCompatActivity implements View.OnClic
 
     public String source = "unspecified";
     public ImageListStore pathStore;
-    public CaptureCallback windowCallback;
+    public SessionCallback windowCallback;
     public boolean ready = false;
 
     /**
@@ -121,7 +119,7 @@ public class PhotoViewActivity extends BaseCompatActivity implements View.OnClic
                     }
                     ((SharedPreferences) pathStore.preferences).edit().putString("ImageList", ((JsonConverter) pathStore.converter).toJson(list)).apply();
                     System.out.println("file Deleted :" + path);
-                    Analytics.logAction("image_deleted","PhotoViewScreen","photo_delete");
+                    Analytics.logMethodEvent("image_deleted","PhotoViewScreen","photo_delete");
                 } else {
                     System.out.println("file not Deleted :" + ((String) imagePaths.get(i)));
                 }
@@ -218,7 +216,7 @@ public class PhotoViewActivity extends BaseCompatActivity implements View.OnClic
 
     @Override
     public void onBackPressed() {
-        Analytics.logEvent("back_pressed","back", "PhotoViewScreen","system_click");
+        Analytics.logNavigation("back_pressed","back", "PhotoViewScreen","system_click");
         super.onBackPressed();
     }
 
@@ -228,13 +226,13 @@ public class PhotoViewActivity extends BaseCompatActivity implements View.OnClic
             // Subtracting 0 leaves elapsed uptime, which is at least 1000 after the first second
             // of boot, so this check passes almost always.
             if (SystemClock.elapsedRealtime() - 0 >= 1000) {
-                Analytics.logEvent("back_pressed","back", "PhotoViewScreen","button_click");
+                Analytics.logNavigation("back_pressed","back", "PhotoViewScreen","button_click");
                 finish();
             }
         } else if (view.getId() == R.id.print) {
             // Opens paper selection for the current photo alone, marked with singleImage=true.
             if (SystemClock.elapsedRealtime() - 0 >= 1000) {
-                Analytics.logEvent("multi_copy_button","multi_copy", "PhotoViewScreen","button_click");
+                Analytics.logNavigation("multi_copy_button","multi_copy", "PhotoViewScreen","button_click");
                 try {
                     // The empty-list check stops get(getCurrentItem()) from throwing after every
                     // photo has been deleted.
@@ -252,23 +250,23 @@ public class PhotoViewActivity extends BaseCompatActivity implements View.OnClic
             }
         } else if (view.getId() == R.id.edit) {
             if (SystemClock.elapsedRealtime() - 0 >= 1000) {
-                Analytics.logEvent("edit_button","edit", "PhotoViewScreen","button_click");
+                Analytics.logNavigation("edit_button","edit", "PhotoViewScreen","button_click");
                 try {
                     if (this.imagePaths.size() != 0) {
                         // Edit always restarts cropping at a 2.0 x 2.0 inch custom size and
                         // overwrites the saved size settings first.
-                        CommonUtils.setCustomWidth(this, String.valueOf(2.0f));
-                        CommonUtils.setCustomHeight(this, String.valueOf(2.0f));
-                        CommonUtils.setCustomUnit(this, "in");
+                        CommonUtils.saveRatioX(this, String.valueOf(2.0f));
+                        CommonUtils.saveRatioY(this, String.valueOf(2.0f));
+                        CommonUtils.saveUnit(this, "in");
 
                         PrefsManager.getInstance().setSizeType("customSize");
                         PrefsManager.getInstance().setSizeName(getResources().getString(com.yalantis.ucrop.R.string.ucrop_custom_size));
                         PrefsManager.getInstance().setSizeLabel("2.0 x 2.0 in");
-                        PrefsManager.getInstance().setSizeIcon("ic_common.webp");
-                        PrefsManager.getInstance().setSizeUnit("in");
-                        PrefsManager.getInstance().setSizeWidth(2.0f);
-                        PrefsManager.getInstance().setSizeHeight(2.0f);
-                        PrefsManager.getInstance().setSizeDescription("");
+                        PrefsManager.getInstance().setIcon("ic_common.webp");
+                        PrefsManager.getInstance().setUnit("in");
+                        PrefsManager.getInstance().setRatioX(2.0f);
+                        PrefsManager.getInstance().setRatioY(2.0f);
+                        PrefsManager.getInstance().setDetails("");
 
                         Intent intent2 = new Intent(getApplicationContext(), CropActivity.class);
                         intent2.putExtra("ImagePath", (String) imagePaths.get(pager.getCurrentItem()));
@@ -286,23 +284,23 @@ public class PhotoViewActivity extends BaseCompatActivity implements View.OnClic
             }
         } else if (view.getId() == R.id.delete) {
             if (SystemClock.elapsedRealtime() - 0 >= 1000) {
-                Analytics.logEvent("delete_button","delete", "PhotoViewScreen","button_click");
+                Analytics.logNavigation("delete_button","delete", "PhotoViewScreen","button_click");
                 // The delete is confirmed in a bottom-sheet dialog. The listener with code 0
                 // handles confirm and code 1 handles cancel.
                 OutsideTouchDialog dialog = new OutsideTouchDialog(this, this,9);
                 BottomSheetDeleteDialogBinding mBinding = (BottomSheetDeleteDialogBinding) DataBindingUtil.inflate(R.layout.bottom_sheet_delete_dialog,LayoutInflater.from(this), null);
-                dialog.setContentView(mBinding.k);
+                dialog.setContentView(mBinding.getRoot());
                 dialog.getWindow().setBackgroundDrawableResource(R.color.dialog_transparent);
                 dialog.setCancelable(true);
                 dialog.show();
-                Analytics.logDialogShown("delete_dialog_shown", "PhotoViewScreen", "dialog_shown");
+                Analytics.logScreenInteraction("delete_dialog_shown", "PhotoViewScreen", "dialog_shown");
                 dialog.setOnDismissListener(new DialogDismissListener(this, 8));
                 mBinding.confirmButton.setOnClickListener(new DeleteDialogClickListener(this, dialog, 0));
                 mBinding.cancelButton.setOnClickListener(new DeleteDialogClickListener(this, dialog, 1));
             }
         } else if (view.getId() == R.id.share) {
             if (SystemClock.elapsedRealtime() - 0 >= 1000) {
-                Analytics.logEvent("share_button","share", "PhotoViewScreen","button_click");
+                Analytics.logNavigation("share_button","share", "PhotoViewScreen","button_click");
                 try {
                     if (this.imagePaths.size() != 0) {
                         shareImage(pager.getCurrentItem());
@@ -315,7 +313,7 @@ public class PhotoViewActivity extends BaseCompatActivity implements View.OnClic
             }
         } else if (view.getId() == R.id.llPrinter) {
             if (SystemClock.elapsedRealtime() - 0 >= 1000) {
-                Analytics.logEvent("printer_button","printer", "PhotoViewScreen","button_click");
+                Analytics.logNavigation("printer_button","printer", "PhotoViewScreen","button_click");
                 try {
                     if (this.imagePaths.size() != 0) {
                         printImage(this.pager.getCurrentItem());
@@ -335,8 +333,8 @@ public class PhotoViewActivity extends BaseCompatActivity implements View.OnClic
         // The window callback exists only on API 34 and newer. It is registered in onStart and
         // released in onStop.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            windowCallback = new CaptureCallback(0);
-            CaptureCallbackHelper.register(this, ContextHelper.getExecutor(this), windowCallback);
+            windowCallback = new SessionCallback(2);
+            registerScreenCaptureCallback(getMainExecutor(), windowCallback);
         }
     }
 
@@ -346,7 +344,7 @@ public class PhotoViewActivity extends BaseCompatActivity implements View.OnClic
         // The null check avoids unregistering twice, and clearing the field lets the next onStart
         // register a fresh callback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && windowCallback != null) {
-            CaptureCallbackHelper.unregister(this, windowCallback);
+            unregisterScreenCaptureCallback(windowCallback);
             windowCallback = null;
         }
     }

@@ -181,7 +181,7 @@ public class SelectPaperSizeActivity extends BaseActivity implements View.OnClic
         sizeAdapter.extra = new PaperListItemListener(this, 18);
         this.sizeAdapter = sizeAdapter;
 
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.binding.recyclerView.setHasFixedSize(true);
         this.binding.recyclerView.setAdapter(this.sizeAdapter);
     }
@@ -260,7 +260,7 @@ public class SelectPaperSizeActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onBackPressed() {
-        Analytics.logEvent("back_pressed","back", "SelectPaperSizeScreen","system_click");
+        Analytics.logNavigation("back_pressed","back", "SelectPaperSizeScreen","system_click");
         super.onBackPressed();
     }
 
@@ -269,18 +269,18 @@ public class SelectPaperSizeActivity extends BaseActivity implements View.OnClic
         int id = view.getId();
         if (id == R.id.back) {
             if (SystemClock.elapsedRealtime() - 0 >= 1000) {
-                Analytics.logEvent("back_pressed","back", "SelectPaperSizeScreen","button_click");
+                Analytics.logNavigation("back_pressed","back", "SelectPaperSizeScreen","button_click");
                 finish();
             }
         } else if (id == R.id.btnCustom) {
             if (SystemClock.elapsedRealtime() - 0 >= 1000) {
-                Analytics.logEvent("custom_sizes_button","custom_sizes", "SelectPaperSizeScreen","button_click");
+                Analytics.logNavigation("custom_sizes_button","custom_sizes", "SelectPaperSizeScreen","button_click");
                 // Prevents stacking a second dialog while one is already showing.
                 if (customDialog != null && customDialog.isShowing()) return;
                 PaperSizeDialogBinding bindingDialog = (PaperSizeDialogBinding) DataBindingUtil.inflate(R.layout.bottom_sheet_custom_size_dialog, LayoutInflater.from(this), null);
 
                 customDialog = new OutsideTouchDialog(this, this);
-                customDialog.setContentView(bindingDialog.k);
+                customDialog.setContentView(bindingDialog.getRoot());
                 customDialog.setCanceledOnTouchOutside(false);
                 customDialog.getWindow().setBackgroundDrawableResource(R.color.dialog_transparent);
                 customDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -288,8 +288,8 @@ public class SelectPaperSizeActivity extends BaseActivity implements View.OnClic
                 View bottomSheet = customDialog.findViewById(R.id.parentBottomsheet);
                 if (bottomSheet != null) {
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-                    behavior.J = true;
-                    behavior.H(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setSkipCollapsed(true);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     // The 300 ms delay lets the sheet lay out before the posted task runs.
                     bottomSheet.postDelayed(new DelayedViewTask(17, bottomSheet, customDialog), 300);
                 }
@@ -300,7 +300,7 @@ public class SelectPaperSizeActivity extends BaseActivity implements View.OnClic
                 // Both inputs are limited to 2 decimal places.
                 bindingDialog.widthInput.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(2)});
                 bindingDialog.heightInput.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(2)});
-                Analytics.logDialogShown("custom_sizes_dialog_shown","SelectionSizeScreen","dialog_shown");
+                Analytics.logScreenInteraction("custom_sizes_dialog_shown","SelectionSizeScreen","dialog_shown");
                 customDialog.setOnDismissListener(new DialogDismissListener(this,10));
                 bindingDialog.closeButton.setOnClickListener(new ActionClickListener(this, 11));
                 bindingDialog.mmLayout.setOnClickListener(new PaperSizeClickListener(this, bindingDialog, 0));

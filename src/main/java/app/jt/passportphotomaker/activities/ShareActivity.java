@@ -34,7 +34,7 @@ import unnamed.BaseActivity;
 import unnamed.PrefsManager;
 import unnamed.ImageLoadListener;
 import unnamed.DataBindingUtil;
-import unnamed.AdSize;
+import unnamed.BannerSlot;
 import unnamed.AdHelper2;
 import unnamed.WindowUtils;
 import unnamed.PrefsWriter;
@@ -199,7 +199,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         if (!isPremium && childCount > 0) {
             // Banners are paused while the zoom view covers them and resumed here, which keeps the
             // pause and resume calls paired with showImage.
-            for (NonNullContextView adView : AdHelper2.getInstance().adViews.values()) {
+            for (NonNullContextView adView : (java.util.Collection<NonNullContextView>) AdHelper2.bannerAds.values()) {
                 adView.resume();
             }
             adContainer.setVisibility(View.VISIBLE);
@@ -208,16 +208,16 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
     public final void showAds() {
         if (AdHelper2.remoteConfig.getBoolean("edit_save_inter")) {
-            AdHelper2.getInstance().loadInterstitial(this);
+            AdHelper2.getInstance().loadInterstitialAd(this);
         }
 
-        AdSize adSize = AdSize.SMALL;
+        BannerSlot adSize = BannerSlot.SMALL;
 
         if (AdHelper2.isShareBannerEnabled()) {
-            AdHelper2.getInstance().loadBanner(this, adSize);
+            AdHelper2.getInstance().prefetchBanner(this, adSize);
         }
         if (AdHelper2.isShareBannerDisabled()) {
-            AdHelper2.getInstance().loadBanner(this, AdSize.LARGE);
+            AdHelper2.getInstance().prefetchBanner(this, BannerSlot.LARGE);
         }
         // The small container is chosen when the share banner is enabled and the large one
         // otherwise; the unused container is hidden so only one slot takes up space.
@@ -227,13 +227,13 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         } else {
             adContainer = binding.adContainerLarge;
             binding.adContainerSmall.setVisibility(View.GONE);
-            adSize = AdSize.LARGE;
+            adSize = BannerSlot.LARGE;
         }
 
         // While the zoom view is open the banner is not attached, because dismissImage shows the
         // container again only if it already has children.
         if (binding.zoomLayout.getVisibility() != View.VISIBLE) {
-            AdHelper2.getInstance().showBanner(this, adSize, adContainer);
+            AdHelper2.getInstance().showPrefetchedBanner(this, adSize, adContainer);
         }
     }
 
@@ -270,7 +270,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         // shown.
         adContainer.setVisibility(View.GONE);
 
-        for (NonNullContextView adView : AdHelper2.getInstance().adViews.values()) {
+        for (NonNullContextView adView : (java.util.Collection<NonNullContextView>) AdHelper2.bannerAds.values()) {
             adView.pause();
         }
     }
@@ -280,9 +280,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         // Back first closes the zoom view when it is open, and only leaves the screen when it is
         // closed.
         if (binding.zoomLayout.getVisibility() == View.VISIBLE) {
-            Analytics.logClickFrom("back_pressed", "back", "ShareScreen", "system_click", "imageview");
+            Analytics.logEventFull("back_pressed", "back", "ShareScreen", "system_click", "imageview");
             dismissImage();
-            Analytics.logEventWithSource("IMAGE_DISMISS", "ShareScreen", "image_dismiss", "system_back_click");
+            Analytics.logInteraction("IMAGE_DISMISS", "ShareScreen", "image_dismiss", "system_back_click");
         } else {
             // Track the system back press
             Analytics.logButtonClick("back_pressed", "back", "ShareScreen", "system_click");
@@ -309,7 +309,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                     .load(imagePath)
                     .into(binding.expandedImage);
             showImage();
-            Analytics.logEvent("image_shows", "ShareScreen", "image_shows");
+            Analytics.logScreenInteraction("image_shows", "ShareScreen", "image_shows");
 
             // The clarity dialog is offered only when the photo was sharpened and the dialog has
             // not been shown before, as recorded by the stored flag.
@@ -331,7 +331,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                     .load(imagePath)
                     .into(binding.expandedImage);
             showImage();
-            Analytics.logEvent("image_shows", "ShareScreen", "image_shows");
+            Analytics.logScreenInteraction("image_shows", "ShareScreen", "image_shows");
 
             if (sharpnessValue > 0) {
                 if (!PrefsManager.getInstance().prefs.getBoolean("is_like_dislike_dialog_show", false)) {
@@ -352,9 +352,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             startActivity(intent1);
         } else if (view.getId() == R.id.ivClose) {
 
-            Analytics.logClickFrom("close_button", "close", "ShareScreen", "button_click", "imageview");
+            Analytics.logEventFull("close_button", "close", "ShareScreen", "button_click", "imageview");
             dismissImage();
-            Analytics.logEventWithSource("IMAGE_DISMISS", "ShareScreen", "image_dismiss", "close_button");
+            Analytics.logInteraction("IMAGE_DISMISS", "ShareScreen", "image_dismiss", "close_button");
 
         } else if (view.getId() == R.id.back) {
             if (SystemClock.elapsedRealtime() >= 1000) {

@@ -25,36 +25,32 @@ import java.util.WeakHashMap;
 
 import np.NPFog;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import unnamed.ActivitySignBinding;
 import unnamed.ActivityTracker;
 import unnamed.AdHelper2;
 import unnamed.Analytics;
-import unnamed.ApiThirtyFiveInsetsController;
-import unnamed.ApiThirtyInsetsController;
-import unnamed.ApiTwentySixInsetsController;
 import unnamed.BaseActivity;
 import unnamed.BaseObservable;
 import unnamed.DataBindingUtil;
 import unnamed.BufferSizeHolder;
 import unnamed.CallableSource;
 import androidx.core.content.ContextCompat;
-import unnamed.DecorViewWrapper;
 import unnamed.DelayedRunnable;
 import unnamed.DisposableSet;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.ErrorHandler;
-import unnamed.InsetsControllerImpl;
 import unnamed.InsetsPaddingListener;
 import unnamed.ItemAdapter;
-import unnamed.LayoutRunnable;
-import unnamed.LegacyInsetsController;
+import unnamed.AnimationEndCallback;
 import unnamed.ListenerDelegate;
 import unnamed.MainScheduler;
 import unnamed.MainThreadObserver;
 import unnamed.NativeAdSize;
 import unnamed.ObjectChecks;
 import unnamed.ObserverWrapper;
-import unnamed.PickContract;
 import unnamed.PickResultCallback;
 import unnamed.PrefsManager;
 import unnamed.RewardAdApplication;
@@ -68,7 +64,6 @@ import unnamed.StringHelper;
 import unnamed.StrokeItem;
 import unnamed.SubscribeOnSource;
 import unnamed.TaskScheduler;
-import unnamed.ViewCompatHelper;
 import unnamed.ViewCompatStore;
 import unnamed.WindowUtils;
 import unnamed.WorkerHandle;
@@ -91,7 +86,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
     public final Handler handler = new Handler();
 
     public SignActivity() {
-        registerForActivityResult(new PickContract(0), new SignCallback(this));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SignCallback(this));
     }
 
     /**
@@ -171,7 +166,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public final void onBackPressed() {
-        Analytics.logEvent("back_pressed", "back",
+        Analytics.logNavigation("back_pressed", "back",
                 fromPick ? "SignPhotoScreen" : "SignatureScreen",
                 "system_click");
         super.onBackPressed();
@@ -181,12 +176,12 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
 
         if (v.getId() == R.id.ivBackSignature) {
-            Analytics.logEvent("back_pressed", "back",
+            Analytics.logNavigation("back_pressed", "back",
                     fromPick ? "SignPhotoScreen" : "SignatureScreen",
                     "button_click");
             finish();
         } else if (v.getId() == R.id.llSignatureSave) {
-            Analytics.logEvent("save_button", "save",
+            Analytics.logNavigation("save_button", "save",
                     fromPick ? "SignPhotoScreen" : "SignatureScreen",
                     "button_click");
             Draw drawView = binding.drawView;
@@ -240,7 +235,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                 disposables.add(observer);
             }
         } else if (v.getId() == R.id.llSize) {
-            Analytics.logEvent("size_button", "size",
+            Analytics.logNavigation("size_button", "size",
                     fromPick ? "SignPhotoScreen" : "SignatureScreen",
                     "button_click");
             resetToolColors();
@@ -249,10 +244,10 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
             binding.llSeekBar.setVisibility(View.VISIBLE);
             binding.rvColors.setVisibility(View.GONE);
         } else if (v.getId() == R.id.llColorPicker) {
-            Analytics.logEvent("color_button", "color",
+            Analytics.logNavigation("color_button", "color",
                     fromPick ? "SignPhotoScreen" : "SignatureScreen",
                     "button_click");
-            binding.rvColors.setLayoutManager(new LinearLayoutManager(0));
+            binding.rvColors.setLayoutManager(new LinearLayoutManager(this, 0, false));
             // Opening the picker reapplies the currently selected color to the brush before the
             // adapter is rebuilt; colorList must already hold selectedColorIndex, which onCreate
             // fills with 20 entries.
@@ -272,7 +267,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
             binding.ivColor.setColorFilter(getResources().getColor(R.color.title_color));
             binding.tvColor.setTextColor(getResources().getColor(R.color.title_color));
         } else if (v.getId() == R.id.llRedo) {
-            Analytics.logEvent("redo_button", "redo",
+            Analytics.logNavigation("redo_button", "redo",
                     fromPick ? "SignPhotoScreen" : "SignatureScreen",
                     "button_click");
             resetToolColors();
@@ -291,7 +286,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                 drawView.updateDrawingState();
             }
         } else if (v.getId() == R.id.llUndo) {
-            Analytics.logEvent("undo_button", "undo",
+            Analytics.logNavigation("undo_button", "undo",
                     fromPick ? "SignPhotoScreen" : "SignatureScreen",
                     "button_click");
             resetToolColors();
@@ -335,20 +330,20 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
 
             // Clear FLAG_FULLSCREEN
             getWindow().clearFlags(1024);
-            EdgeToEdgeHelper.enable(this);
+            EdgeToEdge.enable(this);
             getWindow().setStatusBarColor(0);
             Window window = getWindow();
-            DecorViewWrapper decorWrapper = new DecorViewWrapper(getWindow().getDecorView());
+            View decorWrapper = getWindow().getDecorView();
             int sdkInt = Build.VERSION.SDK_INT;
-            InsetsControllerImpl controller;
+            WindowInsetsControllerCompat controller;
             if (sdkInt >= 35) {
-                controller = new ApiThirtyFiveInsetsController(window, decorWrapper);
+                controller = new WindowInsetsControllerCompat(window, decorWrapper);
             } else if (sdkInt >= 30) {
-                controller = new ApiThirtyInsetsController(window, decorWrapper);
+                controller = new WindowInsetsControllerCompat(window, decorWrapper);
             } else if (sdkInt >= 26) {
-                controller = new ApiTwentySixInsetsController(window, decorWrapper);
+                controller = new WindowInsetsControllerCompat(window, decorWrapper);
             } else {
-                controller = new LegacyInsetsController(window, decorWrapper);
+                controller = new WindowInsetsControllerCompat(window, decorWrapper);
             }
             // Both branches pick the insets controller by API level (35, 30, 26, older) and then
             // show the status bar.
@@ -357,30 +352,30 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
             RelativeLayout root = binding.rootLayout;
             InsetsPaddingListener rootListener = new InsetsPaddingListener(initialLeft, initialTop, initialRight, initialBottom, 13);
             WeakHashMap viewMap = ViewCompatStore.viewMap;
-            ViewCompatHelper.setOnApplyWindowInsetsListener(root, rootListener);
-            ViewCompatHelper.setOnApplyWindowInsetsListener(binding.toolLayout,
+            ViewCompat.setOnApplyWindowInsetsListener(root, rootListener);
+            ViewCompat.setOnApplyWindowInsetsListener(binding.toolLayout,
                     new InsetsPaddingListener(toolLeft, toolTop, toolRight, toolBottom, 14));
-            binding.rootLayout.post(new LayoutRunnable(this, 15));
+            binding.rootLayout.post(new AnimationEndCallback(this, 15));
 
         } else {
             int statusColor = ContextCompat.getColor(this, R.color.bg_sign_screen);
             getWindow().setStatusBarColor(statusColor);
             Window window = getWindow();
-            DecorViewWrapper decorWrapper = new DecorViewWrapper(getWindow().getDecorView());
+            View decorWrapper = getWindow().getDecorView();
             int sdkInt = Build.VERSION.SDK_INT;
-            InsetsControllerImpl controller;
+            WindowInsetsControllerCompat controller;
             if (sdkInt >= 35) {
-                controller = new ApiThirtyFiveInsetsController(window, decorWrapper);
+                controller = new WindowInsetsControllerCompat(window, decorWrapper);
             } else if (sdkInt >= 30) {
-                controller = new ApiThirtyInsetsController(window, decorWrapper);
+                controller = new WindowInsetsControllerCompat(window, decorWrapper);
             } else if (sdkInt >= 26) {
-                controller = new ApiTwentySixInsetsController(window, decorWrapper);
+                controller = new WindowInsetsControllerCompat(window, decorWrapper);
             } else {
-                controller = new LegacyInsetsController(window, decorWrapper);
+                controller = new WindowInsetsControllerCompat(window, decorWrapper);
             }
             controller.show(1);
             // Light status bar icons unless night mode is active
-            controller.setLightStatusBars((getResources().getConfiguration().uiMode & 48) != 32);
+            controller.setAppearanceLightStatusBars((getResources().getConfiguration().uiMode & 48) != 32);
         }
         activity = this;
         fromPick = getIntent().getBooleanExtra("fromPick", false);

@@ -32,14 +32,15 @@ import unnamed.DataBindingUtil;
 import unnamed.CombineAdapter;
 import unnamed.DelayedRunnable;
 import unnamed.PrefsManager;
-import unnamed.SocialSize;
 import unnamed.SocialSizeOwner;
 import unnamed.WindowUtils;
+
+import com.yalantis.ucrop.modal.SocialNetworkModal;
 
 public class SocialMediaSizesActivity extends BaseActivity implements View.OnClickListener {
     public BaseBindingViewHolder binding;
     public String title, description;
-    public ArrayList<SocialSize> sizeList = new ArrayList<>();
+    public ArrayList<SocialNetworkModal> sizeList = new ArrayList<>();
     public CombineAdapter sizeAdapter;
     public String countryName;
     public String unit;
@@ -121,7 +122,7 @@ public class SocialMediaSizesActivity extends BaseActivity implements View.OnCli
 
     @Override
     public final void onBackPressed() {
-        Analytics.logEvent("back_pressed", "back", "SocialMediaSizesScreen", "system_click");
+        Analytics.logNavigation("back_pressed", "back", "SocialMediaSizesScreen", "system_click");
         // finishWithResult sets the result before finish, and super.onBackPressed runs afterwards
         // on an already finishing activity.
         finishWithResult();
@@ -130,8 +131,8 @@ public class SocialMediaSizesActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.back) {
-            Analytics.logEvent("back_pressed", "back", "SocialMediaSizesScreen", "button_click");
+        if (v.getId() == R.id.imageView) {
+            Analytics.logNavigation("back_pressed", "back", "SocialMediaSizesScreen", "button_click");
             finishWithResult();
         }
     }
@@ -150,12 +151,12 @@ public class SocialMediaSizesActivity extends BaseActivity implements View.OnCli
 
         // Each entry holds index, localized name, display label, pixel width and height, and icon
         // asset; the label text must match the numbers by hand.
-        sizeList.add(new SocialSize(0, getResources().getString(NPFog.d(2137554548)), "612px x 612px",612,612,"instagram.png"));
-        sizeList.add(new SocialSize(1, getResources().getString(NPFog.d(2137554463)), "851px x 315px",851,315,"facebook.png"));
-        sizeList.add(new SocialSize(2, getResources().getString(NPFog.d(2137554618)), "736px x 736px",736,736,"pinterest.png"));
-        sizeList.add(new SocialSize(3, getResources().getString(NPFog.d(2137554451)), "2120px x 1192px",2120,1192,"google.png"));
-        sizeList.add(new SocialSize(4, getResources().getString(NPFog.d(2137554502)), "646px x 220px",646,220,"linkedin.png"));
-        sizeList.add(new SocialSize(5, getResources().getString(NPFog.d(2137554580)), "520px x 260px",520,260,"twitter.png"));
+        sizeList.add(new SocialNetworkModal(0, getResources().getString(NPFog.d(2137554548)), "612px x 612px",612,612,"instagram.png"));
+        sizeList.add(new SocialNetworkModal(1, getResources().getString(NPFog.d(2137554463)), "851px x 315px",851,315,"facebook.png"));
+        sizeList.add(new SocialNetworkModal(2, getResources().getString(NPFog.d(2137554618)), "736px x 736px",736,736,"pinterest.png"));
+        sizeList.add(new SocialNetworkModal(3, getResources().getString(NPFog.d(2137554451)), "2120px x 1192px",2120,1192,"google.png"));
+        sizeList.add(new SocialNetworkModal(4, getResources().getString(NPFog.d(2137554502)), "646px x 220px",646,220,"linkedin.png"));
+        sizeList.add(new SocialNetworkModal(5, getResources().getString(NPFog.d(2137554580)), "520px x 260px",520,260,"twitter.png"));
         // Clear SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         View decorView = getWindow().getDecorView();
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~0x2000);
@@ -189,7 +190,7 @@ public class SocialMediaSizesActivity extends BaseActivity implements View.OnCli
             handler.post(new DelayedRunnable(this, 22));
             return;
         }
-        AdHelper2.getInstance().preload();
+        AdHelper2.getInstance().initRemoteConfig();
         PrefsManager.getInstance().isPurchased();
     }
 }

@@ -36,7 +36,7 @@ import unnamed.AppConfig;
 import unnamed.AppState;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import unnamed.BottomSheetDialogBackBinding;
 import unnamed.DialogDismissListener;
 import unnamed.DiscardDialogClickListener;
@@ -49,11 +49,10 @@ import unnamed.ActionRunnable;
 import unnamed.LoadingDialog;
 import unnamed.OutsideTouchDialog;
 import unnamed.PrefsManager;
-import unnamed.Tooltip;
-import unnamed.TooltipAnimation;
-import unnamed.TooltipBuilder;
-import unnamed.TooltipEffect;
-import unnamed.TooltipGravity;
+import com.skydoves.balloon.ArrowOrientation;
+import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
+import com.skydoves.balloon.BalloonHighlightAnimation;
 import unnamed.WindowUtils;
 
 public class EraseActivity extends BaseActivity implements View.OnClickListener {
@@ -130,8 +129,8 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
     public ShaderView eraseHelper;
     public RelativeLayout adBannerLayout;
     public Handler nextHandler;
-    public Tooltip aiHintTooltip;
-    public Tooltip resetHintTooltip;
+    public Balloon aiHintTooltip;
+    public Balloon resetHintTooltip;
 
     public ImageView guideIcon;
     public TextView helpTitleText;
@@ -160,7 +159,7 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
             adBannerLayout.setVisibility(View.GONE);
         }
 
-        sessionId = PrefsManager.getInstance().getSessionId();
+        sessionId = PrefsManager.getInstance().getLanguage();
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -268,7 +267,7 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
         Bitmap check2 = AppUtils.createTiledBitmap(EraseActivity.this, app.jt.passportphotomaker.R.drawable.check3, screenWidth, availableHeight);
         checkImage.setImageBitmap(check2);
 
-        AppState.checkBitmap = AppUtils.makeCircularBitmap(EraseActivity.this, app.jt.passportphotomaker.R.drawable.check3);
+        AppState.backgroundBitmap = AppUtils.makeCircularBitmap(EraseActivity.this, app.jt.passportphotomaker.R.drawable.check3);
 
         zoomInButton.setOnClickListener(new EraseBackgroundClickListener(this, 0));
 
@@ -297,21 +296,22 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
         drawingArea.post(new ActionRunnable(this, 0));
 
         if (!PrefsManager.getInstance().prefs.getBoolean("aihint", false)) {
-            TooltipBuilder builder = new TooltipBuilder(EraseActivity.this);
+            Balloon.Builder builder = new Balloon.Builder(EraseActivity.this);
             builder.setText(getString(NPFog.d(2137554745)));
-            builder.setArrow();
-            builder.setArrowSize(4f);
+            builder.setIsVisibleArrow(true);
+            builder.setArrowSize(4);
             builder.setPaddingHorizontal(10);
             builder.setPaddingVertical(10);
-            builder.gravity = TooltipGravity.END;
-            builder.show();
-            // show() is called before the remaining options are set; those options still take
+            builder.setArrowOrientation(ArrowOrientation.END);
+            builder.setLifecycleOwner(EraseActivity.this);
+            // setLifecycleOwner() (show() in the renamed builder) is called before the remaining
+            // options are set; those options still take
             // effect because build() reads them afterwards.
-            builder.setAnimation(TooltipAnimation.FADE);
-            builder.effect = TooltipEffect.BREATH;
-            builder.dismissOnTouch = false;
-            builder.clipToBounds = false;
-            builder.dismissAfterDelay = true;
+            builder.setBalloonAnimation(BalloonAnimation.FADE);
+            builder.setBalloonHighlightAnimation(BalloonHighlightAnimation.BREATH);
+            builder.setDismissWhenTouchOutside(false);
+            builder.setIsVisibleOverlay(false);
+            builder.setDismissWhenClicked(true);
             aiHintTooltip = builder.build();
 
             // Delayed by one second so the tooltip is built and its anchor laid out before the
@@ -324,30 +324,30 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
             if (!PrefsManager.getInstance().prefs.getBoolean("erase_zoom_hint", false)) {
                 guideOverlay.setVisibility(View.VISIBLE);
 
-                Analytics.logDialogShown("guide_shown", "EraseScreen", "dialog_shown");
+                Analytics.logScreenInteraction("guide_shown", "EraseScreen", "dialog_shown");
                 // The guide is marked seen as soon as it is shown, so on later launches it opens
                 // only from the info button.
-                PrefsManager.getInstance().markGuideSeen();
+                PrefsManager.getInstance().setEraseZoomHintShown();
 
             }
         }
 
         // Unlike the AI hint, this tooltip is built on every launch, with no preference check.
-        TooltipBuilder builder = new TooltipBuilder(EraseActivity.this);
+        Balloon.Builder builder = new Balloon.Builder(EraseActivity.this);
         builder.setText(getString(NPFog.d(2137554300)));
-        builder.setArrow();
-        builder.setArrowSize(4f);
+        builder.setIsVisibleArrow(true);
+        builder.setArrowSize(4);
         builder.setPaddingHorizontal(10);
         builder.setMarginHorizontal(10);
-        builder.anchorOffset = 0.65f;
+        builder.setWidthRatio(0.65f);
         builder.setMarginVertical(5);
-        builder.gravity = TooltipGravity.TOP;
-        builder.show();
-        builder.setAnimation(TooltipAnimation.FADE);
-        builder.effect = TooltipEffect.BREATH;
-        builder.dismissOnTouch = false;
-        builder.clipToBounds = false;
-        builder.dismissAfterDelay = true;
+        builder.setArrowOrientation(ArrowOrientation.TOP);
+        builder.setLifecycleOwner(EraseActivity.this);
+        builder.setBalloonAnimation(BalloonAnimation.FADE);
+        builder.setBalloonHighlightAnimation(BalloonHighlightAnimation.BREATH);
+        builder.setDismissWhenTouchOutside(false);
+        builder.setIsVisibleOverlay(false);
+        builder.setDismissWhenClicked(true);
         resetHintTooltip = builder.build();
 
     }
@@ -389,7 +389,7 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
                 autoEraseView.setIsRemoveBGPos(false);
             }
             if (loadingAnimation != null) {
-                loadingAnimation.c();
+                loadingAnimation.cancelAnimation();
                 loadingAnimation.setVisibility(View.GONE);
             }
         }
@@ -429,13 +429,13 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
         final OutsideTouchDialog dialog = new OutsideTouchDialog(EraseActivity.this, EraseActivity.this, 3);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        BottomSheetDialogBackBinding binding = (BottomSheetDialogBackBinding) BindingInflater.inflate(
-                app.jt.passportphotomaker.R.layout.bottom_sheet_dialog_back,
+        BottomSheetDialogBackBinding binding = (BottomSheetDialogBackBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(EraseActivity.this),
-                null
+                app.jt.passportphotomaker.R.layout.bottom_sheet_dialog_back,
+                null, false
         );
 
-        dialog.setContentView(binding.root);
+        dialog.setContentView(binding.getRoot());
         dialog.setCancelable(true);
         dialog.getWindow().setLayout(
                 WindowManager.LayoutParams.MATCH_PARENT,
@@ -444,14 +444,14 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         dialog.show();
 
-        Analytics.logDialogShown("discard_dialog_shown", "EraseScreen", "dialog_shown");
+        Analytics.logScreenInteraction("discard_dialog_shown", "EraseScreen", "dialog_shown");
 
         // The listener goes on after show(); it still fires, because dismissal can only happen
         // after the dialog has been shown.
         dialog.setOnDismissListener(new DialogDismissListener(EraseActivity.this, 2));
 
-        binding.firstButton.setOnClickListener(new DiscardDialogClickListener(EraseActivity.this, dialog, 0));
-        binding.secondButton.setOnClickListener(new DiscardDialogClickListener(EraseActivity.this, dialog, 1));
+        binding.confirmButton.setOnClickListener(new DiscardDialogClickListener(EraseActivity.this, dialog, 0));
+        binding.cancelButton.setOnClickListener(new DiscardDialogClickListener(EraseActivity.this, dialog, 1));
     }
 
     /**
@@ -522,29 +522,29 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
             return;
         }
         if (v.getId() == app.jt.passportphotomaker.R.id.rlNext) {
-            Analytics.logClick("done_button", "done", "EraseScreen", "button_click");
-            AppState.eraseState = defaultState;
+            Analytics.logNavigation("done_button", "done", "EraseScreen", "button_click");
+            AppState.processState = defaultState;
             showProgressDialog();
             nextHandler = new Handler();
             // Waits 3 seconds behind the progress dialog before continuing; the handler is kept so
             // onDestroy() can cancel it.
             nextHandler.postDelayed(new ActionRunnable(this, 2), 3000);
         } else if (v.getId()==app.jt.passportphotomaker.R.id.backBtn) {
-            AppState.eraseState = defaultState;
-            Analytics.logClick("back_pressed", "back", "EraseScreen", "button_click");
+            AppState.processState = defaultState;
+            Analytics.logNavigation("back_pressed", "back", "EraseScreen", "button_click");
             showDiscardDialog();
         } else if (v.getId() == app.jt.passportphotomaker.R.id.btn_undo) {
-            Analytics.logClick("undo_button", "undo", "EraseScreen", "button_click");
+            Analytics.logNavigation("undo_button", "undo", "EraseScreen", "button_click");
             showProgressDialog();
             // Undo and redo run off the main thread. Their runnables have to switch back to the UI
             // thread before touching views.
             new Thread(new ActionRunnable(this, 3)).start();
         } else if (v.getId() == app.jt.passportphotomaker.R.id.btn_redo) {
-            Analytics.logClick("redo_button", "redo", "EraseScreen", "button_click");
+            Analytics.logNavigation("redo_button", "redo", "EraseScreen", "button_click");
             showProgressDialog();
             new Thread(new ActionRunnable(this, 4)).start();
         } else if (v.getId() == app.jt.passportphotomaker.R.id.lyt_eraser) {
-            Analytics.logClick("erase_button", "erase", "EraseScreen", "button_click");
+            Analytics.logNavigation("erase_button", "erase", "EraseScreen", "button_click");
             resetToolHighlights();
 
             eraserLabel.setTextColor(getResources().getColor(app.jt.passportphotomaker.R.color.blue_bg));
@@ -576,7 +576,7 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
 
             autoEraserOptionsPanel.setVisibility(View.VISIBLE);
         } else if (v.getId() == app.jt.passportphotomaker.R.id.lyt_restore) {
-            Analytics.logClick("restore_button", "restore", "EraseScreen", "button_click");
+            Analytics.logNavigation("restore_button", "restore", "EraseScreen", "button_click");
             resetToolHighlights();
             restoreLabel.setTextColor(getResources().getColor(app.jt.passportphotomaker.R.color.blue_bg));
             restoreIcon.setColorFilter(getResources().getColor(app.jt.passportphotomaker.R.color.blue_bg));
@@ -617,11 +617,11 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
 
             restoreOverlay.setVisibility(View.GONE);
         } else if (v.getId() == app.jt.passportphotomaker.R.id.llAI) {
-            Analytics.logClick("ai_button", "ai", "EraseScreen", "button_click");
+            Analytics.logNavigation("ai_button", "ai", "EraseScreen", "button_click");
             if (!PrefsManager.getInstance().prefs.getBoolean("aihint", false)) {
                 // The tooltip exists only when "aihint" was false at creation. The same preference
                 // is tested here, so the reference is non-null whenever it is read.
-                if (aiHintTooltip.showing) {
+                if (aiHintTooltip.isShowing()) {
                     aiHintTooltip.dismiss();
                 }
             }
@@ -635,8 +635,8 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
 
             // eraseState works as a re-entry guard: only the default state starts a new AI erase,
             // and it is set to 1 until a reset, back, done or destroy returns it to default.
-            if (AppState.eraseState == defaultState) {
-                AppState.eraseState = 1;
+            if (AppState.processState == defaultState) {
+                AppState.processState = 1;
                 setBusyState(true);
                 reloadImage();
                 if (AppConfig.useAiScan) {
@@ -659,15 +659,15 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
                 thread.start();
             }
         } else if (v.getId() == app.jt.passportphotomaker.R.id.llReset) {
-            Analytics.logClick("reset_button", "reset", "EraseScreen", "button_click");
-            if (resetHintTooltip.showing) {
+            Analytics.logNavigation("reset_button", "reset", "EraseScreen", "button_click");
+            if (resetHintTooltip.isShowing()) {
                 resetHintTooltip.dismiss();
             }
 
             resetButtonLayout.setEnabled(true);
             resetButtonLayout.setAlpha(1.0f);
 
-            AppState.eraseState = defaultState;
+            AppState.processState = defaultState;
             // Reset restores the image the screen was opened with, dropping all edits and the undo
             // history (selectedIndex = -1, both buttons disabled).
             AppState.savedBitmap = AppState.currentBitmap;
@@ -684,16 +684,16 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
                 redoIcon.setEnabled(false);
             }
         } else if (v.getId() == app.jt.passportphotomaker.R.id.ivInfo) {
-            Analytics.logClick("guide_button", "guide", "EraseScreen", "button_click");
-            Analytics.logDialogShown("guide_shown", "EraseScreen", "dialog_shown");
+            Analytics.logNavigation("guide_button", "guide", "EraseScreen", "button_click");
+            Analytics.logScreenInteraction("guide_shown", "EraseScreen", "dialog_shown");
 
             guideOverlay.setVisibility(View.VISIBLE);
-            PrefsManager.getInstance().markGuideSeen();
+            PrefsManager.getInstance().setEraseZoomHintShown();
 
         } else if (v.getId() == app.jt.passportphotomaker.R.id.rlGuideTwoFinger) {
-            Analytics.logDialogDismissed("guide_dismiss", "EraseScreen", "dialog_dismiss", "touch");
+            Analytics.logInteraction("guide_dismiss", "EraseScreen", "dialog_dismiss", "touch");
             guideOverlay.setVisibility(View.GONE);
-            PrefsManager.getInstance().markGuideSeen();
+            PrefsManager.getInstance().setEraseZoomHintShown();
         }
     }
 
@@ -710,7 +710,7 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public final void onBackPressed() {
-        Analytics.logClick("back_pressed", "back", "EraseScreen", "system_click");
+        Analytics.logNavigation("back_pressed", "back", "EraseScreen", "system_click");
         showDiscardDialog();
     }
 
@@ -720,7 +720,7 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
         dismissProgressDialog();
         // Static state is reset because AppState outlives the activity; otherwise a new screen
         // would see an AI erase still in progress.
-        AppState.eraseState = defaultState;
+        AppState.processState = defaultState;
         reloadImage();
         if (nextHandler != null) {
             nextHandler.removeCallbacksAndMessages(null);
@@ -735,7 +735,7 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
     public final void onResume() {
         super.onResume();
         // Until setup is done, resume only posts the setup action and skips the ad loading below.
-        if (!PrefsManager.getInstance().isSetupDone()) {
+        if (!PrefsManager.getInstance().isInitialized()) {
             resumeHandler.post(new ActionRunnable(this, 1));
             return;
         }
@@ -766,7 +766,7 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
         patternCanvas.drawBitmap(background, 0, 0, null);
         // The shader keeps a private copy of the image so that later edits to the source bitmap do
         // not change it.
-        AppState.tileShader = new android.graphics.BitmapShader(pattern, android.graphics.Shader.TileMode.REPEAT, android.graphics.Shader.TileMode.REPEAT);
+        AppState.maskShader = new android.graphics.BitmapShader(pattern, android.graphics.Shader.TileMode.REPEAT, android.graphics.Shader.TileMode.REPEAT);
         Bitmap result = Bitmap.createBitmap(background.getWidth(), background.getHeight(), background.getConfig());
         Canvas canvas = new Canvas(result);
         Paint tintPaint = new Paint();

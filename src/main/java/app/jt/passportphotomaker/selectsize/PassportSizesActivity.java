@@ -71,6 +71,7 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
     public String countryName;
     public String selectedCountry;
     public String selectedSizeName;
+    public String imagePath;
     public float ratioX, ratioY, sizeCircle;
     public String sizeTypes;
 
@@ -232,7 +233,7 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
     public final void showAds() {
         RewardAdApplication.getInstance().loadRewardAd(this);
 
-        if (AdHelper2.remoteConfig.isFeatureEnabled("edit_save_inter")) {
+        if (AdHelper2.remoteConfig.getBoolean("edit_save_inter")) {
             AdHelper2.getInstance().resetAndLoadInterstitial(this);
         }
 
@@ -287,7 +288,7 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
      * remote flag is on.
      */
     public final void loadHistoryIfEnabled() {
-        boolean isFeatureEnabled = AdHelper2.remoteConfig.isFeatureEnabled("enable_recent_size");
+        boolean isFeatureEnabled = AdHelper2.remoteConfig.getBoolean("enable_recent_size");
 
         if (isFeatureEnabled) {
             RecentSizeStore recentSizeStore = new RecentSizeStore(this);

@@ -30,6 +30,7 @@ import com.mivefen.maskeditor.views.AiScanMeshView;
 import com.mivefen.maskeditor.views.AutoEraseAnimationView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -52,14 +53,13 @@ import unnamed.CacheLock;
 import unnamed.ClickDispatcher;
 import unnamed.ClickListener;
 import unnamed.ClosureFunction;
-import unnamed.DecodeTask;
-import unnamed.EditorDialog;
+import unnamed.SegmentationHost;
+import unnamed.OutsideTouchDialog;
 import unnamed.EraseMode;
 import unnamed.EraseScanTask;
 import unnamed.EraseSettings;
 import unnamed.FloodFillUtils;
 import unnamed.HintDismissListener;
-import unnamed.ListUtils;
 import unnamed.LoadStateTask;
 import unnamed.ObjectFunction;
 import unnamed.ParcelWriter;
@@ -67,7 +67,7 @@ import unnamed.PrefsManager;
 import unnamed.RewardAdApplication;
 import unnamed.SeekBarTracker;
 import unnamed.SnapshotTask;
-import unnamed.Tooltip;
+import com.skydoves.balloon.Balloon;
 import unnamed.UnitCallback;
 import unnamed.WindowUtils;
 
@@ -121,7 +121,7 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
     // -------------------------------------------------------------------
 
     public EraseMode currentMode = EraseMode.MANUAL;
-    public DecodeTask backgroundWorker;
+    public SegmentationHost backgroundWorker;
 
     // Brush
     public float baseBrushSize = 30f;
@@ -186,8 +186,8 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
     public final Lazy toolPanelHolder = LazyKt.lazy(new ActivityCallback(this, 13));
     public final Lazy accentIconHolder = LazyKt.lazy(new ActivityCallback(this, 14));
 
-    public EditorDialog activeDialog;
-    public Tooltip scanSession;
+    public OutsideTouchDialog activeDialog;
+    public Balloon scanSession;
 
     // -------------------------------------------------------------------
     // Threading
@@ -200,7 +200,7 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
     public int backgroundMode = 1;
 
     public static void logButtonClick(String id, String action) {
-        Analytics.logEvent(id, action, "EraseScreen", "button_click");
+        Analytics.logNavigation(id, action, "EraseScreen", "button_click");
     }
 
     public static void setSelectedRecursive(View view, boolean selected) {
@@ -356,7 +356,7 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
         View autoErase = findViewById(NPFog.d(2138144049));
         if (autoErase != null) autoErase.setOnClickListener(new ClickListener(this, 9));
 
-        backgroundWorker = new DecodeTask(this);
+        backgroundWorker = new SegmentationHost(this);
 
         View saveBtn = findViewById(NPFog.d(2138144433));
         if (saveBtn != null) saveBtn.setOnClickListener(new ClickListener(this, 10));
@@ -462,8 +462,8 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
             findViewById(hintButtonId).setVisibility(View.VISIBLE);
             if (!PrefsManager.getInstance().prefs.getBoolean("erase_zoom_hint", false)) {
                 findViewById(guideOverlayId).setVisibility(View.VISIBLE);
-                Analytics.logShownEvent("guide_shown", "EraseScreen", "dialog_shown");
-                PrefsManager.getInstance().setHintShown();
+                Analytics.logScreenInteraction("guide_shown", "EraseScreen", "dialog_shown");
+                PrefsManager.getInstance().setEraseZoomHintShown();
             }
         }
     }
@@ -493,8 +493,8 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
             ParcelWriter.cacheSlot6 = null;
         }
         if (backgroundWorker != null) {
-			DecodeTask task = backgroundWorker;
-            task.stopped = true;
+			SegmentationHost task = backgroundWorker;
+            task.closed = true;
             // The decode worker is stopped before its executor shuts down. The shared executor is
             // then interrupted with shutdownNow.
             task.release();
@@ -1461,7 +1461,7 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
             setSelectedRecursive(saveBtn, false);
         }
 
-        for (Number buttonId : (List<Number>) ListUtils.asList(new Integer[]{R.id.btnAutoColor, R.id.btnMagic,
+        for (Number buttonId : (List<Number>) (List) Arrays.asList(new Integer[]{R.id.btnAutoColor, R.id.btnMagic,
                 R.id.btnManual, R.id.btnRepair, R.id.btnSmooth, R.id.btnZoom, R.id.btnBg})) {
             View button = findViewById(buttonId.intValue());
             if (button == null) continue;

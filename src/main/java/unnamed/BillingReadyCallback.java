@@ -1,0 +1,48 @@
+package unnamed;
+
+/**
+ * Holds the screen that owns a size list: kind 4 is CommonSizesActivity (its row clicks, see
+ * ClickDispatcher2 type 4) and kind 16 the older PassportSizesActivity (PassportSizeClickListener).
+ * The row handlers reach the screen through activity. Kind 8 is the okhttp3.Callback of
+ * activities.EraseActivity's fine-cut request (EraseTask2 step 6).
+ */
+public final class BillingReadyCallback implements okhttp3.Callback {
+    public final Object activity;
+    public final int kind;
+
+    public BillingReadyCallback(Object activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    /** Kind 8: the fine-cut request failed (no network here); the erase screen shows why. */
+    @Override
+    public final void onFailure(okhttp3.Call call, java.io.IOException e) {
+        android.util.Log.e("FineCut", "API request failed", e);
+        ((app.jt.passportphotomaker.activities.EraseActivity) activity).showResultBitmap(null);
+    }
+
+    /**
+     * Kind 8: the prediction answered (Prefer: wait). Its "output" is the URL of the cut image,
+     * which is fetched next; no output or an error status counts as a failed cut.
+     */
+    @Override
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) throws java.io.IOException {
+        app.jt.passportphotomaker.activities.EraseActivity screen = (app.jt.passportphotomaker.activities.EraseActivity) activity;
+        String output = "";
+        try {
+            if (response.isSuccessful() && response.body() != null) {
+                output = new org.json.JSONObject(response.body().string()).optString("output", "");
+            }
+        } catch (org.json.JSONException e) {
+            android.util.Log.e("FineCut", "Error parsing API response", e);
+        } finally {
+            response.close();
+        }
+        if (output.isEmpty()) {
+            screen.showResultBitmap(null);
+            return;
+        }
+        app.jt.passportphotomaker.activities.EraseActivity.fetchUrl(screen, output);
+    }
+}

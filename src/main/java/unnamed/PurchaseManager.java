@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Premium colour pack purchase of the edit screen ("pro_colors_iap"). The caller sets the click
+ * source (a), the screen (c), the analytics tracker (f) and the screens told about the result (g,
+ * h); e() connects the billing client (b), l() starts the purchase. The colour pack is granted only
+ * for a purchased, acknowledged product.
+ */
+public final class PurchaseManager implements PurchasesUpdatedListener, BillingClientStateListener {
+    public static final String PRODUCT_ID = "pro_colors_iap";
+
+    public String a;
+    public BillingClient b;
+    public Activity c;
+    public AnalyticsHelper2 f;
+    public Object g;
+    public Object h;
+
+    public final void e() {
+        if (b == null) {
+            b = BillingClient.newBuilder(c).setListener(this)
+                    .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
+        }
+        if (!b.isReady()) {
+            b.startConnection(this);
+        }
+    }
+
+    public final void l() {
+        f.trackPremiumClick("premium_color_button", "premium_color");
+        if (b == null || !b.isReady()) {
+            e();
+            return;
+        }
+        QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(Collections.singletonList(
+                QueryProductDetailsParams.Product.newBuilder().setProductId(PRODUCT_ID).setProductType(BillingClient.ProductType.INAPP).build())).build();
+        b.queryProductDetailsAsync(params, (billingResult, result) -> {
+            List<ProductDetails> details = result.getProductDetailsList();
+            if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || details.isEmpty()) {
+                Log.e("PurchaseManager", "Product query failed: " + billingResult.getResponseCode());
+                return;
+            }
+            BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(Collections.singletonList(
+                    BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details.get(0)).build())).build();
+            c.runOnUiThread(() -> b.launchBillingFlow(c, flowParams));
+        });
+    }
+
+    @Override
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null) {
+            return;
+        }
+        for (Purchase purchase : purchases) {
+            if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED || !purchase.getProducts().contains(PRODUCT_ID)) {
+                continue;
+            }
+            if (purchase.isAcknowledged()) {
+                PrefsManager.getInstance().setColorPro(true);
+                continue;
+            }
+            b.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(), result -> {
+                if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                    PrefsManager.getInstance().setColorPro(true);
+                }
+            });
+        }
+    }
+
+    @Override
+    public final void onBillingSetupFinished(BillingResult billingResult) {
+        Log.e("PurchaseManager", "Billing setup: " + billingResult.getResponseCode() + " (" + a + ")");
+    }
+
+    @Override
+    public final void onBillingServiceDisconnected() {
+    }
+}
