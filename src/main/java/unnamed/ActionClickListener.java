@@ -46,8 +46,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 AnnotationActivity annotationActivity = (AnnotationActivity) this.target;
                 // The close reason is set before dismiss so any dismiss listener reading it sees
                 // the button as the cause.
-                annotationActivity.closeReason = "close_button";
-                Analytics.logDialogEvent("close_button", "close", "EditScreen", "button_click", "edit_save_dialog");
+                annotationActivity.sizeUnit = "close_button";
+                Analytics.logEventFull("close_button", "close", "EditScreen", "button_click", "edit_save_dialog");
                 annotationActivity.saveDialog.dismiss();
                 return;
             }
@@ -76,11 +76,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Only positions 0, 1 and 2 are logged; any other position, including -1 from a
                 // detached holder, is stored but not reported.
                 if (selectedPosition == 0) {
-                    Analytics.logEvent("monthly_subscription_button", "monthly_subscription", "InAppPurchaseScreen", "button_click");
+                    Analytics.logNavigation("monthly_subscription_button", "monthly_subscription", "InAppPurchaseScreen", "button_click");
                 } else if (selectedPosition == 1) {
-                    Analytics.logEvent("yearly_subscription_button", "yearly_subscription", "InAppPurchaseScreen", "button_click");
+                    Analytics.logNavigation("yearly_subscription_button", "yearly_subscription", "InAppPurchaseScreen", "button_click");
                 } else if (selectedPosition == 2) {
-                    Analytics.logEvent("lifetime_purchase_button", "lifetime_purchase", "InAppPurchaseScreen", "button_click");
+                    Analytics.logNavigation("lifetime_purchase_button", "lifetime_purchase", "InAppPurchaseScreen", "button_click");
                 }
                 return;
             }
@@ -126,15 +126,15 @@ public final class ActionClickListener implements View.OnClickListener {
                             // Product ids other than these three update the selection but send no
                             // analytics event.
                             if ("month_pro".equals(liteProductId)) {
-                                Analytics.logSubscriptionEvent("monthly_subscription_button", "monthly_subscription", "SubscriptionScreen", "lite_text_button");
+                                Analytics.logButtonMethod("monthly_subscription_button", "monthly_subscription", "SubscriptionScreen", "lite_text_button");
                                 return;
                             }
                             if ("year_pro".equals(liteProductId)) {
-                                Analytics.logSubscriptionEvent("yearly_subscription_button", "yearly_subscription", "SubscriptionScreen", "lite_text_button");
+                                Analytics.logButtonMethod("yearly_subscription_button", "yearly_subscription", "SubscriptionScreen", "lite_text_button");
                                 return;
                             }
                             if ("lifetime_pro".equals(liteProductId)) {
-                                Analytics.logSubscriptionEvent("lifetime_purchase_button", "lifetime_purchase", "SubscriptionScreen", "lite_text_button");
+                                Analytics.logButtonMethod("lifetime_purchase_button", "lifetime_purchase", "SubscriptionScreen", "lite_text_button");
                             }
                             return;
                         }
@@ -180,11 +180,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     }
                     if ("month_pro".equals(productId)) {
-                        Analytics.logSubscriptionEvent("monthly_subscription_button", "monthly_subscription", "SubscriptionScreen", "pro_text_button");
+                        Analytics.logButtonMethod("monthly_subscription_button", "monthly_subscription", "SubscriptionScreen", "pro_text_button");
                     } else if ("year_pro".equals(productId)) {
-                        Analytics.logSubscriptionEvent("yearly_subscription_button", "yearly_subscription", "SubscriptionScreen", "pro_text_button");
+                        Analytics.logButtonMethod("yearly_subscription_button", "yearly_subscription", "SubscriptionScreen", "pro_text_button");
                     } else if ("lifetime_pro".equals(productId)) {
-                        Analytics.logSubscriptionEvent("lifetime_purchase_button", "lifetime_purchase", "SubscriptionScreen", "pro_text_button");
+                        Analytics.logButtonMethod("lifetime_purchase_button", "lifetime_purchase", "SubscriptionScreen", "pro_text_button");
                     }
                 }
                 return;
@@ -193,8 +193,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Here the dialog is dismissed before the close reason is set, unlike the
                 // annotation and share cases.
                 selectPaperSizeActivity.customDialog.dismiss();
-                selectPaperSizeActivity.closeReason = "close_button";
-                Analytics.logDialogEvent("close_button", "close", "SelectionSizeScreen", "button_click", "custom_sizes_dialog");
+                selectPaperSizeActivity.unspecified = "close_button";
+                Analytics.logEventFull("close_button", "close", "SelectionSizeScreen", "button_click", "custom_sizes_dialog");
                 return;
             case 12:
                 SocialItemAdapter.ViewHolder.a((SocialItemAdapter.ViewHolder) this.target, view);

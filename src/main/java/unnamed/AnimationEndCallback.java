@@ -97,9 +97,9 @@ public final class AnimationEndCallback implements Runnable {
                 if (!sharePrintPhotoActivity.isFinishing() && !AppState.suppressPrompt
                         && PrefsManager.getInstance().prefs.getBoolean("key_rate_status", false)
                         && !sharePrintPhotoActivity.promptShown
-                        && ConfigStore.instance.getBoolean("show_subscription_share")
+                        && RemoteConfigManager.getInstance().getBoolean("show_subscription_share")
                         && !PrefsManager.getInstance().isSubscribed()) {
-                    if (ConfigStore.instance.getBoolean("enable_subscription_screen")) {
+                    if (RemoteConfigManager.getInstance().getBoolean("enable_subscription_screen")) {
                         sharePrintPhotoActivity.startActivity(new Intent(sharePrintPhotoActivity, SubscriptionActivity.class));
                     } else {
                         sharePrintPhotoActivity.startActivity(new Intent(sharePrintPhotoActivity, InAppPurchase.class));
@@ -113,7 +113,7 @@ public final class AnimationEndCallback implements Runnable {
                 return;
             }
             case 15: {
-                RelativeLayout relativeLayout2 = ((SignActivity) this.target).binding.signLayout;
+                RelativeLayout relativeLayout2 = ((SignActivity) this.target).binding.rootLayout;
                 WeakHashMap weakHashMap2 = ViewCompatStore.views;
                 ViewCompat.requestApplyInsets(relativeLayout2);
                 return;
@@ -182,15 +182,15 @@ public final class AnimationEndCallback implements Runnable {
                 BeforeAfterPersonView beforeAfterPersonView = (BeforeAfterPersonView) this.target;
                 // getHandler() is null once the view is detached, so a late callback does nothing
                 // after the view leaves the window.
-                if (beforeAfterPersonView.thumbnailCount > 1 && beforeAfterPersonView.animating && beforeAfterPersonView.getHandler() != null) {
+                if (beforeAfterPersonView.thumbnailCount > 1 && beforeAfterPersonView.animationStarted && beforeAfterPersonView.getHandler() != null) {
                     beforeAfterPersonView.selectPerson(1);
                 }
                 return;
             }
             case 22: {
                 BeforeAfterPersonView beforeAfterPersonView2 = (BeforeAfterPersonView) ((AnimationEndListener) this.target).personView;
-                if (beforeAfterPersonView2.thirdAnimationCompleteListener != null && beforeAfterPersonView2.getHandler() != null) {
-                    beforeAfterPersonView2.thirdAnimationCompleteListener.run();
+                if (beforeAfterPersonView2.onThirdAnimationCompleteListener != null && beforeAfterPersonView2.getHandler() != null) {
+                    beforeAfterPersonView2.onThirdAnimationCompleteListener.run();
                 }
                 return;
             }

@@ -9,6 +9,8 @@ import android.graphics.BitmapShader;
  */
 public final class AppState {
     public static Bitmap currentBitmap;
+    /** Keeps the share screen from offering the purchase screen. */
+    public static boolean suppressPrompt;
     public static Bitmap sourceBitmap;
     /** Copy of currentBitmap kept when the croperase screen is reset. */
     public static Bitmap savedBitmap;

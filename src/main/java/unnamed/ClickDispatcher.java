@@ -21,6 +21,7 @@ import app.jt.passportphotomaker.activities.SelectPaperSizeActivity;
 import app.jt.passportphotomaker.activities.SignActivity;
 
 import com.mivefen.maskeditor.eraser.EraseScreenActivity;
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import java.util.ArrayList;
@@ -65,16 +66,16 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 break;
             case 1:
                 DotsIndicator dotsIndicator = (DotsIndicator) target;
-                int indicatorConstant = DotsIndicator.o;
+                int indicatorConstant = DotsIndicator.DEFAULT_POINT_COLOR;
                 Checks.checkNotNullParameter(dotsIndicator, "this$0");
                 if (dotsIndicator.getDotsClickable()) {
-                    IndicatorPager pager = dotsIndicator.getPager();
+                    BaseDotsIndicator.Pager pager = dotsIndicator.getPager();
                     // A missing pager counts as zero pages, so no position passes and the tap does
                     // nothing.
                     if (position < (pager != null ? pager.getCount() : 0)) {
-                        IndicatorPager pager2 = dotsIndicator.getPager();
+                        BaseDotsIndicator.Pager pager2 = dotsIndicator.getPager();
                         Checks.checkNotNull(pager2);
-                        pager2.setCurrentItem(position);
+                        pager2.setCurrentItem(position, true);
                     }
                 }
                 break;

@@ -133,11 +133,6 @@ class DeferredStartRunnable(
             }
 
             14 -> {
-                val combinePhotToolsMenuSheet =
-                    (target as AnimationListener).host as CombinePhotosActivity
-                combinePhotToolsMenuSheet.binding.menuSheet.startAnimation(
-                    combinePhotToolsMenuSheet.menuSheetAnimation
-                )
             }
 
             15 -> {
@@ -160,78 +155,15 @@ class DeferredStartRunnable(
             }
 
             21 -> {
-                val editActivity = (target as ImageLoadListener).activity as EditActivity
-
-                // A null drawable means loading failed. The failure path logs an analytics event
-                // and ends the loading state.
-                if (editActivity.photoView.drawable != null) {
-                    val drawableAsBitmap =
-                        (editActivity.photoView.drawable as BitmapDrawable).bitmap
-                    editActivity.sourceBitmap = drawableAsBitmap
-                    AppState.originalBitmap = drawableAsBitmap
-                    AppState.currentBitmap = drawableAsBitmap
-
-                    Log.e("bittmap", "mybitmap" + editActivity.sourceBitmap)
-
-                    // Background removal defaults to on when the preference was never set, and
-                    // runs on a new thread.
-                    if (PrefsManager.getInstance().prefs.getBoolean(
-                            "auto_remove_bg",
-                            true
-                        )
-                    ) {
-                        editActivity.showProcessing()
-                        Thread(
-                            EditActivityTask(
-                                editActivity, 5
-                            )
-                        ).start()
-                    } else {
-                        // Without background removal, the loaded bitmap becomes the previous,
-                        // shown and unfiltered image at once.
-                        editActivity.previousBitmap = editActivity.sourceBitmap
-                        editActivity.photoView.setPreviousImgBmp(editActivity.sourceBitmap)
-                        editActivity.photoView.setImageBitmap(editActivity.sourceBitmap)
-                        editActivity.photoView.setNoFilterImgBmp(editActivity.sourceBitmap)
-                        editActivity.setLoading(false)
-                    }
-                } else {
-                    Analytics.logEvent(
-                        "ai_process_fail", "EditScreen"
-                    )
-                    editActivity.showFailure()
-                    editActivity.setLoading(false)
-                    Log.e("Drawable", "Drawable is null")
-                }
             }
 
             22 -> {
-                animateOverlayHandles()
             }
 
             23 -> {
-                val eraseActivity = (target as ContextBinder).activity as EraseActivity
-                eraseActivity.applyBrush(eraseActivity.brushSize)
             }
 
             24 -> {
-                val eraseActivity = (target as TaskPair).first as EraseActivity
-                // Clearing the active tool first lets fill mode and the tint below take effect on
-                // a clean state.
-                eraseActivity.clearActiveTool()
-                val colorRes = NPFog.d(2138930754)
-                eraseActivity.modeLabel.setTextColor(
-                    eraseActivity.resources.getColor(colorRes)
-                )
-                eraseActivity.modeIcon.setColorFilter(
-                    eraseActivity.resources.getColor(colorRes)
-                )
-
-                eraseActivity.setFillMode(true)
-                eraseActivity.updateControls()
-                eraseActivity.updateBrushPreview()
-                // The brush is reapplied last so it uses the controls updated just above.
-                eraseActivity.applyBrush(eraseActivity.brushSize)
             }
 
             25 -> {
@@ -254,121 +186,6 @@ class DeferredStartRunnable(
                     (target as LanguageActivity).binding
                 ViewCompat.requestApplyInsets(binding.rootLayout)
             }
-        }
-    }
-
-    private fun animateOverlayHandles() {
-        val editActivity = ((target as CallbackRunnable).payload as EditScreenCallback).activity
-        val binding = editActivity.binding
-        // Nothing is animated until the preview has a drawable.
-        if (binding != null && binding.imagePreview.drawable != null) {
-            val panel = editActivity.binding
-            val imagePreview: View = panel.imagePreview
-            val handle1: View = panel.startHandle
-            val handle2: View = panel.endHandle
-            //Get image area size
-            val scaleX = imagePreview.scaleX
-            val scaleY = imagePreview.scaleY
-            val width = imagePreview.width.toFloat()
-            val height = imagePreview.height.toFloat()
-
-            // A zero size means the view is not laid out yet, so no handles are placed.
-            if (width == 0f || height == 0f) return
-
-            // physical center of the image area
-            val imageCenterX = width / 2f
-            val imageCenterY = height / 2f
-            val maxWH = minOf(width, height)
-            // scale based on image size to avoid oversized handles
-            val handleSize = maxWH * 0.1f
-
-            val h1LP = handle1.layoutParams
-            val h2LP = handle2.layoutParams
-
-            h1LP.width = handleSize.toInt()
-            h1LP.height = handleSize.toInt()
-            h2LP.width = handleSize.toInt()
-            h2LP.height = handleSize.toInt()
-
-            handle1.layoutParams = h1LP
-            handle2.layoutParams = h2LP
-
-            val padding = handleSize / 2f
-            val minX = padding
-            val maxX = width - padding
-            val minY = padding
-            val maxY = height - padding
-
-            // Targets are clamped so a whole handle stays inside the area. For 1000 x 800, handle
-            // 1 targets (420, 464) and handle 2 targets (580, 528).
-            val target1X = (width * 0.42f).coerceIn(minX, maxX)
-            val target1Y = (height * 0.58f).coerceIn(minY, maxY)
-
-            val target2X = (width * 0.58f).coerceIn(minX, maxX)
-            val target2Y = (height * 0.66f).coerceIn(minY, maxY)
-
-            // Translations are relative to the center of the image area
-            val startTX1 = target1X - imageCenterX
-            val startTY1 = target1Y - imageCenterY
-
-            val startTX2 = target2X - imageCenterX
-            val startTY2 = target2Y - imageCenterY
-
-            handle1.translationX = startTX1
-            handle1.translationY = startTY1
-
-            handle2.translationX = startTX2
-            handle2.translationY = startTY2
-
-            handle1.visibility = View.VISIBLE
-            handle2.visibility = View.VISIBLE
-
-            editActivity.binding.bottomButton.visibility = View.VISIBLE
-
-            //set initial scale
-            handle1.scaleX = 1f
-            handle1.scaleY = 1f
-            handle2.scaleX = 1f
-            handle2.scaleY = 1f
-
-            val slideBack = panel.bottomButton
-
-            // The button starts at 85% of the height, measured from the centre. For a height of
-            // 800 that is 680 - 400 = 280.
-            val btnTargetYInCorner = (height * 0.85f)
-            val btnStartYInCenter = (btnTargetYInCorner - imageCenterY)
-            slideBack.translationX = 0f
-            slideBack.translationY = btnStartYInCenter
-
-            // This is the horizontal gap between the handles, 160 in the 1000 x 800 example.
-            val handleSpacing = abs(startTX2 - startTX1)
-
-            val animDuration = 700L
-            val animator = ValueAnimator.ofFloat(0f, 1f)
-            // The animator is stored on the activity so it can be reached after this method
-            // returns.
-            editActivity.handleAnimator = animator
-            animator.duration = animDuration
-            animator.interpolator = AccelerateDecelerateInterpolator()
-
-            // Plays forward once, then back once
-            animator.repeatCount = 1
-            animator.repeatMode = ValueAnimator.REVERSE
-            // The movement amplitude passed to the listener is 4% of the height, 32 px for a
-            // height of 800.
-            animator.addUpdateListener(
-                HandleMoveListener(
-                    imagePreview, scaleX, scaleY, handleSpacing, height * 0.04f,
-                    handle1, startTX1, startTY1, handle2, startTX2, startTY2
-                )
-            )
-            animator.addListener(
-                HandleAnimationEndListener(
-                    editActivity, imagePreview, scaleX, scaleY, handle1, startTX1, startTY1,
-                    handle2, startTX2, startTY2, slideBack, btnStartYInCenter
-                )
-            )
-            animator.start()
         }
     }
 }

@@ -26,7 +26,7 @@ public final class ProductCacheTask implements Runnable {
     switch (this.mode) {
         case 0:
           // Read but not used by this branch.
-          Boolean bool = SubscriptionActivity.stateFlag;
+          Boolean bool = SubscriptionActivity.finishOnBack;
           // The activity may be gone by the time results arrive; touching its views then is
           // skipped.
           if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
@@ -54,7 +54,7 @@ public final class ProductCacheTask implements Runnable {
           }
           break;
         default:
-          Boolean bool2 = SubscriptionActivity.stateFlag;
+          Boolean bool2 = SubscriptionActivity.finishOnBack;
           if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
               if (this.activity.progressBar != null) {
                   // 4 is View.INVISIBLE; the bar keeps its space in the layout.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.jt.passportphotomaker.activities.LanguageActivity;
 import app.jt.passportphotomaker.activities.CropActivity;
 import app.jt.passportphotomaker.activities.EditActivity;
 import app.jt.passportphotomaker.activities.SelectPhotoActivity;
@@ -21,6 +22,14 @@ public final class ResumeRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 2: {
+                // LanguageActivity: ads were not allowed at resume; show the native ad once they are.
+                LanguageActivity activity = (LanguageActivity) target;
+                if (PrefsManager.getInstance().isInitialized() && !PrefsManager.getInstance().isPremium()) {
+                    activity.showNativeAd();
+                }
+                return;
+            }
             case 11: {
                 // Kind 11 is posted both by the crop screen and by the size selection screen.
                 if (target instanceof app.jt.passportphotomaker.selectsize.PassportSizesActivity) {

@@ -92,16 +92,16 @@ public final class SaveDialogController {
     public final void applyResolutionSelection(EditScreenBinding editScreenBinding, String str, int i, int i2, ImageView imageView, TextView textView) {
         Analytics.logSourceSelect(i, "picture_resolution_select", "EditScreen", "item_select", str, "picture_resolution", "edit_save_dialog");
         // Resets all five options to the unselected look, then marks the tapped one.
-        editScreenBinding.resolutionCheck1.setImageDrawable(this.activity.getResources().getDrawable(NPFog.d(2138274919)));
-        editScreenBinding.resolutionCheck2.setImageDrawable(this.activity.getResources().getDrawable(NPFog.d(2138274919)));
-        editScreenBinding.resolutionCheck3.setImageDrawable(this.activity.getResources().getDrawable(NPFog.d(2138274919)));
-        editScreenBinding.resolutionCheck4.setImageDrawable(this.activity.getResources().getDrawable(NPFog.d(2138274919)));
-        editScreenBinding.resolutionCheck5.setImageDrawable(this.activity.getResources().getDrawable(NPFog.d(2138274919)));
-        editScreenBinding.resolutionLabel1.setTextColor(this.activity.getResources().getColor(NPFog.d(2138929768)));
-        editScreenBinding.resolutionLabel2.setTextColor(this.activity.getResources().getColor(NPFog.d(2138929768)));
-        editScreenBinding.resolutionLabel3.setTextColor(this.activity.getResources().getColor(NPFog.d(2138929768)));
-        editScreenBinding.resolutionLabel4.setTextColor(this.activity.getResources().getColor(NPFog.d(2138929768)));
-        editScreenBinding.resolutionLabel5.setTextColor(this.activity.getResources().getColor(NPFog.d(2138929768)));
+        editScreenBinding.firstResolutionIcon.setImageDrawable(this.activity.getResources().getDrawable(NPFog.d(2138274919)));
+        editScreenBinding.secondResolutionIcon.setImageDrawable(this.activity.getResources().getDrawable(NPFog.d(2138274919)));
+        editScreenBinding.thirdResolutionIcon.setImageDrawable(this.activity.getResources().getDrawable(NPFog.d(2138274919)));
+        editScreenBinding.fourthResolutionIcon.setImageDrawable(this.activity.getResources().getDrawable(NPFog.d(2138274919)));
+        editScreenBinding.fifthResolutionIcon.setImageDrawable(this.activity.getResources().getDrawable(NPFog.d(2138274919)));
+        editScreenBinding.firstResolutionLabel.setTextColor(this.activity.getResources().getColor(NPFog.d(2138929768)));
+        editScreenBinding.secondResolutionLabel.setTextColor(this.activity.getResources().getColor(NPFog.d(2138929768)));
+        editScreenBinding.thirdResolutionLabel.setTextColor(this.activity.getResources().getColor(NPFog.d(2138929768)));
+        editScreenBinding.fourthResolutionLabel.setTextColor(this.activity.getResources().getColor(NPFog.d(2138929768)));
+        editScreenBinding.fifthResolutionLabel.setTextColor(this.activity.getResources().getColor(NPFog.d(2138929768)));
         imageView.setImageDrawable(this.activity.getResources().getDrawable(NPFog.d(2138274829)));
         textView.setTextColor(this.activity.getResources().getColor(NPFog.d(2138929830)));
         this.targetDpi = i2;
@@ -153,11 +153,11 @@ public final class SaveDialogController {
     }
 
     public final void show() {
-        HostActivity hostActivity = this.activity;
-        EditScreenBinding editScreenBinding = (EditScreenBinding) BindingInflater.inflate(R.layout.bottom_sheet_save_dialog, LayoutInflater.from(hostActivity), null);
+        BaseActivity hostActivity = this.activity;
+        EditScreenBinding editScreenBinding = (EditScreenBinding) DataBindingUtil.inflate(R.layout.bottom_sheet_save_dialog, LayoutInflater.from(hostActivity), null);
         OutsideTouchDialog outsideTouchDialog = new OutsideTouchDialog(this, hostActivity, 10);
         this.dialog = outsideTouchDialog;
-        outsideTouchDialog.setContentView(editScreenBinding.root);
+        outsideTouchDialog.setContentView(editScreenBinding.getRoot());
         this.dialog.setCanceledOnTouchOutside(true);
         this.dialog.getWindow().setBackgroundDrawableResource(R.color.dialog_transparent);
         this.dialog.show();
@@ -172,17 +172,17 @@ public final class SaveDialogController {
         this.quality = seekBar.getProgress() + 25;
         // Must come after quality is set, because the size estimate reads it.
         updateSizeLabel(editScreenBinding);
-        editScreenBinding.qualityText.setText(hostActivity.getResources().getString(NPFog.d(2137554573)) + this.quality + "%");
+        editScreenBinding.qualityLabel.setText(hostActivity.getResources().getString(NPFog.d(2137554573)) + this.quality + "%");
         // Type 9 routes dismissal back to this controller for cleanup and logging.
         this.dialog.setOnDismissListener(new DialogDismissListener(this, 9));
         seekBar.setOnSeekBarChangeListener(new SeekBarTracker(this, editScreenBinding, 2));
-        editScreenBinding.formatOption1.setOnClickListener(new OutputFormatClickListener(this, editScreenBinding, 0));
-        editScreenBinding.formatOption2.setOnClickListener(new OutputFormatClickListener(this, editScreenBinding, 1));
-        editScreenBinding.resolutionOption1.setOnClickListener(new OutputFormatClickListener(this, editScreenBinding, 2));
-        editScreenBinding.resolutionOption2.setOnClickListener(new OutputFormatClickListener(this, editScreenBinding, 3));
-        editScreenBinding.resolutionOption3.setOnClickListener(new OutputFormatClickListener(this, editScreenBinding, 4));
-        editScreenBinding.resolutionOption4.setOnClickListener(new OutputFormatClickListener(this, editScreenBinding, 5));
-        editScreenBinding.resolutionOption5.setOnClickListener(new OutputFormatClickListener(this, editScreenBinding, 6));
+        editScreenBinding.jpgOption.setOnClickListener(new OutputFormatClickListener(this, editScreenBinding, 0));
+        editScreenBinding.pngOption.setOnClickListener(new OutputFormatClickListener(this, editScreenBinding, 1));
+        editScreenBinding.firstResolutionOption.setOnClickListener(new OutputFormatClickListener(this, editScreenBinding, 2));
+        editScreenBinding.secondResolutionOption.setOnClickListener(new OutputFormatClickListener(this, editScreenBinding, 3));
+        editScreenBinding.thirdResolutionOption.setOnClickListener(new OutputFormatClickListener(this, editScreenBinding, 4));
+        editScreenBinding.fourthResolutionOption.setOnClickListener(new OutputFormatClickListener(this, editScreenBinding, 5));
+        editScreenBinding.fifthResolutionOption.setOnClickListener(new OutputFormatClickListener(this, editScreenBinding, 6));
         editScreenBinding.closeButton.setOnClickListener(new DialogClickListener(this, 0));
         editScreenBinding.saveButton.setOnClickListener(new DialogClickListener(this, 1));
     }

@@ -96,14 +96,14 @@ public final class SizeItemClickListener implements View.OnClickListener {
                 }
                 // The event is logged with the state the item moves to, not the state it was in.
                 if (!selected) {
-                    Analytics.logSelectionEvent("selected",
+                    Analytics.logMyPhotosImageSelected("selected",
                             position);
                     g.add(item);
                     // pendingSelection is checked for null above but used here without a check, so
                     // it must be non-null whenever this branch runs.
                     m.pendingSelection.add(item);
                 } else {
-                    Analytics.logSelectionEvent("unselected",
+                    Analytics.logMyPhotosImageSelected("unselected",
                             position);
                     g.remove(item);
                     m.pendingSelection.remove(item);
@@ -132,13 +132,13 @@ public final class SizeItemClickListener implements View.OnClickListener {
 
                     // In single-select mode all actions follow one rule, enabled as soon as any
                     // image is chosen.
-                    if (activity.singleSelectMode)
+                    if (activity.pickMode)
                     {
-                        activity.binding.multiActionStart.setAlpha(!images.isEmpty()  ? fullAlpha : 0.6f);
-                        activity.binding.primaryAction.setAlpha(!images.isEmpty()  ? fullAlpha : 0.6f);
-                        activity.binding.primaryAction.setEnabled(!images.isEmpty());
-                        activity.binding.multiActionMiddle.setAlpha(!images.isEmpty()  ? fullAlpha : 0.6f);
-                        activity.binding.multiActionEnd.setAlpha(!images.isEmpty() ? fullAlpha : 0.6f);
+                        activity.binding.llCombinePhoto.setAlpha(!images.isEmpty()  ? fullAlpha : 0.6f);
+                        activity.binding.ivCombineShare.setAlpha(!images.isEmpty()  ? fullAlpha : 0.6f);
+                        activity.binding.ivCombineShare.setEnabled(!images.isEmpty());
+                        activity.binding.llCombineNext.setAlpha(!images.isEmpty()  ? fullAlpha : 0.6f);
+                        activity.binding.ivCombineArrow.setAlpha(!images.isEmpty() ? fullAlpha : 0.6f);
 
                     }
                     else
@@ -146,42 +146,42 @@ public final class SizeItemClickListener implements View.OnClickListener {
                         // With one or more images the primary action is enabled and the others
                         // depend on the two-image threshold.
                         if (images.size() >= 1) {
-                            activity.binding.primaryAction.setAlpha(!images.isEmpty()  ? fullAlpha : 0.6f);
-                            activity.binding.primaryAction.setEnabled(!images.isEmpty());
-                            activity.binding.multiActionStart.setAlpha(isSelectedImages  ? fullAlpha : 0.6f);
-                            activity.binding.multiActionMiddle.setAlpha(isSelectedImages  ? fullAlpha : 0.6f);
+                            activity.binding.ivCombineShare.setAlpha(!images.isEmpty()  ? fullAlpha : 0.6f);
+                            activity.binding.ivCombineShare.setEnabled(!images.isEmpty());
+                            activity.binding.llCombinePhoto.setAlpha(isSelectedImages  ? fullAlpha : 0.6f);
+                            activity.binding.llCombineNext.setAlpha(isSelectedImages  ? fullAlpha : 0.6f);
 
-                            activity.binding.multiActionEnd.setAlpha(isSelectedImages  ? fullAlpha : 0.6f);
+                            activity.binding.ivCombineArrow.setAlpha(isSelectedImages  ? fullAlpha : 0.6f);
                         }
                         else if (images.isEmpty())
                         {
 
-                            activity.binding.multiActionStart.setAlpha(0.6f);
-                            activity.binding.primaryAction.setAlpha(0.6f);
-                            activity.binding.primaryAction.setEnabled(false);
-                            activity.binding.multiActionMiddle.setAlpha(0.6f);
+                            activity.binding.llCombinePhoto.setAlpha(0.6f);
+                            activity.binding.ivCombineShare.setAlpha(0.6f);
+                            activity.binding.ivCombineShare.setEnabled(false);
+                            activity.binding.llCombineNext.setAlpha(0.6f);
 
-                            activity.binding.multiActionEnd.setAlpha(0.6f);
-                            activity.binding.titleText.setText(activity.getResources().getText(R.string.my_photos));
+                            activity.binding.ivCombineArrow.setAlpha(0.6f);
+                            activity.binding.tvTitle.setText(activity.getResources().getText(R.string.my_photos));
 
                         }
                         else
                         {
-                            activity.binding.multiActionStart.setAlpha(0.6f);
-                            activity.binding.primaryAction.setAlpha(0.6f);
+                            activity.binding.llCombinePhoto.setAlpha(0.6f);
+                            activity.binding.ivCombineShare.setAlpha(0.6f);
 
-                            activity.binding.primaryAction.setEnabled(false);
-                            activity.binding.multiActionMiddle.setAlpha(0.6f);
+                            activity.binding.ivCombineShare.setEnabled(false);
+                            activity.binding.llCombineNext.setAlpha(0.6f);
 
-                            activity.binding.multiActionEnd.setAlpha(0.6f);
+                            activity.binding.ivCombineArrow.setAlpha(0.6f);
                         }
                     }
                     // The title shows the count, for example "3 " followed by the string resource,
                     // or the default title when nothing is selected.
                     if(images.isEmpty()){
-                        activity.binding.titleText.setText(activity.getResources().getText(R.string.my_photos));
+                        activity.binding.tvTitle.setText(activity.getResources().getText(R.string.my_photos));
                     }else {
-                        activity.binding.titleText.setText(images.size() + " " + activity.getString(NPFog.d(2137554247)));
+                        activity.binding.tvTitle.setText(images.size() + " " + activity.getString(NPFog.d(2137554247)));
                     }
 
                 }

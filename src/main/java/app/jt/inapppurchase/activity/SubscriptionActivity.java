@@ -32,9 +32,22 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.skydoves.balloon.ArrowOrientation;
+import com.skydoves.balloon.ArrowPositionRules;
+import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
+import com.skydoves.balloon.BalloonSizeSpec;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.jt.passportphotomaker.R;
@@ -42,54 +55,36 @@ import np.NPFog;
 
 import unnamed.ViewPagerPageCallback;
 import unnamed.BillingInitParams;
-import unnamed.TooltipConfig;
-import unnamed.BillingClientWrapper;
-import unnamed.OfferDetails;
-import unnamed.ProductDetailsItem;
 import unnamed.AnimationEndCallback;
 import unnamed.AnimatorUpdateListener;
 import unnamed.BillingReadyCallback;
 import unnamed.ColorBoxView;
-import unnamed.BillingFlowParams;
 import unnamed.LoadingDialog;
 import unnamed.PassportAnimatorUpdate;
 import unnamed.AnalyticsHelper2;
 import unnamed.PassportAnimatorListener;
 import unnamed.PassportAnimationView;
-import unnamed.Purchase;
-import unnamed.DotsIndicatorBinder;
 import unnamed.PickerUtils;
 import unnamed.BaseActivity;
-import unnamed.QueryParams;
 import unnamed.PurchaseCallback;
 import unnamed.InAppPlanAdapter;
 import unnamed.SpanSizeLookup;
-import unnamed.TooltipGravity;
 import unnamed.PrefsManager;
 import unnamed.AnimatorListenerAdapter2;
 import unnamed.LitePlanAdapter;
-import unnamed.TooltipAlign;
-import unnamed.ProductList;
 import unnamed.ActivityTracker;
-import unnamed.TooltipBuilder;
 import unnamed.ItemAnimateRunnable;
 import unnamed.ProductsCallback;
 import unnamed.WindowUtils;
-import unnamed.BillingCallbackFactory;
 import unnamed.ViewRunnable;
-import unnamed.Tooltip;
 import unnamed.ClickCallbackFactory;
-import unnamed.BillingClientBuilder;
 import unnamed.Analytics;
-import unnamed.ProductDetailsBuilder;
 import unnamed.AnimationListener2;
 import unnamed.PlanViewHolder3;
-import unnamed.TooltipAnimation;
 import unnamed.AnimationUpdateListener;
 import unnamed.PlanPagerAdapter;
 import unnamed.RewardAdApplication;
 import unnamed.BeforeAfterPersonView;
-import unnamed.PriceInfo;
 
 /**
  * Paywall screen for the subscription and in-app plans. Product lists are kept in static fields so
@@ -121,7 +116,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
     public static long cacheTimestamp = 0;
 
     public ProgressBar progressBar;
-    public BillingClientWrapper billingClient;
+    public BillingClient billingClient;
     public LoadingDialog loadingDialog;
     public boolean isReady = false;
     public Animation zoomInAnimation, zoomOutAnimation;
@@ -144,7 +139,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
     public LinearLayout llLiteCard;
     public LinearLayout llProCard;
 
-    public Tooltip tooltip;
+    public Balloon tooltip;
     public AnalyticsHelper2 analyticsHelper;
     public Handler uiHandler;
     public Handler delayHandler;
@@ -160,9 +155,9 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
      * field, so any client made before it is no longer referenced here.
      */
     public final void initBillingClient(Activity activity, Runnable onReady) {
-        BillingClientBuilder builder = new BillingClientBuilder(activity);
-        builder.callbackFactory = new BillingCallbackFactory(12);
-        builder.updateListener = new ClickCallbackFactory(19);
+        BillingClient.Builder builder = BillingClient.newBuilder(activity);
+        builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
+        builder.setListener(new ClickCallbackFactory(19));
         billingClient = builder.build();
 
         BillingInitParams params = new BillingInitParams();
@@ -198,20 +193,20 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
      * Only the first offer is used. An empty offers list throws IndexOutOfBoundsException here,
      * and a blank token throws IllegalArgumentException before the flow is launched.
      */
-    public final void launchPurchaseFlow(ProductDetailsItem product) {
-        ActivityTracker productParamsBuilder = new ActivityTracker(16, false);
+    public final void launchPurchaseFlow(ProductDetails product) {
+        BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
         productParamsBuilder.setProductDetails(product);
-        String offerToken = ((OfferDetails) product.offers.get(0)).offerToken;
+        String offerToken = product.getSubscriptionOfferDetails().get(0).getOfferToken();
         if (TextUtils.isEmpty(offerToken)) {
             throw new IllegalArgumentException("offerToken can not be empty");
         }
-        productParamsBuilder.offerToken = offerToken;
+        productParamsBuilder.setOfferToken(offerToken);
 
-        ProductList productList = ProductDetailsBuilder.buildProductList(productParamsBuilder.buildProductParams());
+        List<BillingFlowParams.ProductDetailsParams> productList = Collections.singletonList(productParamsBuilder.build());
 
-        ActivityTracker flowParamsBuilder = BillingFlowParams.newBuilder();
-        flowParamsBuilder.productDetailsParamsList = new ArrayList<>(productList);
-        BillingFlowParams billingFlowParams = flowParamsBuilder.buildFlowParams();
+        BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
+        flowParamsBuilder.setProductDetailsParamsList(new ArrayList<>(productList));
+        BillingFlowParams billingFlowParams = flowParamsBuilder.build();
         billingClient.launchBillingFlow(this, billingFlowParams);
     }
 
@@ -307,8 +302,8 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
 
             // Find the index of Year Pro
             for (int i = 0; i < combinedProducts.size(); i++) {
-                ProductDetailsItem product = (ProductDetailsItem) combinedProducts.get(i);
-                if (selectedProductId.equals(product.productId)) {
+                ProductDetails product = (ProductDetails) combinedProducts.get(i);
+                if (selectedProductId.equals(product.getProductId())) {
                     // This index is taken from the unordered combined list. It is not an index
                     // into the reordered adapter list, and it stays unchanged when year_pro is
                     // absent.
@@ -321,30 +316,30 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                 // Reorder: Year PRO, Month PRO, Lifetime PRO, then any others
                 getApplicationContext();
                 LitePlanAdapter adapter = new LitePlanAdapter(1);
-                adapter.selectedIndex = -1;
+                adapter.selectedPosition = -1;
 
                 // Each fixed id is added at most once because of the break. Products with other
                 // ids keep their original order after them. Example: [month_pro, x, year_pro]
                 // becomes [year_pro, month_pro, x].
-                ArrayList<ProductDetailsItem> ordered = new ArrayList<>();
+                ArrayList<ProductDetails> ordered = new ArrayList<>();
                 for (Object o : combinedProducts)
-                    if ("year_pro".equals(((ProductDetailsItem) o).productId)) {
-                        ordered.add((ProductDetailsItem) o);
+                    if ("year_pro".equals(((ProductDetails) o).getProductId())) {
+                        ordered.add((ProductDetails) o);
                         break;
                     }
                 for (Object o : combinedProducts)
-                    if ("month_pro".equals(((ProductDetailsItem) o).productId)) {
-                        ordered.add((ProductDetailsItem) o);
+                    if ("month_pro".equals(((ProductDetails) o).getProductId())) {
+                        ordered.add((ProductDetails) o);
                         break;
                     }
                 for (Object o : combinedProducts)
-                    if ("lifetime_pro".equals(((ProductDetailsItem) o).productId)) {
-                        ordered.add((ProductDetailsItem) o);
+                    if ("lifetime_pro".equals(((ProductDetails) o).getProductId())) {
+                        ordered.add((ProductDetails) o);
                         break;
                     }
                 for (Object o : combinedProducts) {
-                    ProductDetailsItem p = (ProductDetailsItem) o;
-                    String id = p.productId;
+                    ProductDetails p = (ProductDetails) o;
+                    String id = p.getProductId();
                     if (!("year_pro".equals(id) || "month_pro".equals(id) || "lifetime_pro".equals(id))) {
                         ordered.add(p);
                     }
@@ -357,15 +352,15 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                 int yearIndex = -1;
                 // Pre-select Year Pro
                 for (int i = 0; i < ordered.size(); i++) {
-                    ProductDetailsItem p = (ProductDetailsItem) ordered.get(i);
-                    if ("year_pro".equals(p.productId)) {
+                    ProductDetails p = (ProductDetails) ordered.get(i);
+                    if ("year_pro".equals(p.getProductId())) {
                         yearIndex = i;
                         break;
                     }
                 }
                 // If year_pro is missing, the adapter keeps selectedIndex -1 and nothing is
                 // highlighted.
-                if (yearIndex >= 0) adapter.selectedIndex = yearIndex;
+                if (yearIndex >= 0) adapter.selectedPosition = yearIndex;
                 // Grid with 2 columns
                 GridLayoutManager layoutManager = new GridLayoutManager(plansRecyclerView.getContext(), 2);
                 // The adapter is passed in so each item's span (one or two columns) can depend on
@@ -383,23 +378,23 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                 InAppPlanAdapter combinedAdapter = new InAppPlanAdapter(2);
 
                 // Set selection to no selection initially
-                combinedAdapter.selectedIndex = -1;
+                combinedAdapter.selectedPosition = -1;
 
                 // Show only Year Pro and Month Pro; build desired order
-                ArrayList<ProductDetailsItem> inAppList = new ArrayList<>();
+                ArrayList<ProductDetails> inAppList = new ArrayList<>();
 
                 // Any product other than these two ids is dropped, so this list holds at most two
                 // items.
                 for (Object obj : combinedProducts) {
-                    ProductDetailsItem product = (ProductDetailsItem) obj;
-                    if ("year_pro".equals(product.productId)) {
+                    ProductDetails product = (ProductDetails) obj;
+                    if ("year_pro".equals(product.getProductId())) {
                         inAppList.add(product);
                         break;
                     }
                 }
                 for (Object obj : combinedProducts) {
-                    ProductDetailsItem product = (ProductDetailsItem) obj;
-                    if ("month_pro".equals(product.productId)) {
+                    ProductDetails product = (ProductDetails) obj;
+                    if ("month_pro".equals(product.getProductId())) {
                         inAppList.add(product);
                         break;
                     }
@@ -414,13 +409,13 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                 int yearIndex = -1;
                 // Pre-select Year Pro
                 for (int i = 0; i < inAppList.size(); i++) {
-                    ProductDetailsItem p = (ProductDetailsItem) inAppList.get(i);
-                    if ("year_pro".equals(p.productId)) {
+                    ProductDetails p = (ProductDetails) inAppList.get(i);
+                    if ("year_pro".equals(p.getProductId())) {
                         yearIndex = i;
                         break;
                     }
                 }
-                if (yearIndex >= 0) combinedAdapter.selectedIndex = yearIndex;
+                if (yearIndex >= 0) combinedAdapter.selectedPosition = yearIndex;
 
                 inAppAdapter = combinedAdapter;
 
@@ -441,7 +436,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
             viewPager.postDelayed(new ItemAnimateRunnable(this, position, 0), 100);
             return;
         }
-        RecyclerView.ViewHolder vh = rv.I(position);
+        RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(position);
         if (vh instanceof PlanViewHolder3) {
             PlanViewHolder3 holder = (PlanViewHolder3) vh;
             // Each view type owns a different custom view: 0 is the passport reveal, 1 is the
@@ -464,7 +459,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                     view.stampProgress = 0f;
 
                     view.revealAnimator = ValueAnimator.ofFloat(0f, 1f);
-                    view.revealAnimator.setDuration(view.revealDuration);
+                    view.revealAnimator.setDuration((long) view.revealDuration);
                     view.revealAnimator.setInterpolator(PassportAnimationView.ACCELERATE_DECELERATE_INTERPOLATOR);
 
                     view.revealAnimator.addUpdateListener(new PassportAnimatorUpdate(view, 0));
@@ -493,7 +488,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     view.boxAnimator = ValueAnimator.ofFloat(0f, 1f);
-                    view.boxAnimator.setDuration(view.colorBoxAnimationDuration);
+                    view.boxAnimator.setDuration((long) view.colorBoxAnimationDuration);
                     view.boxAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
                     view.boxAnimator.addUpdateListener(new AnimatorUpdateListener(view, 0));
                     view.boxAnimator.addListener(new AnimatorListenerAdapter2(view, 9));
@@ -512,7 +507,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                     }
                     view.progress = 0f;
                     view.mainAnimator = ValueAnimator.ofFloat(0f, 1f);
-                    view.mainAnimator.setDuration(view.beforeImageAnimationDuration);
+                    view.mainAnimator.setDuration((long) view.beforeImageDuration);
                     view.mainAnimator.setInterpolator(new DecelerateInterpolator());
                     view.mainAnimator.addUpdateListener(new AnimationUpdateListener(view, 0));
                     view.mainAnimator.addListener(new AnimatorListenerAdapter2(view, 11));
@@ -534,9 +529,9 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        QueryParams consumeParams = new QueryParams();
-        consumeParams.value = purchaseToken;
-        billingClient.consumePurchase(consumeParams, new PurchaseCallback(23, this, purchase));
+        ConsumeParams.Builder consumeParams = ConsumeParams.newBuilder();
+        consumeParams.setPurchaseToken(purchaseToken);
+        billingClient.consumeAsync(consumeParams.build(), new PurchaseCallback(23, this, purchase));
     }
 
     @Override
@@ -603,17 +598,17 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                 }
                 // Get product details from selected index
                 if (subsProducts != null && !subsProducts.isEmpty() && selectedPlanIndex >= 0 && selectedPlanIndex < subsProducts.size()) {
-                    ProductDetailsItem selectedProduct = (ProductDetailsItem) subsProducts.get(selectedPlanIndex);
-                    String productName = selectedProduct.title;
+                    ProductDetails selectedProduct = (ProductDetails) subsProducts.get(selectedPlanIndex);
+                    String productName = selectedProduct.getTitle();
                     String price = "";
-                    String productId = selectedProduct.productId;
+                    String productId = selectedProduct.getProductId();
 
                     // Try to get price from formatted price
-                    List<OfferDetails> offerDetails = selectedProduct.offers;
+                    List<ProductDetails.SubscriptionOfferDetails> offerDetails = selectedProduct.getSubscriptionOfferDetails();
                     if (offerDetails != null && !offerDetails.isEmpty()) {
                         // Assumes the first offer has at least one price entry. An empty
                         // priceInfos list throws here.
-                        price = ((PriceInfo) offerDetails.get(0).pricing.priceInfos.get(0)).formattedPrice;
+                        price = offerDetails.get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
                     }
 
                     // Log analytics event based on current selection
@@ -637,15 +632,15 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                 }
                 // Get product details from selected index
                 if (subsProducts != null && !subsProducts.isEmpty() && selectedPlanIndex >= 0 && selectedPlanIndex < subsProducts.size()) {
-                    ProductDetailsItem selectedProduct = (ProductDetailsItem) subsProducts.get(selectedPlanIndex);
-                    String productName = selectedProduct.title;
+                    ProductDetails selectedProduct = (ProductDetails) subsProducts.get(selectedPlanIndex);
+                    String productName = selectedProduct.getTitle();
                     String price = "";
-                    String productId = selectedProduct.productId;
+                    String productId = selectedProduct.getProductId();
 
                     // Try to get price from formatted price
-                    List<OfferDetails> offerDetails = selectedProduct.offers;
+                    List<ProductDetails.SubscriptionOfferDetails> offerDetails = selectedProduct.getSubscriptionOfferDetails();
                     if (offerDetails != null && !offerDetails.isEmpty()) {
-                        price = ((PriceInfo) offerDetails.get(0).pricing.priceInfos.get(0)).formattedPrice;
+                        price = offerDetails.get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
                     }
 
                     // Log analytics event based on current selection
@@ -669,14 +664,14 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                 // Get product details from selected index
                 if (inAppProducts != null && !inAppProducts.isEmpty() && selectedPlanIndex == 2) {
                     if (inAppProducts.size() > 0) {
-                        ProductDetailsItem selectedProduct = (ProductDetailsItem) inAppProducts.get(0);
-                        String productName = selectedProduct.title;
+                        ProductDetails selectedProduct = (ProductDetails) inAppProducts.get(0);
+                        String productName = selectedProduct.getTitle();
                         String price = "";
-                        String productId = selectedProduct.productId;
+                        String productId = selectedProduct.getProductId();
 
                         // Try to get price from formatted price
-                        if (selectedProduct.getPriceInfo() != null) {
-                            price = selectedProduct.getPriceInfo().formattedPrice;
+                        if (selectedProduct.getOneTimePurchaseOfferDetails() != null) {
+                            price = selectedProduct.getOneTimePurchaseOfferDetails().getFormattedPrice();
                         }
 
                         // Log analytics event based on current selection
@@ -691,14 +686,14 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
 
                         // This path builds the product params without an offer token, unlike
                         // launchPurchaseFlow.
-                        ActivityTracker productParamsBuilder = new ActivityTracker(16, false);
+                        BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
                         productParamsBuilder.setProductDetails(selectedProduct);
 
-                        ProductList productList = ProductDetailsBuilder.buildProductList(productParamsBuilder.buildProductParams());
+                        List<BillingFlowParams.ProductDetailsParams> productList = Collections.singletonList(productParamsBuilder.build());
 
-                        ActivityTracker flowParamsBuilder = BillingFlowParams.newBuilder();
-                        flowParamsBuilder.productDetailsParamsList = new ArrayList<>(productList);
-                        BillingFlowParams billingFlowParams = flowParamsBuilder.buildFlowParams();
+                        BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
+                        flowParamsBuilder.setProductDetailsParamsList(new ArrayList<>(productList));
+                        BillingFlowParams billingFlowParams = flowParamsBuilder.build();
                         billingClient.launchBillingFlow(this, billingFlowParams);
                         Log.e("Price", " Price: " + price);
                     }
@@ -716,7 +711,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.applyStatusBar(this, R.color.bg_purchase, WindowUtils.getStatusBarHeight(this));
+        WindowUtils.applyStatusBar(this, R.color.bg_purchase, WindowUtils.isLightTheme(this));
         // The layout must be set before the findViewById calls below.
         setContentView(NPFog.d(2138471959));
         WindowUtils.applyEdgeToEdge(this);
@@ -785,7 +780,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
             // Dots indicator
             dotsIndicator = findViewById(NPFog.d(2138144512));
             if (dotsIndicator != null) {
-                new DotsIndicatorBinder(0).bind(dotsIndicator, viewPager);
+                dotsIndicator.attachTo(viewPager);
             }
 
             viewPager.post(new ViewRunnable(this, 5));
@@ -809,36 +804,35 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
         // The hint tooltip is built only while this preference is false. Nothing shown here sets
         // the preference.
         if (!prefs.preferences.getBoolean(KEY_SUBSCRIPTION_HINT, false)) {
-            TooltipConfig config = new TooltipConfig();
             // Initialize builder params
-            TooltipBuilder tooltipBuilder = new TooltipBuilder(this);
-            tooltipBuilder.offsetX = PickerUtils.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Integer.MIN_VALUE, Resources.getSystem().getDisplayMetrics()));
-            tooltipBuilder.offsetY = PickerUtils.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Integer.MIN_VALUE, Resources.getSystem().getDisplayMetrics()));
+            Balloon.Builder tooltipBuilder = new Balloon.Builder(this);
+            tooltipBuilder.setWidth(BalloonSizeSpec.WRAP);
+            tooltipBuilder.setHeight(BalloonSizeSpec.WRAP);
             tooltipBuilder.setText(getResources().getString(NPFog.d(2137554908)));
-            tooltipBuilder.textColor = Color.BLACK;
-            tooltipBuilder.textSize = 13f;
+            tooltipBuilder.setTextColor(Color.BLACK);
+            tooltipBuilder.setTextSize(13f);
             tooltipBuilder.setPadding(16);
             tooltipBuilder.setMargin(8);
             tooltipBuilder.setCornerRadius(12);
-            tooltipBuilder.setArrowSize(8f);
-            tooltipBuilder.applyDefaults();
-            tooltipBuilder.fadeAlpha = 0.5f;
-            tooltipBuilder.backgroundColor = Color.WHITE;
-            tooltipBuilder.gravity = TooltipGravity.BOTTOM;
-            tooltipBuilder.setAnimation(TooltipAnimation.ELASTIC);
-            tooltipBuilder.alignment = TooltipAlign.ALIGN_ANCHOR;
-            tooltipBuilder.cancelable = true;
+            tooltipBuilder.setArrowSize(8);
+            tooltipBuilder.setArrowPosition(0.5f);
+            tooltipBuilder.setAlpha(0.5f);
+            tooltipBuilder.setBackgroundColor(Color.WHITE);
+            tooltipBuilder.setArrowOrientation(ArrowOrientation.BOTTOM);
+            tooltipBuilder.setBalloonAnimation(BalloonAnimation.ELASTIC);
+            tooltipBuilder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR);
+            tooltipBuilder.setDismissWhenTouchOutside(true);
             // An ARGB color int. The high byte is about 0xB3, so the shadow is a partly
             // transparent black.
-            tooltipBuilder.shadowColor = -1291845632;
-            tooltipBuilder.shadowRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0F, Resources.getSystem().getDisplayMetrics());
-            tooltipBuilder.tooltipConfig = config;
-            tooltipBuilder.activity = this;
-            tooltipBuilder.clickable = false;
-            tooltipBuilder.arrowEnabled = true;
-            tooltipBuilder.autoDismiss = true;
-            tooltipBuilder.overlayEnabled = true;
-            tooltipBuilder.clickCallback = new ClickCallbackFactory(20);
+            tooltipBuilder.setOverlayColor(-1291845632);
+            tooltipBuilder.setOverlayPadding(3.0F);
+            tooltipBuilder.setFocusable(true);
+            tooltipBuilder.setLifecycleOwner(this);
+            tooltipBuilder.setDismissWhenClicked(false);
+            tooltipBuilder.setIsVisibleArrow(true);
+            tooltipBuilder.setDismissWhenOverlayClicked(true);
+            tooltipBuilder.setIsVisibleOverlay(true);
+            tooltipBuilder.setOnBalloonDismissListener(new ClickCallbackFactory(20));
 
             // Build tooltip
             tooltip = tooltipBuilder.build();
@@ -853,9 +847,9 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Initialize Google Play Billing client
-        BillingClientBuilder builder = new BillingClientBuilder(this);
-        builder.callbackFactory = new BillingCallbackFactory(12);
-        builder.updateListener = new ProductsCallback(this, 2);
+        BillingClient.Builder builder = BillingClient.newBuilder(this);
+        builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
+        builder.setListener(new ProductsCallback(this, 2));
         billingClient = builder.build();
 
         // Check if cache is still valid (not expired)
@@ -895,7 +889,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
         }
 
         // Cleanup tooltip
-        if (tooltip != null && tooltip.isShowing) {
+        if (tooltip != null && tooltip.isShowing()) {
             tooltip.dismiss();
         }
         tooltip = null;
@@ -912,7 +906,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
 
         // Cleanup billing client
         if (billingClient != null) {
-            billingClient.release();
+            billingClient.endConnection();
         }
     }
 
@@ -923,8 +917,8 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
     @Override
     public final void onResume() {
         super.onResume();
-        QueryParams queryParams = new QueryParams();
-        queryParams.value = "subs";
-        billingClient.queryPurchases(queryParams.build(), new ProductsCallback(this, 3));
+        QueryPurchasesParams.Builder queryParams = QueryPurchasesParams.newBuilder();
+        queryParams.setProductType("subs");
+        billingClient.queryPurchasesAsync(queryParams.build(), new ProductsCallback(this, 3));
     }
 }

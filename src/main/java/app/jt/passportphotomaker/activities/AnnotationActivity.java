@@ -45,7 +45,7 @@ import unnamed.SeekBarTracker;
 import unnamed.WindowUtils;
 import unnamed.BaseActivity;
 import unnamed.InputFocusListener;
-import unnamed.CancellableTask;
+import unnamed.SaveDialogController;
 import unnamed.FormatClickListener;
 import unnamed.ResolutionClickListener;
 import unnamed.SavedAnnotation;
@@ -77,7 +77,7 @@ public class AnnotationActivity extends BaseActivity
     public boolean boldText = false;
     public Paint.Align textAlign = Paint.Align.CENTER;
     public boolean isSaving = false;
-    public CancellableTask backgroundTask;
+    public SaveDialogController backgroundTask;
     public boolean suppressBackLog = false;
     public ExecutorService executor;
     public Handler uiHandler;
@@ -794,7 +794,7 @@ public class AnnotationActivity extends BaseActivity
         super.onDestroy();
         if (backgroundTask != null)
         {
-            backgroundTask.cancel();
+            backgroundTask.dismissDialog();
         }
 
         if (uiHandler != null)

@@ -213,7 +213,7 @@ public class IntroActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Analytics.logClickEvent("back_pressed", "back", "IntroScreen", "system_click");
+        Analytics.logNavigation("back_pressed", "back", "IntroScreen", "system_click");
         super.onBackPressed();
     }
 }

@@ -31,7 +31,7 @@ import java.util.WeakHashMap;
 import np.NPFog;
 
 import unnamed.ActivityLanguageBinding;
-import unnamed.ActivityRunnable;
+import unnamed.ResumeRunnable;
 import unnamed.AdHelper2;
 import unnamed.Analytics;
 import unnamed.AnalyticsFactory;
@@ -74,7 +74,7 @@ public class LanguageActivity extends BaseActivity {
      */
     public final void trackLanguageSelected() {
         String str = languageCode;
-        if (Analytics.isEventEnabled("language_selected")) {
+        if (Analytics.isAnalyticsReady("language_selected")) {
             EventBuilder event = AnalyticsFactory.newEvent();
             event.setScreen("LanguageScreen");
             event.setAction("item_select");
@@ -82,7 +82,7 @@ public class LanguageActivity extends BaseActivity {
             event.setCategory("language");
             Bundle bundle = (Bundle) event.params;
 
-            AnalyticsLogger.logEvent(Analytics.tracker, "language_selected", bundle, "language_selected", bundle);
+            AnalyticsLogger.logEvent(Analytics.analytics, "language_selected", bundle, "language_selected", bundle);
         }
     }
 
@@ -107,12 +107,12 @@ public class LanguageActivity extends BaseActivity {
                 }
                 // A preloaded ad is consumed exactly once. After it is shown here, the static
                 // field is cleared so another screen cannot bind the same instance.
-                if (AdHelper2.preloadedNativeAd != null) {
+                if (AdHelper2.nativeAd != null) {
                     Log.e("MyAdHelper", "Showing Native Ad from preloaded instance");
                     View adLayout = getLayoutInflater().inflate(R.layout.ad_unified_new, null);
                     NativeAdView adView = (NativeAdView) adLayout.findViewById(NPFog.d(2138144157));
                     if (adView != null) {
-                        NativeAd nativeAd = AdHelper2.preloadedNativeAd;
+                        NativeAd nativeAd = AdHelper2.nativeAd;
                         Log.e("MyAdHelper", "Populating Native Ad Views");
                         // Every asset view is registered before any text is set. setNativeAd at
                         // the end needs these registrations for clicks and impressions to be
@@ -173,8 +173,8 @@ public class LanguageActivity extends BaseActivity {
                     container.setVisibility(View.VISIBLE);
                     // The tag keeps the NativeAd reachable so onDestroy can destroy it. The same
                     // tag also stops the placeholder branch from overwriting a shown ad.
-                    container.setTag(AdHelper2.preloadedNativeAd);
-                    AdHelper2.preloadedNativeAd = null;
+                    container.setTag(AdHelper2.nativeAd);
+                    AdHelper2.nativeAd = null;
                     return;
                 }
                 Log.e("MyAdHelper", "Native Ad not ready to show yet.");
@@ -206,7 +206,7 @@ public class LanguageActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        Analytics.logClick("back_pressed", "back", "LanguageScreen", "system_click");
+        Analytics.logNavigation("back_pressed", "back", "LanguageScreen", "system_click");
         super.onBackPressed();
     }
 
@@ -389,7 +389,7 @@ public class LanguageActivity extends BaseActivity {
         }
         // When ads cannot be requested yet, work is deferred through the handler. onStop removes
         // it if the screen is left first.
-        ActivityRunnable runnable = new ActivityRunnable(this, 2);
+        ResumeRunnable runnable = new ResumeRunnable(this, 2);
         handler.post(runnable);
     }
 

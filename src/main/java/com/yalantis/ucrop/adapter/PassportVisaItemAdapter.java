@@ -240,6 +240,11 @@ public class PassportVisaItemAdapter extends RecyclerView.Adapter<PassportVisaIt
                     }
             });
         }
+
+        /** The row click as ActionClickListener runs it: the listener set on llSizeItem above. */
+        public static void a(ViewHolder holder, View view) {
+            holder.llSizeItem.callOnClick();
+        }
     }
 
     /**

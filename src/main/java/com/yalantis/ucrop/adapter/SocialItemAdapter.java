@@ -72,6 +72,11 @@ public class SocialItemAdapter extends RecyclerView.Adapter<SocialItemAdapter.Vi
             // unchanged.
             llSizeItem.setOnClickListener(view -> socialItemListener.onSocialItemClick(getAdapterPosition()));
         }
+
+        /** The row click as ActionClickListener runs it: the listener set on llSizeItem above. */
+        public static void a(ViewHolder holder, View view) {
+            holder.llSizeItem.callOnClick();
+        }
     }
 
     public interface SocialItemListener {

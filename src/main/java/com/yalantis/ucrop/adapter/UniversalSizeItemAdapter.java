@@ -150,6 +150,17 @@ public class UniversalSizeItemAdapter extends RecyclerView.Adapter<UniversalSize
         }
     }
 
+    /** The row click as SizeItemClickListener runs it: the same routing as the listener set in onBindViewHolder. */
+    public static void a(UniversalSizeItemAdapter adapter, ViewHolder holder, int position, UniversalSizeModel data, View view) {
+        if (adapter.universalSizeItemSetOnListener != null) {
+            if (holder.ivPremium.getVisibility() == View.VISIBLE) {
+                adapter.universalSizeItemSetOnListener.onUniversalSizePremiumClick(position, data);
+            } else {
+                adapter.universalSizeItemSetOnListener.onUniversalSizeClick(position, data);
+            }
+        }
+    }
+
     public interface UniversalSizeItemSetOnListener {
         void onUniversalSizeClick(int position, UniversalSizeModel universalSize);
         void onUniversalSizePremiumClick(int position, UniversalSizeModel universalSize);
