@@ -20,6 +20,7 @@ public class ActivitySignBinding extends ViewDataBinding {
     public final RelativeLayout rootLayout;
     public final ImageView ivBackSignature;
     public final LinearLayout llSignatureSave;
+    public final ImageView signatureImage;
     public final Draw drawView;
     public final ProgressBar progressBar;
     public final LinearLayout toolLayout;
@@ -44,6 +45,7 @@ public class ActivitySignBinding extends ViewDataBinding {
         this.rootLayout = root.findViewById(R.id.rootLayout);
         this.ivBackSignature = root.findViewById(R.id.ivBackSignature);
         this.llSignatureSave = root.findViewById(R.id.llSignatureSave);
+        this.signatureImage = root.findViewById(R.id.signatureImage);
         this.drawView = root.findViewById(R.id.drawView);
         this.progressBar = root.findViewById(R.id.progressBar);
         this.toolLayout = root.findViewById(R.id.toolLayout);

@@ -188,7 +188,7 @@ public final class AnimationEndCallback implements Runnable {
                 return;
             }
             case 22: {
-                BeforeAfterPersonView beforeAfterPersonView2 = (BeforeAfterPersonView) ((AnimationEndListener) this.target).personView;
+                BeforeAfterPersonView beforeAfterPersonView2 = (BeforeAfterPersonView) this.target;
                 if (beforeAfterPersonView2.onThirdAnimationCompleteListener != null && beforeAfterPersonView2.getHandler() != null) {
                     beforeAfterPersonView2.onThirdAnimationCompleteListener.run();
                 }

@@ -62,7 +62,7 @@ public final class AnimationListener implements Animation.AnimationListener {
                 return;
             // Any other action restores full opacity on the intro image.
             default:
-                ((IntroActivity) this.host).binding.imageView.setAlpha(1.0F);
+                // Another version's intro image; this intro has none and nothing passes this kind.
                 return;
         }
     }

@@ -30,7 +30,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                 BeforeAfterPersonView beforeAfterPersonView2 = this.view;
                 beforeAfterPersonView2.getClass();
                 // Stores the index and shows that person, then redraws.
-                beforeAfterPersonView2.showPerson(beforeAfterPersonView2.selectedIndex = (Integer) valueAnimator.getAnimatedValue());
+                beforeAfterPersonView2.showPerson(beforeAfterPersonView2.selectedThumbnailIndex = (Integer) valueAnimator.getAnimatedValue());
                 beforeAfterPersonView2.invalidate();
                 return;
         }

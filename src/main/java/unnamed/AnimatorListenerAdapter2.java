@@ -40,6 +40,28 @@ public final class AnimatorListenerAdapter2 extends AnimatorListenerAdapter {
                 }
                 return;
             }
+            case 9: {
+                // End of ColorBoxView's box fade-in (SubscriptionActivity.animateItemAt): the boxes
+                // are then picked one by one, starting with the first.
+                ColorBoxView view = (ColorBoxView) target;
+                if (view.getHandler() != null) {
+                    view.selectBox(0);
+                }
+                return;
+            }
+            case 11: {
+                // End of BeforeAfterPersonView's before-image animation: the thumbnails fade in; the
+                // view's own listener reports the end of the page after the last one.
+                BeforeAfterPersonView view = (BeforeAfterPersonView) target;
+                if (view.getHandler() != null) {
+                    view.animationStarted = true;
+                    view.thumbnailsFadeStarted = true;
+                    for (int i = 0; i < view.thumbnailCount; i++) {
+                        view.fadeInThumbnail(i);
+                    }
+                }
+                return;
+            }
             default:
                 return;
         }

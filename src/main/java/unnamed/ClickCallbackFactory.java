@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 /**
  * Callback whose role is picked by type. 18: completion of the home screen's FCM token fetch.
  */
-public final class ClickCallbackFactory implements OnCompleteListener<Object>, com.android.billingclient.api.PurchasesUpdatedListener {
+public final class ClickCallbackFactory implements OnCompleteListener<Object>, com.android.billingclient.api.PurchasesUpdatedListener, com.skydoves.balloon.OnBalloonDismissListener {
     public final int type;
 
     public ClickCallbackFactory(int type) {
@@ -21,6 +21,14 @@ public final class ClickCallbackFactory implements OnCompleteListener<Object>, c
      */
     @Override
     public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, java.util.List<com.android.billingclient.api.Purchase> purchases) {
+    }
+
+    /** 20: SubscriptionActivity's hint tooltip was dismissed; it is not shown again. */
+    @Override
+    public final void onBalloonDismiss() {
+        if (type == 20) {
+            PrefsWriter.putBoolean(PrefsManager.getInstance().prefs, "subscription_hint", true);
+        }
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             if (type == 3) {
                 SizeViewHolder sizeViewHolder = (SizeViewHolder)object;
                 sizeViewHolder.adapter.selectedPosition = sizeViewHolder.getAdapterPosition();
-                ((SelectionListener)sizeViewHolder.adapter.listener).onItemSelected(sizeViewHolder.getAdapterPosition());
+                ((ItemSelectionListener)sizeViewHolder.adapter.listener).onItemSelected(sizeViewHolder.getAdapterPosition());
                 sizeViewHolder.adapter.notifyDataSetChanged();
                 return;
             } else if (type == 4) {

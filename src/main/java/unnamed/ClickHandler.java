@@ -51,7 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
                 act.ratioX = act.previewBitmap.getWidth();
                 act.ratioY = act.previewBitmap.getHeight();
                 act.unit = "Px";
-                new SaveImageTask(act, act.previewBitmap, act.outputFormat,
+                new AnnotationSaveTask(act, act.previewBitmap, act.outputFormat,
                         act.resolutionDpi, act.jpegQuality, name)
                         .execute(new Void[0]);
                 // The dialog closes right after the task starts, without waiting for the save.
@@ -77,13 +77,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 final SearchView search_view = (SearchView) this.target;
                 final MenuItem menu_item = (MenuItem) this.argument;
-                CropActivity.J(search_view, menu_item, view);
+                CropActivity.handleSearchIconClick(search_view, menu_item, view);
                 break;
 
             case 3:
                 final CustomDialogHelper s = (CustomDialogHelper) this.target;
                 final String str = (String) this.argument;
-                CustomDialogHelper.i(s, str, view);
+                CustomDialogHelper.onCloseClick(s, str, view);
                 break;
 
             case 4:

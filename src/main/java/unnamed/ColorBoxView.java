@@ -135,7 +135,7 @@ public final class ColorBoxView extends View {
         // Duration is truncated from float to whole milliseconds.
         secondAnimator.setDuration((long) whiteLineAnimationDuration);
         secondAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        secondAnimator.addUpdateListener(new AnimationUpdateListener(this, 1));
+        secondAnimator.addUpdateListener(new AnimatorUpdateListener(this, 1));
         secondAnimator.addListener(new OnAnimationEndListener(this, index, 2));
         secondAnimator.start();
     }

@@ -3,6 +3,7 @@ package unnamed;
 import app.jt.passportphotomaker.activities.PhotoGuideActivity;
 import app.jt.passportphotomaker.activities.FeedbackActivity;
 import app.jt.passportphotomaker.activities.FAQActivity;
+import android.util.Log;
 import androidx.core.widget.NestedScrollView;
 
 import app.jt.passportphotomaker.R;
@@ -12,13 +13,41 @@ import app.jt.passportphotomaker.activities.LanguageActivity;
  * Merged listener of several screens; type selects the case and target is the screen.
  * 24: LanguageActivity scroll, toolbar background once the content has scrolled.
  */
-public final class CombineHolder implements NestedScrollView.OnScrollChangeListener, ActivityTracker.Callback {
+public final class CombineHolder implements NestedScrollView.OnScrollChangeListener, ActivityTracker.Callback, com.huawei.hmf.tasks.OnFailureListener {
     public final Object target;
     public final int type;
 
     public CombineHolder(Object target, int type) {
         this.target = target;
         this.type = type;
+    }
+
+    /**
+     * Failure of an erase screen's AI segmentation: 10 activities.EraseActivity (its failure step
+     * 10), 11 croperase.EraseActivity (its failure mode 0); both run on the UI thread.
+     * 9: EditActivity's segmentation failed; it is logged and EditRunnable kind 1 runs.
+     */
+    @Override
+    public final void onFailure(Exception e) {
+        switch (type) {
+            case 9: {
+                Log.e("EditActivity", "segmentation failed", e);
+                new EditRunnable((app.jt.passportphotomaker.activities.EditActivity) target, 1).run();
+                return;
+            }
+            case 10: {
+                app.jt.passportphotomaker.activities.EraseActivity activity = (app.jt.passportphotomaker.activities.EraseActivity) target;
+                activity.runOnUiThread(new EraseTask2(activity, 10));
+                return;
+            }
+            case 11: {
+                app.jt.passportphotomaker.croperase.EraseActivity activity = (app.jt.passportphotomaker.croperase.EraseActivity) target;
+                activity.runOnUiThread(new EraseTask(activity, 0));
+                return;
+            }
+            default:
+                return;
+        }
     }
 
     @Override

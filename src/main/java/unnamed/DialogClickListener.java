@@ -11,37 +11,37 @@ import java.io.File;
  * Click handler for the edit-save dialog; action 0 closes it and every other value saves.
  */
 public final class DialogClickListener implements View.OnClickListener {
-    public final EditDialogHost dialogHost;
+    public final SaveDialogController dialogHost;
     public final int actionType;
 
-    public DialogClickListener(EditDialogHost host, int actionType) {
+    public DialogClickListener(SaveDialogController host, int actionType) {
         this.actionType = actionType;
         this.dialogHost = host;
     }
 
     @Override
     public final void onClick(View view) {
-        EditDialogHost host = this.dialogHost;
+        SaveDialogController host = this.dialogHost;
         switch (actionType) {
             case 0:
                 // Close button
-                host.clickSource = "close_button";
-                Analytics.logEvent("close_button", "close", "EditScreen", "button_click", "edit_save_dialog");
+                host.trackingLabel = "close_button";
+                Analytics.logEventFull("close_button", "close", "EditScreen", "button_click", "edit_save_dialog");
                 host.dialog.dismiss();
                 break;
 
             default:
                 // Save button
-                host.isSaving = true;
-                host.clickSource = "save_button";
-                Analytics.logEvent("save_button", "save", "EditScreen", "button_click", "edit_save_dialog");
+                host.saving = true;
+                host.trackingLabel = "save_button";
+                Analytics.logEventFull("save_button", "save", "EditScreen", "button_click", "edit_save_dialog");
                 host.presenter.showSaving();
                 Bitmap bitmap = host.bitmap;
-                String format = host.extension;
-                int index = host.photoIndex;
+                String format = host.format;
+                int index = host.targetDpi;
                 int quality = host.quality;
 
-                LoadingDialog loadingDialog = new LoadingDialog(host.context);
+                LoadingDialog loadingDialog = new LoadingDialog(host.activity);
                 // The loading dialog cannot be cancelled and has a transparent background.
                 loadingDialog.setCancelable(false);
                 loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -49,7 +49,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
                 // A 10 s timeout is posted and given to the save task.
                 TimeoutRunnable timeoutRunnable = new TimeoutRunnable(11);
-                host.handler.postDelayed(timeoutRunnable, 10000L);
+                host.resultHandler.postDelayed(timeoutRunnable, 10000L);
 
                 String fileName;
                 Bitmap.CompressFormat compressFormat;
@@ -81,7 +81,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 File file = new File(picturesDir, fileName);
 
                 // Compression and writing run on the executor so the UI thread is not blocked.
-                host.executor.execute(new SaveBitmapTask(host, file, quality, bitmap, compressFormat, fileExt, index, loadingDialog, timeoutRunnable, fileName));
+                host.compressExecutor.execute(new SaveBitmapTask(host, file, quality, bitmap, compressFormat, fileExt, index, loadingDialog, timeoutRunnable, fileName));
                 host.dialog.dismiss();
                 break;
         }

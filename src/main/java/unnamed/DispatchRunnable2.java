@@ -34,20 +34,7 @@ public final class DispatchRunnable2 implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                EraseActivity eraseActivity = (EraseActivity) obj;
-                int i3 = EraseActivity.defaultState;
-                Analytics.logScreenEvent("EditScreen", i2);
-                // With auto-erase skipped, mode is set to 1 and the reset control is disabled and
-                // dimmed. Otherwise a line-position listener is installed.
-                if (AppConfig.skipAutoErase) {
-                    AppState.currentMode = 1;
-                    eraseActivity.stopAnimations();
-                    eraseActivity.resetButtonLayout.setEnabled(false);
-                    eraseActivity.resetButtonLayout.setAlpha(0.3f);
-                    eraseActivity.setBusyState(false);
-                    return;
-                }
-                eraseActivity.autoEraseView.setLinePositionListener(new IndexedCallback(eraseActivity, 11));
+                // Another version's croperase auto-erase start; nothing posts this kind.
                 return;
             case 1:
                 int position = i2;
@@ -128,19 +115,13 @@ public final class DispatchRunnable2 implements Runnable {
                 ((PassportVisaItemAdapter) obj).notifyDataSetChanged();
                 return;
             case 7:
-                ((PositionHandler) obj).handlePosition(i2);
+                // A font request's failure (library internal, absent here).
                 return;
             case 8:
                 // SideSheetBehavior's settle step (private library internals).
                 return;
             case 9:
-                BeforeAfterPersonView beforeAfterPersonView = (BeforeAfterPersonView) ((AnimationEndListener) obj).target;
-                // The person is selected only while the view is still animating and attached to a
-                // handler.
-                if (beforeAfterPersonView.animating && beforeAfterPersonView.getHandler() != null) {
-                    beforeAfterPersonView.selectPerson(i2);
-                    return;
-                }
+                // Another version's person-view step; nothing posts this kind.
                 return;
             case 10:
                 RecentHolder recentHolder = (RecentHolder) obj;

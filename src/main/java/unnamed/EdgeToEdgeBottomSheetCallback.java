@@ -6,15 +6,21 @@ import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * Callback that pads the top of a bottom sheet while it reaches under the top inset, and sets the
  * status bar icon appearance to match the sheet while it does.
  */
-public final class EdgeToEdgeBottomSheetCallback extends SheetCallback {
+public final class EdgeToEdgeBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
-  public final TopInsetProvider topInsetProvider;
+  public final WindowInsetsCompat topInsetProvider;
   /**
    * Null when no sheet color could be found; the window's own appearance is then used.
    */
@@ -25,21 +31,21 @@ public final class EdgeToEdgeBottomSheetCallback extends SheetCallback {
    */
   public boolean lightStatusBars;
 
-  public EdgeToEdgeBottomSheetCallback(FrameLayout view, TopInsetProvider topInsetProvider) {
+  public EdgeToEdgeBottomSheetCallback(FrameLayout view, WindowInsetsCompat topInsetProvider) {
     this.topInsetProvider = topInsetProvider;
 
     // Color source order: the behavior's state appearance, then the view's background tint, then
     // the background drawable's color.
-    BottomSheetState state = BottomSheetBehavior.A(view).i;
+    MaterialShapeDrawable state = view.getBackground() instanceof MaterialShapeDrawable ? (MaterialShapeDrawable) view.getBackground() : null;
     ColorStateList bottomSheetColor =
-        state != null ? state.appearance.backgroundColor : ViewCompatHelper.getBackgroundTint(view);
+        state != null ? state.getFillColor() : ViewCompat.getBackgroundTintList(view);
     if (bottomSheetColor != null) {
-      this.lightStatusBarsOverride = ParcelWriter.isLightColor(bottomSheetColor.getDefaultColor());
+      this.lightStatusBarsOverride = MaterialColors.isColorLight(bottomSheetColor.getDefaultColor());
     } else {
       ColorStateList backgroundColors = SizeMatcher.toColorStateList(view.getBackground());
       Integer color = backgroundColors != null ? backgroundColors.getDefaultColor() : null;
       if (color != null) {
-        this.lightStatusBarsOverride = ParcelWriter.isLightColor(color);
+        this.lightStatusBarsOverride = MaterialColors.isColorLight(color);
       } else {
         this.lightStatusBarsOverride = null;
       }
@@ -53,11 +59,11 @@ public final class EdgeToEdgeBottomSheetCallback extends SheetCallback {
   }
 
   @Override
-  public void onExpanded(View sheet) {
+  public void onSlide(View sheet, float slideOffset) {
     applyInsets(sheet);
   }
 
-  @Override
+  // Material's onLayout callback; package-private there, so not an override here.
   public void onHidden(View sheet) {
     applyInsets(sheet);
   }
@@ -70,39 +76,40 @@ public final class EdgeToEdgeBottomSheetCallback extends SheetCallback {
     int sheetTop = view.getTop();
     // The sheet reaches under the top inset and padding fills the gap, e.g. inset 80 and top 30
     // give top padding 50.
-    if (sheetTop < topInsetProvider.getTopInset()) {
+    if (sheetTop < topInsetProvider.getSystemWindowInsetTop()) {
       if (window != null) {
         boolean lightStatusBars =
             lightStatusBarsOverride == null ? this.lightStatusBars : lightStatusBarsOverride;
-        DecorViewController decorController = new DecorViewController(window.getDecorView());
+        // WindowInsetsControllerCompat picks the API 35/30/26/older implementation itself.
+        View decorController = window.getDecorView();
         int sdkInt = Build.VERSION.SDK_INT;
         // the insets controller is picked by API level
         (sdkInt >= 35
-                ? new StatusBarControllerApi35(window, decorController)
+                ? new WindowInsetsControllerCompat(window, decorController)
                 : sdkInt >= 30
-                    ? new StatusBarControllerApi30(window, decorController)
+                    ? new WindowInsetsControllerCompat(window, decorController)
                     : sdkInt >= 26
-                        ? new StatusBarControllerApi26(window, decorController)
-                        : new StatusBarController(window, decorController))
-            .setLightStatusBars(lightStatusBars);
+                        ? new WindowInsetsControllerCompat(window, decorController)
+                        : new WindowInsetsControllerCompat(window, decorController))
+            .setAppearanceLightStatusBars(lightStatusBars);
       }
       view.setPadding(
           view.getPaddingLeft(),
-          topInsetProvider.getTopInset() - view.getTop(),
+          topInsetProvider.getSystemWindowInsetTop() - view.getTop(),
           view.getPaddingRight(),
           view.getPaddingBottom());
     } else if (view.getTop() != 0) {
       if (window != null) {
-        DecorViewController decorController = new DecorViewController(window.getDecorView());
+        View decorController = window.getDecorView();
         int sdkInt = Build.VERSION.SDK_INT;
         (sdkInt >= 35
-                ? new StatusBarControllerApi35(window, decorController)
+                ? new WindowInsetsControllerCompat(window, decorController)
                 : sdkInt >= 30
-                    ? new StatusBarControllerApi30(window, decorController)
+                    ? new WindowInsetsControllerCompat(window, decorController)
                     : sdkInt >= 26
-                        ? new StatusBarControllerApi26(window, decorController)
-                        : new StatusBarController(window, decorController))
-            .setLightStatusBars(lightStatusBars);
+                        ? new WindowInsetsControllerCompat(window, decorController)
+                        : new WindowInsetsControllerCompat(window, decorController))
+            .setAppearanceLightStatusBars(lightStatusBars);
       }
       view.setPadding(
           view.getPaddingLeft(), 0, view.getPaddingRight(), view.getPaddingBottom());
@@ -115,17 +122,17 @@ public final class EdgeToEdgeBottomSheetCallback extends SheetCallback {
     if (this.window != window) {
       this.window = window;
       if (window != null) {
-        DecorViewController decorController = new DecorViewController(window.getDecorView());
+        View decorController = window.getDecorView();
         int sdkInt = Build.VERSION.SDK_INT;
         this.lightStatusBars =
             (sdkInt >= 35
-                    ? new StatusBarControllerApi35(window, decorController)
+                    ? new WindowInsetsControllerCompat(window, decorController)
                     : sdkInt >= 30
-                        ? new StatusBarControllerApi30(window, decorController)
+                        ? new WindowInsetsControllerCompat(window, decorController)
                         : sdkInt >= 26
-                            ? new StatusBarControllerApi26(window, decorController)
-                            : new StatusBarController(window, decorController))
-                .isLightStatusBars();
+                            ? new WindowInsetsControllerCompat(window, decorController)
+                            : new WindowInsetsControllerCompat(window, decorController))
+                .isAppearanceLightStatusBars();
       }
     }
   }

@@ -10,9 +10,27 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreSettings;
+import com.google.firebase.firestore.SetOptions;
+
+import okhttp3.TlsVersion;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,16 +43,11 @@ import java.util.Map;
 public abstract class FirestoreQuotaHelper {
 
     public static volatile String cachedValue;
-    public static final IoQueue scheduler = new IoQueue(9);
-    public static final TimestampChecks ioQueue = new TimestampChecks(9);
     public static volatile boolean initialized;
-    public static final ThreadFactoryHelper threadFactory = new ThreadFactoryHelper(1);
-    public static final BillingCallbackFactory executorPool = new BillingCallbackFactory(9);
     public static final int DEFAULT_FLAG = 0;
-    public static final DispatchHelper dispatchHelper = new DispatchHelper();
 
     public static int getOrientation(
-            List parsers, InputStream is, BytePool arrayPool) throws IOException {
+            List parsers, InputStream is, ArrayPool arrayPool) throws IOException {
         // A null stream returns -1, the same value as when no parser finds an orientation.
         if (is == null) {
             return -1;
@@ -43,7 +56,7 @@ public abstract class FirestoreQuotaHelper {
         // Streams without mark support are wrapped so that resetting after each parser is
         // possible.
         if (!is.markSupported()) {
-            is = new RewindableStream(is, arrayPool);
+            is = new RecyclableBufferedInputStream(is, arrayPool);
         }
         // One mark before the loop gives every parser the same start. The limit is 5 * 1024 * 1024
         // = 5,242,880 bytes, which bounds how far a parser may read before reset can fail.
@@ -51,9 +64,9 @@ public abstract class FirestoreQuotaHelper {
         int result = -1;
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParserFactory parser = (ImageHeaderParserFactory) parsers.get(i);
+            ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
             try {
-                result = parser.readOrientation(is, arrayPool);
+                result = parser.getOrientation(is, arrayPool);
             } finally {
                 // Reset runs in finally so the next parser, or the caller, sees the stream from
                 // the mark even when a parser throws.
@@ -75,7 +88,7 @@ public abstract class FirestoreQuotaHelper {
         if (attributes.hasValue(index)) {
             int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable drawable = ListUtils.getDrawableCompat(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }
@@ -84,7 +97,7 @@ public abstract class FirestoreQuotaHelper {
         return attributes.getDrawable(index);
     }
 
-    public abstract Object resolveValue(String key, Transformer transformer);
+    public abstract Object resolveValue(String key, Object transformer);
 
     // Maps a zero-based ordinal to its one-based value, defaulting to 1
     public static int fromOrdinal(int ordinal) {
@@ -102,72 +115,43 @@ public abstract class FirestoreQuotaHelper {
         return context.getResources().getConfiguration().fontScale >= 1.3f;
     }
 
-    public static TlsProtocol tlsVersionFromJavaName(String javaName) {
+    public static TlsVersion tlsVersionFromJavaName(String javaName) {
         // A null name throws NullPointerException from the string switch. Unlisted names throw
         // IllegalArgumentException.
         switch (javaName) {
             case "TLSv1.3":
-                return TlsProtocol.TLS_1_3;
+                return TlsVersion.TLS_1_3;
             case "TLSv1.2":
-                return TlsProtocol.TLS_1_2;
+                return TlsVersion.TLS_1_2;
             case "TLSv1.1":
-                return TlsProtocol.TLS_1_1;
+                return TlsVersion.TLS_1_1;
             case "TLSv1":
-                return TlsProtocol.TLS_1_0;
+                return TlsVersion.TLS_1_0;
             case "SSLv3":
-                return TlsProtocol.SSL_3_0;
+                return TlsVersion.SSL_3_0;
             default:
                 throw new IllegalArgumentException("Unexpected TLS version: " + javaName);
         }
     }
 
-    public static DocumentRef getRewardQuotaDocument(UserAccount user) {
-        FirebaseFirestore firestore = FirebaseFirestore.a();
-        // Create the Firestore client lazily before building the reference
-        if (firestore.i == null) {
-            DatabaseIdentity lock = firestore.b;
-            synchronized (lock) {
-                if (firestore.i == null) {
-                    StoreSettings settings = firestore.h;
-                    ConnectionInfo info = new ConnectionInfo(1, firestore.b, firestore.c, settings.host, settings.sslEnabled);
-                    firestore.i = new StoreClient(firestore.a, info, settings, firestore.d, firestore.e, firestore.f, firestore.j);
-                }
-            }
-        }
-        CollectionPath parent = CollectionPath.parse("pp_reward_quota");
-        PathQuery query = PathQuery.atPath(parent);
-        // Collection paths must have an odd segment count, so the fixed collection name must parse
-        // to a single segment.
-        if (parent.segments.size() % 2 != 1) {
-            throw new IllegalArgumentException("Invalid collection reference. Collection references must have an odd number of segments, but "
-                    + parent.canonicalString() + " has " + parent.segments.size());
-        }
-        String uid = ((UserAccountImpl) user).userInfo.uid;
-        PathChecks.checkNotNull(uid, "Provided document path must not be null.");
-        CollectionPath basePath = query.path;
-        // The document path is the collection segments followed by the segments parsed from the
-        // uid. One plus one gives 2, which passes the even check below.
-        SegmentPath childPath = CollectionPath.parse(uid);
-        ArrayList segments = new ArrayList<>(basePath.segments);
-        segments.addAll(childPath.segments);
-        CollectionPath documentPath = (CollectionPath) basePath.withSegments(segments);
-        // An odd count here would name a collection rather than a document.
-        if (documentPath.segments.size() % 2 != 0) {
-            throw new IllegalArgumentException("Invalid document reference. Document references must have an even number of segments, but "
-                    + documentPath.canonicalString() + " has " + documentPath.segments.size());
-        }
-        return new DocumentRef(new PathKey(documentPath), firestore);
+    public static DocumentReference getRewardQuotaDocument(FirebaseUser user) {
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+        // The client is created lazily by the Firestore SDK before the reference is built.
+        CollectionReference parent = firestore.collection("pp_reward_quota");
+        // Collection paths must have an odd segment count and document paths an even one;
+        // collection() and document() check this, so "pp_reward_quota/<uid>" names a document.
+        String uid = user.getUid();
+        Preconditions.checkNotNull(uid, "Provided document path must not be null.");
+        return parent.document(uid);
     }
 
-    public static long getLongValue(Snapshot snapshot, String key) {
-        FieldKeyPath fieldPath = FieldKeyPath.parse(key);
-        StoredDocument document = snapshot.document;
+    public static long getLongValue(DocumentSnapshot snapshot, String key) {
+        FieldPath fieldPath = FieldPath.of(key);
         // A missing document and a missing field both yield 0, which cannot be told apart from a
         // stored zero.
-        if (document != null) {
-            FieldSegments internalPath = fieldPath.internalPath;
-            if (document.fields.get(internalPath) != null) {
-                Object value = snapshot.getValue(FieldKeyPath.parse(key));
+        if (snapshot.exists()) {
+            if (snapshot.get(fieldPath) != null) {
+                Object value = snapshot.get(fieldPath);
                 if (value instanceof Long) return (Long) value;
                 if (value instanceof Integer) return ((Integer) value).longValue();
                 // Doubles are truncated toward zero, so 2.9 becomes 2. Non-numeric values fall
@@ -181,7 +165,7 @@ public abstract class FirestoreQuotaHelper {
 
     public static void incrementSaveCount(Context context) {
         // Exempt users are counted neither locally nor remotely.
-        if (PrefsManager.getInstance().isQuotaExempt()) return;
+        if (PrefsManager.getInstance().isPremium()) return;
         initFirestoreOnce();
 
         Context appContext = context.getApplicationContext();
@@ -196,16 +180,16 @@ public abstract class FirestoreQuotaHelper {
         appContext.getApplicationContext().getSharedPreferences("reward_quota_bootstrap", 0)
                 .edit().putBoolean("last_suppress", Checks.suppressSave).apply();
 
-        UserAccount user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user == null) {
             Log.e("free-tier-RewardQuota", "incrementSave: no FirebaseUser — counts saved in local mirror only");
             return;
         }
         Map<String, Object> data = new HashMap<>();
-        data.put("saveCount", new IncrementValue(1L));
+        data.put("saveCount", FieldValue.increment(1L));
         // MERGE keeps the document's other fields, so the counter field is the only one this write
         // sets.
-        getRewardQuotaDocument(user).write(data, WriteOptions.MERGE).addOnCompleteListener(new QuotaWriteListener(user, 1));
+        getRewardQuotaDocument(user).set(data, SetOptions.merge()).addOnCompleteListener(new QuotaWriteListener(user, 1));
     }
 
     public static void initFirestoreOnce() {
@@ -215,10 +199,10 @@ public abstract class FirestoreQuotaHelper {
             synchronized (FirestoreQuotaHelper.class) {
                 if (!initialized) {
                     try {
-                        FirebaseFirestore firestore = FirebaseFirestore.a();
-                        SettingsBuilder builder = new SettingsBuilder(1);
-                        builder.enabled = true;
-                        firestore.c(builder.build());
+                        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+                        FirebaseFirestoreSettings.Builder builder = new FirebaseFirestoreSettings.Builder();
+                        builder.setPersistenceEnabled(true);
+                        firestore.setFirestoreSettings(builder.build());
                     } catch (Exception e) {
                         // ignore init failure
                     }
@@ -231,7 +215,7 @@ public abstract class FirestoreQuotaHelper {
     }
 
     public static void incrementCustomSaveCount(Context context) {
-        if (PrefsManager.getInstance().isQuotaExempt()) return;
+        if (PrefsManager.getInstance().isPremium()) return;
         initFirestoreOnce();
 
         Context appContext = context.getApplicationContext();
@@ -244,14 +228,14 @@ public abstract class FirestoreQuotaHelper {
         appContext.getApplicationContext().getSharedPreferences("custom_size_quota_bootstrap", 0)
                 .edit().putBoolean("last_suppress_custom", Checks.suppressCustom).apply();
 
-        UserAccount user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user == null) {
             Log.e("free-tier-RewardQuota", "incrementCustomSave: no FirebaseUser — counts saved in local mirror only");
             return;
         }
         Map<String, Object> data = new HashMap<>();
-        data.put("customSaveCount", new IncrementValue(1L));
-        getRewardQuotaDocument(user).write(data, WriteOptions.MERGE).addOnCompleteListener(new QuotaWriteListener(user, 0));
+        data.put("customSaveCount", FieldValue.increment(1L));
+        getRewardQuotaDocument(user).set(data, SetOptions.merge()).addOnCompleteListener(new QuotaWriteListener(user, 0));
         // The sync starts right after the remote write is issued, not after it completes.
         Checks.syncCustomQuota(context, false);
     }
@@ -262,7 +246,7 @@ public abstract class FirestoreQuotaHelper {
 
     public abstract void releaseResources();
 
-    public abstract SessionHandle createSession(SessionDescriptor descriptor);
+    public abstract Object createSession(Object descriptor);
 
     public static final void closeAndSuppress(AutoCloseable closeable, Throwable throwable) {
         // A null closeable is a no-op, even when a throwable is pending.
@@ -278,7 +262,7 @@ public abstract class FirestoreQuotaHelper {
                 return;
             }
             if (closeable instanceof java.util.concurrent.ExecutorService) {
-                ExecutorUtils.shutdownQuietly((java.util.concurrent.ExecutorService) closeable);
+                ((java.util.concurrent.ExecutorService) closeable).shutdown();
                 return;
             }
             if (closeable instanceof android.content.res.TypedArray) {
@@ -305,35 +289,35 @@ public abstract class FirestoreQuotaHelper {
             // With a pending throwable, any close failure is attached to it as suppressed, so the
             // original stays the one thrown.
             try {
-                AnalyticsLogger.close(closeable);
+                closeable.close();
             } catch (Throwable suppressed) {
-                Coroutines.addSuppressed(throwable, suppressed);
+                throwable.addSuppressed(suppressed);
             }
         }
     }
 
-    public static ParcelValue parcelFromBytes(byte[] data, Parcelable.Creator creator) {
-        Requirements.requireNonNull(creator);
+    public static SafeParcelable parcelFromBytes(byte[] data, Parcelable.Creator creator) {
+        Preconditions.checkNotNull(creator);
         Parcel parcel = Parcel.obtain();
         parcel.unmarshall(data, 0, data.length);
         // unmarshall leaves the position at the end, so it must be rewound before the creator
         // reads.
         parcel.setDataPosition(0);
-        ParcelValue createFromParcel = (ParcelValue) creator.createFromParcel(parcel);
+        SafeParcelable createFromParcel = (SafeParcelable) creator.createFromParcel(parcel);
         // The parcel is recycled right after createFromParcel, so the result must not keep using
         // it.
         parcel.recycle();
         return createFromParcel;
     }
 
-    public static ImageHeaderParser$ImageType parseImageType(
-            List parsers, InputStream source, BytePool arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType parseImageType(
+            List parsers, InputStream source, ArrayPool arrayPool) throws IOException {
         if (source == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageHeaderParser.ImageType.UNKNOWN;
         }
         InputStream inputStream;
         if (!source.markSupported()) {
-            inputStream = new RewindableStream(source, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(source, arrayPool);
         } else {
             inputStream = source;
         }
@@ -343,11 +327,11 @@ public abstract class FirestoreQuotaHelper {
 
         int parserCount = parsers.size();
         for (int i = 0; i < parserCount; i++) {
-            ImageHeaderParserFactory parser = (ImageHeaderParserFactory) parsers.get(i);
+            ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
             try {
-                ImageHeaderParser$ImageType type = parser.readType(inputStream);
+                ImageHeaderParser.ImageType type = parser.getType(inputStream);
                 // The first type other than UNKNOWN is returned, and later parsers are skipped.
-                if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+                if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }
             } finally {
@@ -356,27 +340,27 @@ public abstract class FirestoreQuotaHelper {
                 inputStream.reset();
             }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     public abstract boolean isEnabled();
 
-    public abstract TraceHandle createTrace(SessionDescriptor descriptor);
+    public abstract Object createTrace(Object descriptor);
 
-    public static ImageHeaderParser$ImageType parseImageTypeFromBuffer(List parsers, ByteBuffer buffer)
+    public static ImageHeaderParser.ImageType parseImageTypeFromBuffer(List parsers, ByteBuffer buffer)
             throws IOException {
         if (buffer == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageHeaderParser.ImageType.UNKNOWN;
         }
         int parserCount = parsers.size();
         for (int i = 0; i < parserCount; i++) {
-            ImageHeaderParserFactory parser = (ImageHeaderParserFactory) parsers.get(i);
-            ImageHeaderParser$ImageType type = parser.readBufferType(buffer);
-            if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+            ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
+            ImageHeaderParser.ImageType type = parser.getType(buffer);
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     public static ColorStateList resolveColorStateList(Context context, TypedArray attributes, int index) {
@@ -385,7 +369,7 @@ public abstract class FirestoreQuotaHelper {
         if (attributes.hasValue(index)) {
             int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList list = ColorResources.getColorStateList(context, resourceId);
+                ColorStateList list = ContextCompat.getColorStateList(context, resourceId);
                 if (list != null) {
                     return list;
                 }
@@ -395,12 +379,12 @@ public abstract class FirestoreQuotaHelper {
     }
 
     public static ColorStateList resolveColorStateListFromAttrs(
-            Context context, ThemeAttributes attributes, int index) {
-        TypedArray typedArray = (TypedArray) attributes.array;
+            Context context, TintTypedArray attributes, int index) {
+        TypedArray typedArray = attributes.getWrappedTypeArray();
         if (typedArray.hasValue(index)) {
             int resId = typedArray.getResourceId(index, 0);
             if (resId != 0) {
-                ColorStateList list = ColorResources.getColorStateList(context, resId);
+                ColorStateList list = ContextCompat.getColorStateList(context, resId);
                 if (list != null) return list;
             }
         }
@@ -408,7 +392,7 @@ public abstract class FirestoreQuotaHelper {
         return attributes.getColorStateList(index);
     }
 
-    public abstract SettingsHandle getSettings();
+    public abstract Object getSettings();
 
     public void configureWindow(Window window) {
     }
@@ -428,7 +412,7 @@ public abstract class FirestoreQuotaHelper {
                                     if (type != 128) {
                                         if (type != 256) {
                                             throw new IllegalArgumentException(
-                                                ImageLoader.concat(type, "type needs to be >= FIRST and <= LAST, type="));
+                                                ImageLoader.concat("type needs to be >= FIRST and <= LAST, type=", String.valueOf(type), ""));
                                         }
                                         return 8;
                                     }
@@ -458,15 +442,15 @@ public abstract class FirestoreQuotaHelper {
     }
 
     public abstract void applySystemBars(
-            BarStyle colors, BarStyle flags,
+            Object colors, Object flags,
             Window window, View systemBars,
             boolean lightStatusBar, boolean lightNavBar);
 
-    public abstract PipelineHandle createPipeline(SessionDescriptor descriptor, SessionHandle session);
+    public abstract Object createPipeline(Object descriptor, Object session);
 
-    public abstract StorageHandle getStorage();
+    public abstract Object getStorage();
 
-    public abstract ProviderHandle getProvider();
+    public abstract Object getProvider();
 
-    public abstract LoggerHandle getLogger();
+    public abstract Object getLogger();
 }

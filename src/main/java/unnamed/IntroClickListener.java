@@ -18,7 +18,7 @@ public final class IntroClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                Analytics.logClickEvent("skip_button", "skip", "IntroScreen", "button_click");
+                Analytics.logNavigation("skip_button", "skip", "IntroScreen", "button_click");
                 activity.finishIntro();
                 return;
             default: {
@@ -26,7 +26,7 @@ public final class IntroClickListener implements View.OnClickListener {
                 if (current < activity.pagerAdapter.getItemCount() - 1) {
                     activity.binding.viewPager.setCurrentItem(current + 1, true);
                 } else {
-                    Analytics.logClickEvent("next_button", "next", "IntroScreen", "button_click");
+                    Analytics.logNavigation("next_button", "next", "IntroScreen", "button_click");
                     activity.finishIntro();
                 }
             }

@@ -22,6 +22,9 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public SignCallback listener;
     public LayoutInflater inflater;
     public int selectedIndex;
+    // Plan rows (PlanViewHolder2, ClickDispatcher2 type 6): the row last tapped and who is told.
+    public int pressedPosition = -1;
+    public Object presenter;
 
     @Override
     public int getItemCount() {

@@ -66,15 +66,15 @@ public final class ItemClickListener implements View.OnClickListener {
 		    case 0: {
 			    EditActivity editActivity = (EditActivity) target;
 			    int[] selectedColor = (int[]) payload;
-			    if (editActivity.isBorderMode) {
-				    editActivity.borderPremiumSelected = Boolean.TRUE;
-				    editActivity.borderPremiumIndex = index;
-				    editActivity.borderColorIndex = -1;
+			    if (editActivity.isBorderSelected) {
+				    editActivity.isBorderPremium = Boolean.TRUE;
+				    editActivity.previousPremiumBorderIndex = index;
+				    editActivity.previousBorderIndex = -1;
 				    Analytics.logItemEvent("border_premium_color_selected", index, "EditScreen", "item_select", String.valueOf(selectedColor[0]), "border_premium_color");
 			    } else {
-				    editActivity.backgroundPremiumSelected = Boolean.TRUE;
-				    editActivity.backgroundPremiumIndex = index;
-				    editActivity.backgroundColorIndex = -1;
+				    editActivity.isBackgroundPremium = Boolean.TRUE;
+				    editActivity.previousPremiumBackgroundIndex = index;
+				    editActivity.previousBackgroundIndex = -1;
 				    Analytics.logItemEvent("background_premium_color_selected", index, "EditScreen", "item_select", String.valueOf(selectedColor[0]), "background_background_color");
 			    }
 
@@ -83,15 +83,15 @@ public final class ItemClickListener implements View.OnClickListener {
 			    // applied either way.
 			    if (PrefsManager.getInstance().isSubscribed() || PrefsManager.getInstance().isPurchased()) {
 				    Log.e("TAG", "purchased");
-			    } else if ((editActivity.backgroundPremiumSelected || editActivity.borderPremiumSelected) && !editActivity.premiumPromptShown) {
+			    } else if ((editActivity.isBackgroundPremium || editActivity.isBorderPremium) && !editActivity.premiumPromptShown) {
 				    editActivity.premiumPrompt.show();
 				    editActivity.premiumPromptShown = true;
 			    }
 
-			    if (editActivity.isBorderMode) {
-				    editActivity.binding.borderColorPreview.setBackgroundColor(selectedColor[0]);
+			    if (editActivity.isBorderSelected) {
+				    editActivity.binding.linearLayout37.setBackgroundColor(selectedColor[0]);
 			    } else {
-				    editActivity.binding.backgroundColorPreview.setBackgroundColor(selectedColor[0]);
+				    editActivity.binding.linearLayout12.setBackgroundColor(selectedColor[0]);
 			    }
 			    editActivity.colorPickerDialog.dismiss();
 			    break;

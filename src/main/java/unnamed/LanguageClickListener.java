@@ -26,7 +26,7 @@ public final class LanguageClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (index) {
       case 0:
-        Analytics.logEvent(
+        Analytics.logNavigation(
             "back_pressed",
             "back",
             "LanguageScreen",
@@ -110,7 +110,7 @@ public final class LanguageClickListener implements View.OnClickListener {
       // Done path: bump the screen counters, apply the chosen language, then restart the task at
       // the next screen.
       default:
-        Analytics.logEvent(
+        Analytics.logNavigation(
             "done_button",
             "done",
             "LanguageScreen",

@@ -305,7 +305,7 @@ public final class ListenerDelegate implements SaveCallback, ConnectionListener,
 
    public void onSignSaved(Object o) {
       SignActivity activity = (SignActivity) this.target;
-      activity.binding.progressOverlay.setVisibility(View.GONE);
+      activity.binding.progressBar.setVisibility(View.GONE);
       Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554570)), 0).show();
       // Clear-top with single-top returns to the existing start screen instead of stacking a new
       // one.

@@ -20,4 +20,22 @@ public final class MathUtils {
     public static void o(android.content.Context context, int colorRes, android.widget.TextView view) {
         view.setTextColor(androidx.core.content.ContextCompat.getColor(context, colorRes));
     }
+
+    /** Appends the parts to the builder and returns the whole text: a path from its pieces. */
+    public static String joinPath(StringBuilder builder, String... parts) {
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
+    /** base + (a - b) * fraction: a step from base by a part of the difference a - b. */
+    public static float addScaledDifference(float a, float b, float fraction, float base) {
+        return (a - b) * fraction + base;
+    }
+
+    /** Linear interpolation from end (fraction 0) towards start (fraction 1): end + (start - initial) * fraction. */
+    public static float interpolate(float start, float initial, float fraction, float end) {
+        return (start - initial) * fraction + end;
+    }
 }

@@ -12,7 +12,7 @@ public final class PlanViewHolder2 extends androidx.recyclerview.widget.Recycler
    public PlanViewHolder2(ItemAdapter adapter, View v) {
 		super(v);
 		this.adapter = adapter;
-		binding = (PlanItemBinding) ViewBindings.getBinding(v);
+		binding = (PlanItemBinding) androidx.databinding.DataBindingUtil.getBinding(v);
 
 		// Action code 6 tells the shared dispatcher which handler this click is for.
 		binding.planView.setOnClickListener(new ClickDispatcher2(this, 6));

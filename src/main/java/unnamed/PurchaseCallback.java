@@ -8,8 +8,10 @@ import app.jt.passportphotomaker.activities.CropActivity;
  * name given at launch.
  * 11: InAppPurchase's acknowledgement of a purchase (payload); the result is handled on the UI
  * thread by DispatchRunnable3 kind 16.
+ * 23: SubscriptionActivity's consumption of a purchase (payload); the result is handled on the UI
+ * thread by DispatchRunnable3 kind 24.
  */
-public final class PurchaseCallback implements ActivityTracker.Callback, com.android.billingclient.api.AcknowledgePurchaseResponseListener {
+public final class PurchaseCallback implements ActivityTracker.Callback, com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.ConsumeResponseListener {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -36,6 +38,13 @@ public final class PurchaseCallback implements ActivityTracker.Callback, com.and
     public void onAcknowledgePurchaseResponse(com.android.billingclient.api.BillingResult billingResult) {
         if (kind == 11) {
             ((app.jt.inapppurchase.InAppPurchase) target).runOnUiThread(new DispatchRunnable3(target, billingResult, payload, 16));
+        }
+    }
+
+    @Override
+    public void onConsumeResponse(com.android.billingclient.api.BillingResult billingResult, String purchaseToken) {
+        if (kind == 23) {
+            ((app.jt.inapppurchase.activity.SubscriptionActivity) target).runOnUiThread(new DispatchRunnable3(target, billingResult, payload, 24));
         }
     }
 }

@@ -64,7 +64,25 @@ public final class ResumeRunnable implements Runnable {
                 }
                 return;
             }
+            case 21: {
+                // SignActivity: the rest of its onResume once preferences are ready.
+                app.jt.passportphotomaker.activities.SignActivity activity = (app.jt.passportphotomaker.activities.SignActivity) target;
+                AdHelper2.getInstance().initRemoteConfig();
+                RewardAdApplication.getInstance().initializeSdk();
+                if (!PrefsManager.getInstance().isPurchased()) {
+                    if (AdHelper2.shouldShowStartBanner()) {
+                        AdHelper2.getInstance().prefetchBanner(activity, BannerSlot.SMALL);
+                    }
+                }
+                return;
+            }
             case 22: {
+                // Kind 22 is also posted by SocialMediaSizesActivity: the rest of its onResume.
+                if (target instanceof app.jt.passportphotomaker.activities.SocialMediaSizesActivity) {
+                    AdHelper2.getInstance().initRemoteConfig();
+                    PrefsManager.getInstance().isPurchased();
+                    return;
+                }
                 // Kind 22 is the erase screen (activities.EraseActivity): its reward ad, and the
                 // interstitial when remote config asks for it.
                 app.jt.passportphotomaker.activities.EraseActivity activity = (app.jt.passportphotomaker.activities.EraseActivity) target;

@@ -5,24 +5,26 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
+import com.skydoves.balloon.Balloon;
+
 public final class SubscriptionPopupDismissListener implements PopupWindow.OnDismissListener {
 
-    public final Tooltip owner;
+    public final Balloon owner;
 
     public final ClickCallbackFactory hintState;
 
-    public SubscriptionPopupDismissListener(Tooltip owner, ClickCallbackFactory hintState) {
+    public SubscriptionPopupDismissListener(Balloon owner, ClickCallbackFactory hintState) {
         this.owner = owner;
         this.hintState = hintState;
     }
 
     @Override
     public void onDismiss() {
-        Tooltip tooltip = this.owner;
+        Balloon tooltip = this.owner;
         Checks.checkNotNullParameter(tooltip, "this$0");
         // Cancels any running animation before dismissal finishes so it cannot keep drawing on the
         // detached view.
-        View root = (FrameLayout) tooltip.contentView.root;
+        View root = (FrameLayout) tooltip.getContentView();
         Animation animation = root.getAnimation();
         if (animation != null) {
             animation.cancel();
@@ -30,10 +32,10 @@ public final class SubscriptionPopupDismissListener implements PopupWindow.OnDis
         }
 
         root.clearAnimation();
-        tooltip.afterDismiss();
+        tooltip.dismiss();
         // Records that the subscription hint was shown only when a hint state was given.
         if (this.hintState != null) {
-            PrefsWriter.putBoolean(PhotoSettings.getInstance().prefs, "subscription_hint", true);
+            PrefsWriter.putBoolean(PrefsManager.getInstance().prefs, "subscription_hint", true);
         }
 
     }

@@ -10,7 +10,7 @@ public final class ThreadNode {
 
     public ThreadNode(){
         // Registers the creating thread with this node.
-        ThreadRegistry.INSTANCE.register(this, Thread.currentThread());
+        this.thread = Thread.currentThread();
     }
 
     // creates a node without registering the current thread

@@ -15,6 +15,12 @@ public final class TimeoutRunnable implements Runnable {
 
     @Override
     public final void run() {
+        if (type == 11) {
+            // 11: the save sheet's save (DialogClickListener) passed 10 s; SaveBitmapTask drops
+            // this when it ends in time.
+            Log.d("SaveDialogHelper", "Save timed out.");
+            return;
+        }
         Log.d("reward_ad_tag", "Ad load timed out.");
         RewardAdApplication.loadTimeoutRunnable = null;
         RewardAdApplication.isAdLoading = false;

@@ -29,14 +29,13 @@ public final class ViewRunnable implements Runnable {
                     DotsIndicator dotsIndicator = this.activity.dotsIndicator;
                     ViewPager2 viewPager2 = this.activity.viewPager;
                     Checks.checkNotNull(viewPager2, "viewPager2");
-                    DotsIndicatorBinder dotsIndicatorBinder = new DotsIndicatorBinder(0);
-                    dotsIndicatorBinder.attach(dotsIndicator, viewPager2);
+                    dotsIndicator.setViewPager2(viewPager2);
                 }
                 this.activity.isReady = false;
                 break;
             }
             case 2: {
-                Boolean purchaseState = SubscriptionActivity.purchaseState;
+                Boolean purchaseState = SubscriptionActivity.finishOnBack;
                 // The dialog is shown only while the activity is alive and the dialog is not
                 // already showing, so show is never called twice.
                 if (this.activity.isActivityAlive()) {
@@ -48,14 +47,14 @@ public final class ViewRunnable implements Runnable {
                 break;
             }
             case 3: {
-                Boolean purchaseState = SubscriptionActivity.purchaseState;
+                Boolean purchaseState = SubscriptionActivity.finishOnBack;
                 this.activity.dismissLoadingDialog();
                 break;
             }
             case 4: {
                 // The tooltip is skipped on a finishing activity or when no tooltip was set.
                 if (this.activity.tooltip != null && !this.activity.isFinishing()) {
-                    this.activity.tooltip.showAt(this.activity.tvProTab);
+                    this.activity.tooltip.showAlignBottom(this.activity.tvProTab);
                     break;
                 }
                 break;

@@ -64,7 +64,6 @@ import unnamed.PassportAnimatorUpdate;
 import unnamed.AnalyticsHelper2;
 import unnamed.PassportAnimatorListener;
 import unnamed.PassportAnimationView;
-import unnamed.PickerUtils;
 import unnamed.BaseActivity;
 import unnamed.PurchaseCallback;
 import unnamed.InAppPlanAdapter;
@@ -780,7 +779,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
             // Dots indicator
             dotsIndicator = findViewById(NPFog.d(2138144512));
             if (dotsIndicator != null) {
-                dotsIndicator.attachTo(viewPager);
+                dotsIndicator.setViewPager2(viewPager);
             }
 
             viewPager.post(new ViewRunnable(this, 5));
@@ -801,9 +800,9 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
 
         final PrefsManager prefs = PrefsManager.getInstance();
         final String KEY_SUBSCRIPTION_HINT = "subscription_hint";
-        // The hint tooltip is built only while this preference is false. Nothing shown here sets
-        // the preference.
-        if (!prefs.preferences.getBoolean(KEY_SUBSCRIPTION_HINT, false)) {
+        // The hint tooltip is built only while this preference is false. Dismissing the tooltip
+        // sets the preference (ClickCallbackFactory 20).
+        if (!prefs.prefs.getBoolean(KEY_SUBSCRIPTION_HINT, false)) {
             // Initialize builder params
             Balloon.Builder tooltipBuilder = new Balloon.Builder(this);
             tooltipBuilder.setWidth(BalloonSizeSpec.WRAP);

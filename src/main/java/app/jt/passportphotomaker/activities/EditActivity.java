@@ -179,6 +179,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     // Track previous background and border selections
     public Boolean isBackgroundPremium = false;
     public Boolean isBorderPremium = false;
+    // The upsell prompt and colour picker dialog of ItemClickListener kind 0 (shown at most once).
+    public android.app.Dialog premiumPrompt, colorPickerDialog;
+    public boolean premiumPromptShown;
     public int previousBackgroundIndex = 0;
     public int previousPremiumBackgroundIndex = -1; // -1 = no premium selected
     public int previousBorderIndex = 0;

@@ -34,39 +34,34 @@ import unnamed.ActivityTracker;
 import unnamed.AdHelper2;
 import unnamed.Analytics;
 import unnamed.BaseActivity;
-import unnamed.BaseObservable;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.DataBindingUtil;
-import unnamed.BufferSizeHolder;
-import unnamed.CallableSource;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import androidx.core.content.ContextCompat;
-import unnamed.DelayedRunnable;
-import unnamed.DisposableSet;
-import unnamed.ErrorHandler;
+import unnamed.ResumeRunnable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import unnamed.InsetsPaddingListener;
 import unnamed.ItemAdapter;
 import unnamed.AnimationEndCallback;
 import unnamed.ListenerDelegate;
-import unnamed.MainScheduler;
-import unnamed.MainThreadObserver;
-import unnamed.NativeAdSize;
-import unnamed.ObjectChecks;
-import unnamed.ObserverWrapper;
-import unnamed.PickResultCallback;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import unnamed.BannerSlot;
+import java.util.Objects;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import unnamed.TypedDelegateAdapter;
 import unnamed.PrefsManager;
 import unnamed.RewardAdApplication;
-import unnamed.SchedulerHolder;
-import unnamed.SchedulerProvider;
 import unnamed.SeekBarListener;
 import unnamed.SignCallback;
 import unnamed.SignColor;
 import unnamed.SignSaveTask;
 import unnamed.StringHelper;
 import unnamed.StrokeItem;
-import unnamed.SubscribeOnSource;
-import unnamed.TaskScheduler;
 import unnamed.ViewCompatStore;
 import unnamed.WindowUtils;
-import unnamed.WorkerHandle;
 
 public class SignActivity extends BaseActivity implements View.OnClickListener {
     public final ActivityTracker lifecycleHelper = ActivityTracker.create(this);
@@ -80,7 +75,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
     public static final int defaultIndex = 0;
     public final ArrayList<SignColor> colorList = new ArrayList<>();
 
-    public final DisposableSet disposables = new DisposableSet(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public int selectedColorIndex = 1;
     public final Handler handler = new Handler();
@@ -197,35 +192,34 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                 binding.progressBar.setVisibility(View.VISIBLE);
                 // Save on a background scheduler and deliver the result on the main thread
                 SignSaveTask source = new SignSaveTask(this, 3);
-                CallableSource callableSource = new CallableSource(source);
-                TaskScheduler ioScheduler = SchedulerProvider.io;
+                Observable<Object> callableSource = Observable.fromCallable(source);
+                Scheduler ioScheduler = Schedulers.io();
                 // The null checks run before subscribing so a missing scheduler fails at once on
                 // the click instead of inside the background task.
-                ObjectChecks.requireNonNull(ioScheduler, "scheduler is null");
-                BaseObservable observable = new SubscribeOnSource(callableSource, ioScheduler);
-                MainScheduler mainScheduler = SchedulerHolder.mainThread;
+                Objects.requireNonNull(ioScheduler, "scheduler is null");
+                Observable<Object> observable = callableSource.subscribeOn(ioScheduler);
+                Scheduler mainScheduler = Schedulers.from(ContextCompat.getMainExecutor(this));
                 if (mainScheduler == null) {
                     throw new NullPointerException("scheduler == null");
                 }
-                int bufferSize = BufferSizeHolder.bufferSize;
+                int bufferSize = Observable.bufferSize();
                 // A non-positive buffer size is rejected here because the main-thread observer is
                 // built with it.
                 if (bufferSize <= 0) {
                     String message = StringHelper.appendInt(bufferSize, "bufferSize > 0 required but it was ");
                     throw new IllegalArgumentException(message);
                 }
-                ObserverWrapper observer = new ObserverWrapper(new ListenerDelegate(this, 19));
+                LambdaObserver<Object> observer = new LambdaObserver<>(new ListenerDelegate(this, 19)::onSignSaved, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 try {
-                    WorkerHandle worker = mainScheduler.createWorker();
                     // NullPointerException is rethrown unchanged; any other non-fatal throwable is
                     // reported and then rethrown wrapped in a NullPointerException, so callers
                     // only ever see that type from subscription.
-                    observable.subscribeActual(new MainThreadObserver(observer, worker, bufferSize));
+                    observable.observeOn(mainScheduler, false, bufferSize).subscribe(observer);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    ErrorHandler.throwIfFatal(e);
-                    WindowUtils.onError(e);
+                    Exceptions.throwIfFatal(e);
+                    RxJavaPlugins.onError(e);
                     NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                     wrapped.initCause(e);
                     throw wrapped;
@@ -388,7 +382,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.PICK");
             intent.setType("image/*");
             // In pick mode the gallery opens at once so the user signs on a chosen photo.
-            lifecycleHelper.launch(intent, new PickResultCallback(this, 21));
+            lifecycleHelper.launch(intent, new TypedDelegateAdapter(this, 21));
         }
         binding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 2));
 
@@ -438,14 +432,14 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
         if (!PrefsManager.getInstance().isInitialized()) {
             // Ad work waits until preferences are ready; a runnable is posted and the rest of
             // onResume is skipped this time.
-            handler.post(new DelayedRunnable(this, 21));
+            handler.post(new ResumeRunnable(this, 21));
             return;
         }
-        AdHelper2.getInstance().preload();
-        RewardAdApplication.getInstance().preloadAd();
+        AdHelper2.getInstance().initRemoteConfig();
+        RewardAdApplication.getInstance().initializeSdk();
         if (!PrefsManager.getInstance().isPurchased()) {
-            if (AdHelper2.isBannerEnabled()) {
-                AdHelper2.getInstance().showBanner(this, NativeAdSize.SMALL);
+            if (AdHelper2.shouldShowStartBanner()) {
+                AdHelper2.getInstance().prefetchBanner(this, BannerSlot.SMALL);
             }
         }
     }

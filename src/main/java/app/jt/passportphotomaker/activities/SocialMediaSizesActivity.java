@@ -30,7 +30,7 @@ import unnamed.BaseActivity;
 import unnamed.BaseBindingViewHolder;
 import unnamed.DataBindingUtil;
 import unnamed.CombineAdapter;
-import unnamed.DelayedRunnable;
+import unnamed.ResumeRunnable;
 import unnamed.PrefsManager;
 import unnamed.SocialSizeOwner;
 import unnamed.WindowUtils;
@@ -187,7 +187,7 @@ public class SocialMediaSizesActivity extends BaseActivity implements View.OnCli
         // Same deferral as other screens: ad preload waits until preferences are ready, retried
         // through the handler.
         if (!PrefsManager.getInstance().isInitialized()) {
-            handler.post(new DelayedRunnable(this, 22));
+            handler.post(new ResumeRunnable(this, 22));
             return;
         }
         AdHelper2.getInstance().initRemoteConfig();

@@ -16,7 +16,6 @@ import unnamed.BaseActivity;
  */
 public class SplashActivity extends BaseActivity {
 
-    /** How many times the splash was created in this process. */
     public static int startCount;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -26,7 +25,6 @@ public class SplashActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        startCount++;
         routeCallback = new AnimationEndCallback(this, 16);
         handler.postDelayed(routeCallback, 1500);
     }

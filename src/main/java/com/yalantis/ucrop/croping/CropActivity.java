@@ -363,7 +363,7 @@ public class CropActivity extends BaseActivity {
      * A tap on the icon with text present clears the search. With no text, it collapses the search
      * view.
      */
-    private static void handleSearchIconClick(SearchView searchView, MenuItem item, View v) {
+    public static void handleSearchIconClick(SearchView searchView, MenuItem item, View v) {
         if (!TextUtils.isEmpty(searchView.getQuery())) {
             searchView.setQuery("", false);
         } else {

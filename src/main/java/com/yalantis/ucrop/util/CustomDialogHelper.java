@@ -146,13 +146,7 @@ public class CustomDialogHelper extends BottomSheetDialog {
         });
 
         // The close-button method is recorded here and read by the dismiss listener when it logs.
-        ivClose.setOnClickListener(v -> {
-            dismiss();
-            lastCustomDialogDismissMethod = "close_button";
-            Analytics.logEventFull("close_button", "close",
-                    screenName, "button_click",
-                    "custom_sizes_dialog");
-        });
+        ivClose.setOnClickListener(v -> onCloseClick(this, screenName, v));
 
         if (llGetPremium != null) {
             llGetPremium.setOnClickListener(v -> {
@@ -217,6 +211,14 @@ public class CustomDialogHelper extends BottomSheetDialog {
     }
 
     // Set selected state in unselected
+    public static void onCloseClick(CustomDialogHelper helper, String screenName, View v) {
+        helper.dismiss();
+        helper.lastCustomDialogDismissMethod = "close_button";
+        Analytics.logEventFull("close_button", "close",
+                screenName, "button_click",
+                "custom_sizes_dialog");
+    }
+
     public void setCustomBottomSheetDialogUnSelect(Activity activity) {
 
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) return;
