@@ -270,7 +270,7 @@ public abstract class FirestoreQuotaHelper {
                 return;
             }
             if (closeable instanceof android.media.MediaMetadataRetriever) {
-                ((android.media.MediaMetadataRetriever) closeable).release();
+                try { ((android.media.MediaMetadataRetriever) closeable).release(); } catch (java.io.IOException e) { throw rethrow(e); }
                 return;
             }
             if (closeable instanceof android.media.MediaDrm) {

@@ -1,0 +1,68 @@
+package app.jt.passportphotomaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.jt.passportphotomaker.activities.IntroActivity;
+import app.jt.passportphotomaker.activities.LanguageActivity;
+import app.jt.passportphotomaker.activities.SplashActivity;
+import app.jt.passportphotomaker.activities.StartActivity;
+import unnamed.PrefsManager;
+
+/** The app's start: the Application, then the splash routing to intro, language or home. */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private String routeFromSplash() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the splash opens a screen", next);
+        return next.getComponent().getClassName();
+    }
+
+    @Test
+    public void applicationPreparesChannelPreferencesAndDropsRewards() {
+        assertTrue(app instanceof MyApplication);
+        assertNotNull(PrefsManager.getInstance());
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        assertNotNull(manager.getNotificationChannel("general"));
+        assertFalse("a fresh install is not premium", PrefsManager.getInstance().isPremium());
+
+        SharedPreferences prefs = PrefsManager.getInstance().prefs;
+        prefs.edit().putString("rewarded_positions_passport", "1,2").putString("LANGUAGES", "fr").commit();
+        app.onCreate();
+        assertFalse(prefs.contains("rewarded_positions_passport"));
+        assertEquals("fr", prefs.getString("LANGUAGES", null));
+    }
+
+    @Test
+    public void splashRoutesIntroThenLanguageThenHome() {
+        SharedPreferences prefs = PrefsManager.getInstance().prefs;
+        assertEquals(IntroActivity.class.getName(), routeFromSplash());
+
+        prefs.edit().putBoolean("intro_completed", true).commit();
+        assertEquals(LanguageActivity.class.getName(), routeFromSplash());
+
+        prefs.edit().putInt("IS_LANGUAGES_SCREEN_SHOW", 2).commit();
+        assertEquals(StartActivity.class.getName(), routeFromSplash());
+        assertTrue(prefs.getBoolean("IS_splash", false));
+    }
+}
