@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import java.time.Duration;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,12 @@ import unnamed.PrefsManager;
 public class StartFlowTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshPreferences() {
+        // The preferences singleton outlives the Application that Robolectric makes for each test.
+        PrefsManager.instance = new PrefsManager(app);
+    }
 
     private String routeFromSplash() {
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -64,5 +71,18 @@ public class StartFlowTest {
         prefs.edit().putInt("IS_LANGUAGES_SCREEN_SHOW", 2).commit();
         assertEquals(StartActivity.class.getName(), routeFromSplash());
         assertTrue(prefs.getBoolean("IS_splash", false));
+    }
+
+    @Test
+    public void languageDoneStoresTheChoiceAndOpensHome() {
+        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        activity.binding.llFrench.performClick();
+        activity.binding.btnDone.performClick();
+        SharedPreferences prefs = PrefsManager.getInstance().prefs;
+        assertEquals("fr", prefs.getString("LANGUAGES", null));
+        assertEquals(2, prefs.getInt("IS_LANGUAGES_SCREEN_SHOW", 1));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
     }
 }
