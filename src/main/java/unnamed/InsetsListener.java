@@ -1,6 +1,10 @@
 package unnamed;
 
+import app.jt.passportphotomaker.activities.FAQActivity;
+import app.jt.passportphotomaker.activities.FeedbackActivity;
+import app.jt.passportphotomaker.activities.LanguageActivity;
 import app.jt.passportphotomaker.activities.NewSettingActivity;
+import app.jt.passportphotomaker.activities.PhotoGuideActivity;
 import android.view.View;
 
 import androidx.core.graphics.Insets;
@@ -10,7 +14,8 @@ import androidx.core.view.WindowInsetsCompat;
 /**
  * Insets listener of a screen's toolbar: the toolbar gets the top system bar inset on its captured
  * padding, and the screen's content view below it gets the toolbar height plus that inset as its
- * top padding (captured left, right and bottom kept). type names the screen: 5 StartActivity, 3 NewSettingActivity; 2 (no owner) is a screen root that takes every inset.
+ * top padding (captured left, right and bottom kept). type names the screen: 0 FAQActivity, 1 FeedbackActivity, 2 LanguageActivity, 3 NewSettingActivity,
+ * 4 PhotoGuideActivity, 5 StartActivity; 2 (no owner) is a screen root that takes every inset.
  */
 public final class InsetsListener implements OnApplyWindowInsetsListener {
     public final Object owner;
@@ -53,8 +58,20 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
         View content = null;
         switch (type) {
             // each screen's case sets content to its view below the toolbar
+            case 0:
+                content = ((FAQActivity) owner).binding.scrollView;
+                break;
+            case 1:
+                content = ((FeedbackActivity) owner).binding.scrollView;
+                break;
+            case 2:
+                content = ((LanguageActivity) owner).binding.contentLayout;
+                break;
             case 3:
                 content = ((NewSettingActivity) owner).binding.scrollContent;
+                break;
+            case 4:
+                content = ((PhotoGuideActivity) owner).binding.nestedScrollView;
                 break;
         }
         if (content != null) {

@@ -26,7 +26,7 @@ import unnamed.CombineHolder;
 import androidx.core.view.WindowInsetsCompat;
 import unnamed.DeferredStartRunnable;
 import androidx.activity.EdgeToEdge;
-import unnamed.ExtendedPaddingInsetsListener;
+import unnamed.InsetsListener;
 import unnamed.FaqClickListener;
 import androidx.core.view.ViewCompat;
 import unnamed.MultiTaskRunnable;
@@ -104,7 +104,7 @@ public class FAQActivity extends BaseActivity {
 
             // The toolbar listener also receives the scroll view paddings and the action bar
             // height, so the scroll content can be offset below the toolbar once insets arrive.
-            ExtendedPaddingInsetsListener extendedMargins = new ExtendedPaddingInsetsListener(FAQActivity.this, toolbarPadding, toolbarPaddingTop, toolbarPaddingRight, toolbarPaddingBottom, scrollPadding, actionBarHeight, scrollPaddingRight, scrollPaddingBottom, 0);
+            InsetsListener extendedMargins = new InsetsListener(FAQActivity.this, toolbarPadding, toolbarPaddingTop, toolbarPaddingRight, toolbarPaddingBottom, scrollPadding, actionBarHeight, scrollPaddingRight, scrollPaddingBottom, 0);
             ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar, extendedMargins);
 
             // Posted so it runs after the first layout pass, when views have sizes and insets.

@@ -57,7 +57,7 @@ import androidx.core.view.WindowInsetsCompat;
 import unnamed.ExitConfirmKeyListener;
 import unnamed.DismissHandler;
 import androidx.activity.EdgeToEdge;
-import unnamed.ExtendedPaddingInsetsListener;
+import unnamed.InsetsListener;
 import unnamed.FeedbackClickListener;
 import unnamed.FeedbackRunnable;
 import unnamed.ImageLoader;
@@ -166,7 +166,7 @@ public class FeedbackActivity extends BaseActivity {
 
             // The header listener also receives the scroll view paddings and action bar height so
             // the scroll content sits below the header after insets.
-            ExtendedPaddingInsetsListener extendedMargins = new ExtendedPaddingInsetsListener(FeedbackActivity.this, linearPadding, linearPaddingTop, linearPaddingRight, linearPaddingBottom, scrollPadding, actionBarHeight, scrollPaddingRight, scrollPaddingBottom, 1);
+            InsetsListener extendedMargins = new InsetsListener(FeedbackActivity.this, linearPadding, linearPaddingTop, linearPaddingRight, linearPaddingBottom, scrollPadding, actionBarHeight, scrollPaddingRight, scrollPaddingBottom, 1);
             ViewCompat.setOnApplyWindowInsetsListener(binding.headerLayout, extendedMargins);
 
             binding.mainLayout.post(new FeedbackRunnable(this, 0));

@@ -49,7 +49,7 @@ import unnamed.PaddingInsetsListener;
 import unnamed.PrefsManager;
 import unnamed.PrefsWriter;
 import unnamed.RewardAdApplication;
-import unnamed.ToolbarInsetsListener;
+import unnamed.InsetsListener;
 import unnamed.EventBuilder;
 import unnamed.ViewCompatStore;
 
@@ -263,7 +263,7 @@ public class LanguageActivity extends BaseActivity {
             ViewCompat.setOnApplyWindowInsetsListener(rootLayout,
                     new PaddingInsetsListener(rootPaddingLeft, rootPaddingTop, rootPaddingRight, rootPaddingBottom, 7));
             ViewCompat.setOnApplyWindowInsetsListener(binding.toolbarLayout,
-                    new ToolbarInsetsListener(this, toolbarPaddingLeft, toolbarPaddingTop, toolbarPaddingRight, toolbarPaddingBottom, contentPaddingLeft, toolbarHeight, contentPaddingRight, contentPaddingBottom, 2));
+                    new InsetsListener(this, toolbarPaddingLeft, toolbarPaddingTop, toolbarPaddingRight, toolbarPaddingBottom, contentPaddingLeft, toolbarHeight, contentPaddingRight, contentPaddingBottom, 2));
 
             // Deferred with post so it runs after the first layout pass, once the insets are
             // known.

@@ -26,7 +26,7 @@ import unnamed.DataBindingUtil;
 import unnamed.Analytics;
 import unnamed.ScrollableToolbarBinding;
 import unnamed.InsetsPaddingListener;
-import unnamed.ToolbarInsetsListener;
+import unnamed.InsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.ViewCompat;
 import androidx.activity.EdgeToEdge;
@@ -106,7 +106,7 @@ public class PhotoGuideActivity extends BaseActivity {
             // Apply padding to root layout
             ViewCompat.setOnApplyWindowInsetsListener(binding.relativeLayout, new InsetsPaddingListener(root_paddingStart, root_paddingTop,
                     root_paddingEnd, root_paddingBottom, 12));
-            ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar, new ToolbarInsetsListener(this, topBar_paddingStart, topBar_paddingTop,
+            ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar, new InsetsListener(this, topBar_paddingStart, topBar_paddingTop,
                     topBar_paddingEnd, topBar_paddingBottom, toolbar_paddingStart, toolbarHeight,
                     toolbar_paddingEnd, toolbar_paddingBottom, 4));
             // This runs after the first layout pass, when the root layout has its measured size.
