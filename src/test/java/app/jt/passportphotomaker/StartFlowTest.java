@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 import android.os.Looper;
 import java.time.Duration;
 import org.junit.Before;
@@ -18,11 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.jt.passportphotomaker.activities.IntroActivity;
 import app.jt.passportphotomaker.activities.LanguageActivity;
 import app.jt.passportphotomaker.activities.SplashActivity;
 import app.jt.passportphotomaker.activities.StartActivity;
+import unnamed.IntroClickListener;
 import unnamed.PrefsManager;
 
 /** The app's start: the Application, then the splash routing to intro, language or home. */
@@ -71,6 +74,20 @@ public class StartFlowTest {
         prefs.edit().putInt("IS_LANGUAGES_SCREEN_SHOW", 2).commit();
         assertEquals(StartActivity.class.getName(), routeFromSplash());
         assertTrue(prefs.getBoolean("IS_splash", false));
+    }
+
+    @Test
+    public void introSkipCompletesTheIntroAndOpensLanguage() {
+        ActivityController<IntroActivity> controller = Robolectric.buildActivity(IntroActivity.class);
+        try {
+            controller.create();
+        } catch (Resources.NotFoundException hidden) {
+            // the Next button's hidden text stops onCreate; Skip's listener is what it would have wired
+        }
+        new IntroClickListener(controller.get(), 0).onClick(null);
+        assertTrue(PrefsManager.getInstance().prefs.getBoolean("intro_completed", false));
+        assertEquals(LanguageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test

@@ -6,11 +6,12 @@ import android.os.Looper;
 
 import app.jt.passportphotomaker.R;
 
+import unnamed.AdHelper2;
 import unnamed.AnimationEndCallback;
 import unnamed.BaseActivity;
 
 /**
- * Launcher. Shows the app name, then AnimationEndCallback(this, 16) routes to the intro, the
+ * Launcher. Starts the remote config fetch, shows the app name, then AnimationEndCallback(this, 16) routes to the intro, the
  * language screen or the start screen and finishes the splash. A notification's extras
  * (notification_type, target_screen, url) stay on this activity's intent; no screen reads them.
  */
@@ -25,6 +26,7 @@ public class SplashActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+        AdHelper2.initRemoteConfig();
         routeCallback = new AnimationEndCallback(this, 16);
         handler.postDelayed(routeCallback, 1500);
     }
