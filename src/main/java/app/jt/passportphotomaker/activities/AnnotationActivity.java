@@ -781,11 +781,11 @@ public class AnnotationActivity extends BaseActivity
 
         binding.saveButton.setOnClickListener(new AnnotationClickListener(this, 2));
 
-        binding.boldButton.setOnClickListener(new AnnotationClickListener(this, 3));
+        binding.dateButton.setOnClickListener(new AnnotationClickListener(this, 3));
 
-        binding.alignButton.setOnClickListener(new AnnotationClickListener(this, 4));
+        binding.boldButton.setOnClickListener(new AnnotationClickListener(this, 4));
 
-        binding.applyButton.setOnClickListener(new AnnotationClickListener(this, 5));
+        binding.alignButton.setOnClickListener(new AnnotationClickListener(this, 5));
     }
 
     @Override

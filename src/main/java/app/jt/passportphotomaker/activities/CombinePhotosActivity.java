@@ -256,7 +256,7 @@ public class CombinePhotosActivity extends BaseActivity implements View.OnClickL
             } else {
                 // At the lower limit, every pending callback on the handler is dropped so a held
                 // long press stops repeating.
-                removeSpaceHeld = true;
+                removeSpaceHeld = false;
                 if (handler != null) {
                     handler.removeCallbacksAndMessages(null);
                 }
