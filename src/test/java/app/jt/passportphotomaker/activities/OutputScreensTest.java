@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -116,6 +117,13 @@ public class OutputScreensTest {
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         activity.binding.whatsapp.performClick();
         assertEquals("com.whatsapp", sent(next()).getPackage());
+
+        activity.binding.imageView.performClick();
+        assertEquals(android.view.View.VISIBLE, activity.binding.zoomLayout.getVisibility());
+        activity.onBackPressed();
+        assertEquals(android.view.View.GONE, activity.binding.zoomLayout.getVisibility());
+        activity.binding.ivFeedback.performClick();
+        assertEquals(file.getPath(), next().getStringExtra("imagePath"));
 
         activity.binding.printImage.performClick();
         Intent print = next();
@@ -218,6 +226,11 @@ public class OutputScreensTest {
         assertEquals("1", activity.binding.tvNoOfSpace.getText().toString());
         assertEquals(10f, activity.spaceBetweenImagesVertically, 0f);
         activity.binding.llRemoveSpace.performClick();
+        activity.binding.llAddSpace.performLongClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        activity.onTouch(activity.binding.llAddSpace, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle();
+        assertEquals("3", activity.binding.tvNoOfSpace.getText().toString());
         activity.binding.btnRotate.performClick();
         assertEquals(1800, activity.paperWidth);
         assertFalse(activity.isVertical);
