@@ -85,7 +85,7 @@ public class CaptionSignatureTest {
         assertTrue(darkPixels(preview, 270, 300) > 20);
         assertEquals(0, darkPixels(preview, 0, 250));
 
-        // The save sheet's quality label is a hidden resource (AnnotationActivity.java:539).
+        // The save sheet's quality label is a hidden resource (AnnotationActivity.java:538).
         assertThrows(Resources.NotFoundException.class, () -> activity.binding.saveButton.performClick());
         new AnnotationSaveTask(activity, activity.annotateWithFooter("JOHN SMITH"), "jpg", 300, 100, "JOHN SMITH").execute();
         shadowOf(Looper.getMainLooper()).idle();
