@@ -8,14 +8,13 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.ViewDataBinding;
 
 import app.jt.passportphotomaker.R;
 
 /**
  * Binding of res/layout/activity_adjust_paper_size_photos.xml: the views AdjustPaperSizePhotosActivity reads.
  */
-public class ActivityAdjustPaperSizeBinding extends ViewDataBinding {
+public class ActivityAdjustPaperSizeBinding extends ViewLookupBinding {
     public final FrameLayout adContainer;
     public final ImageView back;
     public final CardView btnPrint;
@@ -34,7 +33,7 @@ public class ActivityAdjustPaperSizeBinding extends ViewDataBinding {
     public final TextView tvPaperSize;
 
     public ActivityAdjustPaperSizeBinding(View root) {
-        super(null, root, 0);
+        super(root);
         this.adContainer = root.findViewById(R.id.adContainer);
         this.back = root.findViewById(R.id.back);
         this.btnPrint = root.findViewById(R.id.btnPrint);
@@ -51,28 +50,5 @@ public class ActivityAdjustPaperSizeBinding extends ViewDataBinding {
         this.tvNoOfSpace = root.findViewById(R.id.tvNoOfSpace);
         this.tvPaperName = root.findViewById(R.id.tvPaperName);
         this.tvPaperSize = root.findViewById(R.id.tvPaperSize);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -6,14 +6,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import androidx.databinding.ViewDataBinding;
 
 import app.jt.passportphotomaker.R;
 
 /**
  * Binding of res/layout/activity_annotation.xml: the views AnnotationActivity reads.
  */
-public class ActivityAnnotationBinding extends ViewDataBinding {
+public class ActivityAnnotationBinding extends ViewLookupBinding {
     public final RelativeLayout rootLayout;
     public final ImageView backButton;
     public final ImageView previewImage;
@@ -27,7 +26,7 @@ public class ActivityAnnotationBinding extends ViewDataBinding {
     public final LinearLayout textContainer;
 
     public ActivityAnnotationBinding(View root) {
-        super(null, root, 0);
+        super(root);
         this.rootLayout = root.findViewById(R.id.rootLayout);
         this.backButton = root.findViewById(R.id.backButton);
         this.previewImage = root.findViewById(R.id.previewImage);
@@ -39,28 +38,5 @@ public class ActivityAnnotationBinding extends ViewDataBinding {
         this.saveButton = root.findViewById(R.id.saveButton);
         this.dateButton = root.findViewById(R.id.dateButton);
         this.textContainer = root.findViewById(R.id.textContainer);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -6,14 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.ViewDataBinding;
 
 import app.jt.passportphotomaker.R;
 
 /**
  * Binding of res/layout/activity_faq.xml: the views FAQActivity reads.
  */
-public class ActivityFaqBinding extends ViewDataBinding {
+public class ActivityFaqBinding extends ViewLookupBinding {
     public final RelativeLayout rootLayout;
     public final RelativeLayout toolbar;
     public final ImageView backButton;
@@ -35,7 +34,7 @@ public class ActivityFaqBinding extends ViewDataBinding {
     public final TextView answerFive;
 
     public ActivityFaqBinding(View root) {
-        super(null, root, 0);
+        super(root);
         this.rootLayout = root.findViewById(R.id.rootLayout);
         this.toolbar = root.findViewById(R.id.toolbar);
         this.backButton = root.findViewById(R.id.backButton);
@@ -55,28 +54,5 @@ public class ActivityFaqBinding extends ViewDataBinding {
         this.question5 = root.findViewById(R.id.question5);
         this.arrowFive = root.findViewById(R.id.arrowFive);
         this.answerFive = root.findViewById(R.id.answerFive);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

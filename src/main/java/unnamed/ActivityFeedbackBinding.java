@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.jt.passportphotomaker.R;
@@ -16,7 +15,7 @@ import app.jt.passportphotomaker.R;
 /**
  * Binding of res/layout/activity_feedback.xml: the views FeedbackActivity reads.
  */
-public class ActivityFeedbackBinding extends ViewDataBinding {
+public class ActivityFeedbackBinding extends ViewLookupBinding {
     public final RelativeLayout mainLayout;
     public final LinearLayout headerLayout;
     public final ImageView backButton;
@@ -37,7 +36,7 @@ public class ActivityFeedbackBinding extends ViewDataBinding {
     public final CardView submitButton;
 
     public ActivityFeedbackBinding(View root) {
-        super(null, root, 0);
+        super(root);
         this.mainLayout = root.findViewById(R.id.mainLayout);
         this.headerLayout = root.findViewById(R.id.headerLayout);
         this.backButton = root.findViewById(R.id.backButton);
@@ -56,28 +55,5 @@ public class ActivityFeedbackBinding extends ViewDataBinding {
         this.addImageButton = root.findViewById(R.id.addImageButton);
         this.imagesRecycler = root.findViewById(R.id.imagesRecycler);
         this.submitButton = root.findViewById(R.id.submitButton);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

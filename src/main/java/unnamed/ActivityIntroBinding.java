@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
@@ -14,7 +13,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import app.jt.passportphotomaker.R;
 
 /** Binding of activity_intro. */
-public class ActivityIntroBinding extends ViewDataBinding {
+public class ActivityIntroBinding extends ViewLookupBinding {
     public final RelativeLayout mainLayout;
     public final Toolbar toolbar;
     public final TextView skipButton;
@@ -24,7 +23,7 @@ public class ActivityIntroBinding extends ViewDataBinding {
     public final TextView nextButtonText;
 
     public ActivityIntroBinding(View root) {
-        super(null, root, 0);
+        super(root);
         mainLayout = root.findViewById(R.id.mainLayout);
         toolbar = root.findViewById(R.id.toolbar);
         skipButton = root.findViewById(R.id.skipButton);
@@ -32,28 +31,5 @@ public class ActivityIntroBinding extends ViewDataBinding {
         pageIndicator = root.findViewById(R.id.pageIndicator);
         nextButton = root.findViewById(R.id.nextButton);
         nextButtonText = root.findViewById(R.id.nextButtonText);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -5,14 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import androidx.databinding.ViewDataBinding;
 
 import app.jt.passportphotomaker.R;
 
 /**
  * Binding of res/layout/activity_my_photos.xml: the views MyPhotosActivity reads.
  */
-public class ActivityMyPhotosBinding extends ViewDataBinding {
+public class ActivityMyPhotosBinding extends ViewLookupBinding {
     public final ImageView back;
     public final TextView tvTitle;
     public final ProgressBar progressBar;
@@ -24,7 +23,7 @@ public class ActivityMyPhotosBinding extends ViewDataBinding {
     public final ImageView ivCombineArrow;
 
     public ActivityMyPhotosBinding(View root) {
-        super(null, root, 0);
+        super(root);
         this.back = root.findViewById(R.id.back);
         this.tvTitle = root.findViewById(R.id.tvTitle);
         this.progressBar = root.findViewById(R.id.progressBar);
@@ -34,28 +33,5 @@ public class ActivityMyPhotosBinding extends ViewDataBinding {
         this.ivCombineShare = root.findViewById(R.id.ivCombineShare);
         this.llCombineNext = root.findViewById(R.id.llCombineNext);
         this.ivCombineArrow = root.findViewById(R.id.ivCombineArrow);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

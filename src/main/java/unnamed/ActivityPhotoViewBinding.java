@@ -3,14 +3,13 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import androidx.databinding.ViewDataBinding;
 
 import app.jt.passportphotomaker.R;
 
 /**
  * Binding of res/layout/activity_photo_view.xml: the views PhotoViewActivity reads.
  */
-public class ActivityPhotoViewBinding extends ViewDataBinding {
+public class ActivityPhotoViewBinding extends ViewLookupBinding {
     public final ImageView back;
     public final ImageView print;
     public final ImageView edit;
@@ -19,35 +18,12 @@ public class ActivityPhotoViewBinding extends ViewDataBinding {
     public final LinearLayout llPrinter;
 
     public ActivityPhotoViewBinding(View root) {
-        super(null, root, 0);
+        super(root);
         this.back = root.findViewById(R.id.back);
         this.print = root.findViewById(R.id.print);
         this.edit = root.findViewById(R.id.edit);
         this.share = root.findViewById(R.id.share);
         this.delete = root.findViewById(R.id.delete);
         this.llPrinter = root.findViewById(R.id.llPrinter);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.jt.passportphotomaker.R;
@@ -11,38 +10,15 @@ import app.jt.passportphotomaker.R;
 /**
  * Binding of res/layout/activity_select_paper_size.xml: the views SelectPaperSizeActivity reads.
  */
-public class ActivitySelectPaperSizeBinding extends ViewDataBinding {
+public class ActivitySelectPaperSizeBinding extends ViewLookupBinding {
     public final ImageView back;
     public final CardView btnCustom;
     public final RecyclerView recyclerView;
 
     public ActivitySelectPaperSizeBinding(View root) {
-        super(null, root, 0);
+        super(root);
         this.back = root.findViewById(R.id.back);
         this.btnCustom = root.findViewById(R.id.btnCustom);
         this.recyclerView = root.findViewById(R.id.recyclerView);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

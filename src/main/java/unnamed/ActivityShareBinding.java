@@ -7,14 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.ViewDataBinding;
 
 import app.jt.passportphotomaker.R;
 
 /**
  * Binding of res/layout/activity_share.xml: the views ShareActivity reads.
  */
-public class ActivityShareBinding extends ViewDataBinding {
+public class ActivityShareBinding extends ViewLookupBinding {
     public final RelativeLayout root;
     public final ImageView back;
     public final ImageView ivHome;
@@ -40,7 +39,7 @@ public class ActivityShareBinding extends ViewDataBinding {
     public final ImageView ivClose;
 
     public ActivityShareBinding(View root) {
-        super(null, root, 0);
+        super(root);
         this.root = root.findViewById(R.id.root);
         this.back = root.findViewById(R.id.back);
         this.ivHome = root.findViewById(R.id.ivHome);
@@ -64,28 +63,5 @@ public class ActivityShareBinding extends ViewDataBinding {
         this.zoomLayout = root.findViewById(R.id.zoomLayout);
         this.expandedImage = root.findViewById(R.id.expandedImage);
         this.ivClose = root.findViewById(R.id.ivClose);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -5,14 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import androidx.databinding.ViewDataBinding;
 
 import app.jt.passportphotomaker.R;
 
 /**
  * Binding of res/layout/activity_share_print_photo.xml: the views SharePrintPhotoActivity reads.
  */
-public class ActivitySharePrintPhotoBinding extends ViewDataBinding {
+public class ActivitySharePrintPhotoBinding extends ViewLookupBinding {
     public final RelativeLayout root;
     public final ImageView back;
     public final ImageView ivHome;
@@ -33,7 +32,7 @@ public class ActivitySharePrintPhotoBinding extends ViewDataBinding {
     public final ImageView ivClose;
 
     public ActivitySharePrintPhotoBinding(View root) {
-        super(null, root, 0);
+        super(root);
         this.root = root.findViewById(R.id.root);
         this.back = root.findViewById(R.id.back);
         this.ivHome = root.findViewById(R.id.ivHome);
@@ -52,28 +51,5 @@ public class ActivitySharePrintPhotoBinding extends ViewDataBinding {
         this.fullImageLayout = root.findViewById(R.id.fullImageLayout);
         this.zoomImage = root.findViewById(R.id.zoomImage);
         this.ivClose = root.findViewById(R.id.ivClose);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

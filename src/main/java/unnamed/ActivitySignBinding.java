@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import app.jt.passportphotomaker.helper.Draw;
 
@@ -16,7 +15,7 @@ import app.jt.passportphotomaker.R;
 /**
  * Binding of res/layout/activity_sign.xml: the views SignActivity reads.
  */
-public class ActivitySignBinding extends ViewDataBinding {
+public class ActivitySignBinding extends ViewLookupBinding {
     public final RelativeLayout rootLayout;
     public final ImageView ivBackSignature;
     public final LinearLayout llSignatureSave;
@@ -41,7 +40,7 @@ public class ActivitySignBinding extends ViewDataBinding {
     public final RecyclerView rvColors;
 
     public ActivitySignBinding(View root) {
-        super(null, root, 0);
+        super(root);
         this.rootLayout = root.findViewById(R.id.rootLayout);
         this.ivBackSignature = root.findViewById(R.id.ivBackSignature);
         this.llSignatureSave = root.findViewById(R.id.llSignatureSave);
@@ -64,28 +63,5 @@ public class ActivitySignBinding extends ViewDataBinding {
         this.llSeekBar = root.findViewById(R.id.llSeekBar);
         this.seekBar = root.findViewById(R.id.seekBar);
         this.rvColors = root.findViewById(R.id.rvColors);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

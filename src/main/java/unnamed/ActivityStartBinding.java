@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.jt.passportphotomaker.R;
@@ -14,7 +13,7 @@ import app.jt.passportphotomaker.R;
 /**
  * Binding of activity_start, the home screen.
  */
-public final class ActivityStartBinding extends ViewDataBinding {
+public final class ActivityStartBinding extends ViewLookupBinding {
     public final RelativeLayout mainLayout;
     public final RelativeLayout headerLayout;
     public final LinearLayout contentLayout;
@@ -35,7 +34,7 @@ public final class ActivityStartBinding extends ViewDataBinding {
     public final RecyclerView rvMostPopular;
 
     public ActivityStartBinding(View root) {
-        super(null, root, 0);
+        super(root);
         mainLayout = root.findViewById(R.id.mainLayout);
         headerLayout = root.findViewById(R.id.headerLayout);
         contentLayout = root.findViewById(R.id.contentLayout);
@@ -54,28 +53,5 @@ public final class ActivityStartBinding extends ViewDataBinding {
         rvRecent = root.findViewById(R.id.rvRecent);
         tvMostPopular = root.findViewById(R.id.tvMostPopular);
         rvMostPopular = root.findViewById(R.id.rvMostPopular);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -1,38 +1,14 @@
 package unnamed;
 
 import android.view.View;
-import androidx.databinding.ViewDataBinding;
 
 import app.jt.passportphotomaker.R;
 
 /**
  * Binding of res/layout/bottom_sheet_adjust_guide_dialog.xml: no screen reads its views.
  */
-public class BottomSheetAdjustGuideDialogBinding extends ViewDataBinding {
+public class BottomSheetAdjustGuideDialogBinding extends ViewLookupBinding {
     public BottomSheetAdjustGuideDialogBinding(View root) {
-        super(null, root, 0);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        super(root);
     }
 }

@@ -5,14 +5,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.ViewDataBinding;
 
 import app.jt.passportphotomaker.R;
 
 /**
  * Binding of res/layout/activity_custom_sizes.xml: the views CustomSizesActivity reads.
  */
-public class CustomSizesBinding extends ViewDataBinding {
+public class CustomSizesBinding extends ViewLookupBinding {
     public final ImageView btnBack;
     public final EditText edtWidth;
     public final EditText edtHeight;
@@ -27,7 +26,7 @@ public class CustomSizesBinding extends ViewDataBinding {
     public final CardView btnNext;
 
     public CustomSizesBinding(View root) {
-        super(null, root, 0);
+        super(root);
         this.btnBack = root.findViewById(R.id.back);
         this.edtWidth = root.findViewById(R.id.edtWidth);
         this.edtHeight = root.findViewById(R.id.edtHeight);
@@ -40,28 +39,5 @@ public class CustomSizesBinding extends ViewDataBinding {
         this.imgCm = root.findViewById(R.id.imgCm);
         this.imgIn = root.findViewById(R.id.imgIn);
         this.btnNext = root.findViewById(R.id.btnNext);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

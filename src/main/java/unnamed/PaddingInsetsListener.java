@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Adds the system bar insets to a view's captured padding. type: 1 and 2 are dialog roots (all
- * four sides); 6 and 11 are toolbars (top); the others are screen roots below a toolbar that takes the
+ * four sides); 6, 8, 11 and 14 are toolbars (top); the others are screen roots below a toolbar that takes the
  * top inset (left, right and bottom).
  */
 public final class PaddingInsetsListener implements OnApplyWindowInsetsListener {
@@ -35,7 +35,9 @@ public final class PaddingInsetsListener implements OnApplyWindowInsetsListener 
                 v.setPadding(left + bars.left, top + bars.top, right + bars.right, bottom + bars.bottom);
                 break;
             case 6:
+            case 8:
             case 11:
+            case 14:
                 v.setPadding(left, top + bars.top, right, bottom);
                 break;
             default:

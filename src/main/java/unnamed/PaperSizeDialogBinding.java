@@ -6,14 +6,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.ViewDataBinding;
 
 import app.jt.passportphotomaker.R;
 
 /**
  * Binding of res/layout/bottom_sheet_custom_size_dialog.xml: the views SelectPaperSizeActivity reads.
  */
-public class PaperSizeDialogBinding extends ViewDataBinding {
+public class PaperSizeDialogBinding extends ViewLookupBinding {
     public final ImageView closeButton;
     public final EditText widthInput;
     public final EditText heightInput;
@@ -32,7 +31,7 @@ public class PaperSizeDialogBinding extends ViewDataBinding {
     public final CardView doneButton;
 
     public PaperSizeDialogBinding(View root) {
-        super(null, root, 0);
+        super(root);
         this.closeButton = root.findViewById(R.id.closeButton);
         this.widthInput = root.findViewById(R.id.widthInput);
         this.heightInput = root.findViewById(R.id.heightInput);
@@ -49,28 +48,5 @@ public class PaperSizeDialogBinding extends ViewDataBinding {
         this.inText = root.findViewById(R.id.inText);
         this.inCheck = root.findViewById(R.id.inCheck);
         this.doneButton = root.findViewById(R.id.doneButton);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

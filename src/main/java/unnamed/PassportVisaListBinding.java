@@ -1,38 +1,14 @@
 package unnamed;
 
 import android.view.View;
-import androidx.databinding.ViewDataBinding;
 
 import app.jt.passportphotomaker.R;
 
 /**
  * Binding of res/layout/passport_visa_list.xml: no screen reads it through the mapper.
  */
-public class PassportVisaListBinding extends ViewDataBinding {
+public class PassportVisaListBinding extends ViewLookupBinding {
     public PassportVisaListBinding(View root) {
-        super(null, root, 0);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        super(root);
     }
 }

@@ -33,7 +33,7 @@ import com.google.android.gms.ads.MobileAds;
 import np.NPFog;
 
 import unnamed.ViewTask;
-import unnamed.PaddingInsets;
+import unnamed.PaddingInsetsListener;
 import unnamed.AppUtils;
 import androidx.core.content.ContextCompat;
 import unnamed.OutsideTouchDialog;
@@ -137,7 +137,7 @@ public class NewSettingActivity extends BaseActivity implements View.OnClickList
             }
 
             statusBarHelper.show(WindowInsetsCompat.Type.statusBars());
-            ViewCompat.setOnApplyWindowInsetsListener(binding.rlToolbar, new PaddingInsets(relativeLayoutPaddingLeft, relativeLayoutPaddingTop, relativeLayoutPaddingRight, relativeLayoutPaddingBottom, 8));
+            ViewCompat.setOnApplyWindowInsetsListener(binding.rlToolbar, new PaddingInsetsListener(relativeLayoutPaddingLeft, relativeLayoutPaddingTop, relativeLayoutPaddingRight, relativeLayoutPaddingBottom, 8));
             ViewCompat.setOnApplyWindowInsetsListener(binding.mainContainer, new InsetsListener(this, myGetPaddingLeft, myGetPaddingTop, myGetPaddingRight, myGetPaddingBottom, nestedScrollViewLeft, extraPadding, nestedScrollViewRight, nestedScrollViewBottom, 3));
 
             // Posted so it runs after the toolbar's first layout pass, when its size and insets

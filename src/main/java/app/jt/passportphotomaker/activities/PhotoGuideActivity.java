@@ -25,7 +25,7 @@ import unnamed.CombineHolder;
 import unnamed.DataBindingUtil;
 import unnamed.Analytics;
 import unnamed.ScrollableToolbarBinding;
-import unnamed.InsetsPaddingListener;
+import unnamed.PaddingInsetsListener;
 import unnamed.InsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.ViewCompat;
@@ -104,7 +104,7 @@ public class PhotoGuideActivity extends BaseActivity {
             }
             windowInsetsController.show(WindowInsetsCompat.Type.statusBars());
             // Apply padding to root layout
-            ViewCompat.setOnApplyWindowInsetsListener(binding.relativeLayout, new InsetsPaddingListener(root_paddingStart, root_paddingTop,
+            ViewCompat.setOnApplyWindowInsetsListener(binding.relativeLayout, new PaddingInsetsListener(root_paddingStart, root_paddingTop,
                     root_paddingEnd, root_paddingBottom, 12));
             ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar, new InsetsListener(this, topBar_paddingStart, topBar_paddingTop,
                     topBar_paddingEnd, topBar_paddingBottom, toolbar_paddingStart, toolbarHeight,

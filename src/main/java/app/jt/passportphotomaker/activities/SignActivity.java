@@ -42,7 +42,7 @@ import androidx.core.content.ContextCompat;
 import unnamed.ResumeRunnable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.exceptions.Exceptions;
-import unnamed.InsetsPaddingListener;
+import unnamed.PaddingInsetsListener;
 import unnamed.ItemAdapter;
 import unnamed.AnimationEndCallback;
 import unnamed.ListenerDelegate;
@@ -344,11 +344,11 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
             controller.show(1);
 
             RelativeLayout root = binding.rootLayout;
-            InsetsPaddingListener rootListener = new InsetsPaddingListener(initialLeft, initialTop, initialRight, initialBottom, 13);
+            PaddingInsetsListener rootListener = new PaddingInsetsListener(initialLeft, initialTop, initialRight, initialBottom, 13);
             WeakHashMap viewMap = ViewCompatStore.viewMap;
             ViewCompat.setOnApplyWindowInsetsListener(root, rootListener);
             ViewCompat.setOnApplyWindowInsetsListener(binding.toolLayout,
-                    new InsetsPaddingListener(toolLeft, toolTop, toolRight, toolBottom, 14));
+                    new PaddingInsetsListener(toolLeft, toolTop, toolRight, toolBottom, 14));
             binding.rootLayout.post(new AnimationEndCallback(this, 15));
 
         } else {

@@ -84,7 +84,7 @@ import unnamed.Analytics;
 import unnamed.RewardAdApplication;
 import unnamed.ResumeTask;
 import unnamed.PickPhotoCallback;
-import unnamed.PaddingInsets;
+import unnamed.PaddingInsetsListener;
 import unnamed.InsetsListener;
 
 public class StartActivity extends BaseActivity implements View.OnClickListener, StartActivityRef {
@@ -309,7 +309,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
 
             RelativeLayout mainLayout = binding.mainLayout;
             ViewCompat.setOnApplyWindowInsetsListener(mainLayout,
-                    new PaddingInsets(initialTopPadding, initialTopPadding2, initialTopPadding3, initialTopPadding4, 15));
+                    new PaddingInsetsListener(initialTopPadding, initialTopPadding2, initialTopPadding3, initialTopPadding4, 15));
 
             ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout,
                     (new InsetsListener(
