@@ -32,7 +32,11 @@ public class FirebaseMessaging {
         return Tasks.forException(new java.io.IOException("SERVICE_NOT_AVAILABLE"));
     }
 
+    /** The topics the app asked to join, in order (no service here to join them). */
+    public final java.util.List<String> requestedTopics = new java.util.ArrayList<>();
+
     public Task<Void> subscribeToTopic(String topic) {
+        requestedTopics.add(topic);
         return Tasks.forException(new java.io.IOException("SERVICE_NOT_AVAILABLE"));
     }
 }

@@ -1,0 +1,143 @@
+package app.jt.passportphotomaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.ImageView;
+import java.time.Duration;
+import java.util.ArrayList;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
+
+import app.jt.inapppurchase.ManageSubscriptionActivity;
+import app.jt.passportphotomaker.activities.FAQActivity;
+import app.jt.passportphotomaker.activities.FeedbackActivity;
+import app.jt.passportphotomaker.activities.PhotoGuideActivity;
+import app.jt.passportphotomaker.activities.SplashActivity;
+import app.jt.passportphotomaker.notification.MyFirebaseMessagingService;
+import unnamed.AdHelper2;
+import unnamed.ImageHolder;
+import unnamed.ItemClickListener;
+import unnamed.PrefsManager;
+
+/** Settings' screens: FAQ, feedback, photo guide, manage subscription, and the push notifications. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshPreferences() {
+        PrefsManager.instance = new PrefsManager(app);
+        // The home screen the settings are reached from has read the remote config already.
+        AdHelper2.initRemoteConfig();
+    }
+
+    @Test
+    public void faqBackButtonAndSystemBackCloseTheScreen() {
+        FAQActivity faq = Robolectric.buildActivity(FAQActivity.class).setup().get();
+        faq.binding.backButton.performClick();
+        assertTrue(faq.isFinishing());
+        FAQActivity again = Robolectric.buildActivity(FAQActivity.class).setup().get();
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void feedbackMessageImagesRemoveAndSubmit() {
+        // Not made visible: laying out the image row reaches the adapter's hidden row views (MultiTypeListAdapter:140).
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).create().start().resume().get();
+        assertFalse(feedback.binding.submitButton.isEnabled());
+        feedback.binding.messageInput.setText("  The crop is too tight  ");
+        assertTrue(feedback.binding.submitButton.isEnabled());
+
+        feedback.binding.addImageButton.performClick();
+        Intent chooser = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Uri first = Uri.parse("content://media/1");
+        Uri second = Uri.parse("content://media/2");
+        shadowOf(feedback).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(first));
+        shadowOf(feedback).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(second));
+        assertEquals(4, feedback.imageAdapter.getItemCount());
+
+        ImageHolder row = new ImageHolder(new ImageView(feedback));
+        row.removeButton = new ImageView(feedback);
+        new ItemClickListener(feedback.imageAdapter, 2, 1, row).onClick(row.removeButton);
+        assertEquals(1, feedback.selectedImages.size());
+        assertEquals(second, feedback.selectedImages.get(0));
+
+        feedback.binding.submitButton.performClick();
+        Intent send = shadowOf(app).getNextStartedActivity();
+        Intent mail = send.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("The crop is too tight\n\n"));
+        assertEquals(1, mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void photoGuideBackClosesTheScreen() {
+        PhotoGuideActivity guide = Robolectric.buildActivity(PhotoGuideActivity.class).setup().get();
+        guide.binding.imageView.performClick();
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void manageSubscriptionOpensTheStorePageAndGoesBack() {
+        ManageSubscriptionActivity manage = Robolectric.buildActivity(ManageSubscriptionActivity.class).setup().get();
+        String page = "https://play.google.com/store/account/subscriptions?package=" + app.getPackageName();
+        manage.cancelMembershipLayout.performClick();
+        Intent cancel = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, cancel.getAction());
+        assertEquals(page, cancel.getDataString());
+        manage.modifySubscriptionLayout.performClick();
+        assertEquals(page, shadowOf(app).getNextStartedActivity().getDataString());
+        manage.backButton.performClick();
+        assertTrue(manage.isFinishing());
+    }
+
+    @Test
+    public void dataMessageShowsANotificationThatOpensTheLauncherAndANewTokenJoinsGeneral() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        Bundle data = new Bundle();
+        data.putString("from", "/topics/general");
+        data.putString("title", "New sizes");
+        data.putString("body", "Visa sizes for 10 more countries");
+        data.putString("type", "update");
+        data.putString("screen", "sizes");
+        service.onMessageReceived(new RemoteMessage(data));
+
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("general", shown.getChannelId());
+        assertEquals("New sizes", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Visa sizes for 10 more countries", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        shown.contentIntent.send();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("update", opened.getStringExtra("notification_type"));
+        assertEquals("sizes", opened.getStringExtra("target_screen"));
+        assertEquals("", opened.getStringExtra("url"));
+
+        service.onNewToken("token-1");
+        ArrayList<String> topics = new ArrayList<>(FirebaseMessaging.getInstance().requestedTopics);
+        assertEquals("general", topics.get(topics.size() - 1));
+    }
+}
