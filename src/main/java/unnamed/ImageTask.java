@@ -78,7 +78,7 @@ public final class ImageTask extends AsyncTask {
                     return Boolean.FALSE;
                 }
             case 1:
-                Bitmap bitmap = ((Bitmap[]) params)[0];
+                Bitmap bitmap = (Bitmap) params[0];
                 Uri uri;
                 try {
                     uri = isCancelled() ? null : ((FeedbackActivity) this.ownerFeedbackActivity).saveBitmap(bitmap);
@@ -90,7 +90,7 @@ public final class ImageTask extends AsyncTask {
             case 2:
                 return null;
             default:
-                Bitmap bitmap2 = ((Bitmap[]) params)[0];
+                Bitmap bitmap2 = (Bitmap) params[0];
                 File savedFile;
                 try {
                     savedFile = isCancelled() ? null : ((SelectPhotoActivity) this.ownerFeedbackActivity).saveBitmapToFile(bitmap2);

@@ -6,15 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.ImageView;
-import java.time.Duration;
+import java.io.File;
 import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +37,8 @@ import app.jt.passportphotomaker.activities.PhotoGuideActivity;
 import app.jt.passportphotomaker.activities.SplashActivity;
 import app.jt.passportphotomaker.notification.MyFirebaseMessagingService;
 import unnamed.AdHelper2;
+import unnamed.DismissHandler;
+import unnamed.ImageTask;
 import unnamed.ImageHolder;
 import unnamed.ItemClickListener;
 import unnamed.PrefsManager;
@@ -90,6 +96,31 @@ public class SettingsScreensTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("The crop is too tight\n\n"));
         assertEquals(1, mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
         assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void feedbackCameraPictureIsSavedAndAttached() throws Exception {
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).create().start().resume().get();
+        FeedbackActivity.openCamera(feedback);
+        Intent capture = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        assertEquals("app.jt.passportphotomaker.provider", ((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
+
+        // The camera result's progress dialog is a hidden layout (FeedbackActivity:460); its task runs here directly.
+        Dialog progress = new Dialog(feedback);
+        feedback.imageTask = new ImageTask(feedback, progress, feedback);
+        feedback.imageTask.execute(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        feedback.imageTask.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, feedback.selectedImages.size());
+        assertTrue(feedback.binding.submitButton.isEnabled());
+        String saved = ((Uri) feedback.selectedImages.get(0)).getLastPathSegment();
+        assertTrue(new File(feedback.getExternalFilesDir(Environment.DIRECTORY_PICTURES), saved).length() > 0);
+
+        ImageTask stopped = new ImageTask(feedback, progress, feedback);
+        feedback.imageTask = stopped;
+        new DismissHandler(feedback, 2).onDismiss(progress);
+        assertTrue(stopped.isCancelled());
     }
 
     @Test
