@@ -41,6 +41,7 @@ import unnamed.DismissHandler;
 import unnamed.ImageTask;
 import unnamed.ImageHolder;
 import unnamed.ItemClickListener;
+import unnamed.NotificationHelper;
 import unnamed.PrefsManager;
 
 /** Settings' screens: FAQ, feedback, photo guide, manage subscription, and the push notifications. */
@@ -166,6 +167,11 @@ public class SettingsScreensTest {
         assertEquals("update", opened.getStringExtra("notification_type"));
         assertEquals("sizes", opened.getStringExtra("target_screen"));
         assertEquals("", opened.getStringExtra("url"));
+
+        data.putString("image", "no-such-image");
+        service.onMessageReceived(new RemoteMessage(data));
+        NotificationHelper.executor.submit(() -> { }).get();
+        assertEquals("an image that can't be read still gives the notification", 2, shadowOf(manager).getAllNotifications().size());
 
         service.onNewToken("token-1");
         ArrayList<String> topics = new ArrayList<>(FirebaseMessaging.getInstance().requestedTopics);
