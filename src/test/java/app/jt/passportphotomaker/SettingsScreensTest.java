@@ -57,6 +57,14 @@ public class SettingsScreensTest {
         AdHelper2.initRemoteConfig();
     }
 
+    @Before
+    public void freshFileProviderRoots() throws Exception {
+        // FileProvider keeps the first test's file roots in a static cache; each test has its own folders.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Test
     public void faqBackButtonAndSystemBackCloseTheScreen() {
         FAQActivity faq = Robolectric.buildActivity(FAQActivity.class).setup().get();
@@ -122,6 +130,17 @@ public class SettingsScreensTest {
         feedback.imageTask = stopped;
         new DismissHandler(feedback, 2).onDismiss(progress);
         assertTrue(stopped.isCancelled());
+    }
+
+    @Test
+    public void feedbackFromShareAttachesTheSavedPhoto() throws Exception {
+        File photo = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "passport.jpg");
+        photo.getParentFile().mkdirs();
+        new java.io.FileOutputStream(photo).close();
+        Intent fromShare = new Intent(app, FeedbackActivity.class).putExtra("imagePath", photo.getAbsolutePath());
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, fromShare).create().start().resume().get();
+        assertEquals("content", ((Uri) feedback.selectedImages.get(0)).getScheme());
+        assertTrue(feedback.binding.submitButton.isEnabled());
     }
 
     @Test
