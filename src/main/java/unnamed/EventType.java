@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.ProtoEnum;
+
 /**
  * Each constant carries a fixed wire number; keep existing numbers unchanged when adding
  * constants, since serialized values refer to them.

@@ -38,7 +38,7 @@ public final class IdentityMapKey {
                         return false;
                     }
 
-                    if (!StreamListenerBase.areEqual(entry.getValue(), otherMap.get(entry.getKey()))) {
+                    if (!Checks.areEqual(entry.getValue(), otherMap.get(entry.getKey()))) {
                         return false;
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.transition.TransitionValues;
+
 /**
  * Callback notified at the start and end of a transition.
  */

@@ -54,6 +54,7 @@ import app.jt.passportphotomaker.R;
 import np.NPFog;
 
 import unnamed.ViewPagerPageCallback;
+import unnamed.SubscriptionPopupDismissListener;
 import unnamed.BillingInitParams;
 import unnamed.AnimationEndCallback;
 import unnamed.AnimatorUpdateListener;
@@ -835,6 +836,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
 
             // Build tooltip
             tooltip = tooltipBuilder.build();
+            tooltip.getBodyWindow().setOnDismissListener(new SubscriptionPopupDismissListener(tooltip, new ClickCallbackFactory(20)));
 
             tvProTab.post(new ViewRunnable(this, 4));
         }
