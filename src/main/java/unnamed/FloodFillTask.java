@@ -83,7 +83,7 @@ public final class FloodFillTask extends AsyncTask<Void, Void, Bitmap> {
 												queue.add(new Point(pt.x, pt.y - 1));
 											}
 										}
-										if(pt.y < owner.bitmapHeight){
+										if(pt.y < owner.bitmapHeight - 1){
 											if(colorsMatch(pixels[DrawingView.pixelIndex(pt.x, pt.y + 1, owner.bitmapWidth)], targetColor)){
 												queue.add(new Point(pt.x, pt.y + 1));
 											}
@@ -94,7 +94,7 @@ public final class FloodFillTask extends AsyncTask<Void, Void, Bitmap> {
 										pixels[DrawingView.pixelIndex(pt.x, pt.y, owner.bitmapWidth)] = Color.TRANSPARENT;
 										selected.add(new Point(pt.x, pt.y));
 									}
-									while((wn.x < owner.bitmapWidth)&&(colorsMatch(pixels[DrawingView.pixelIndex(wn.x, wn.y, owner.bitmapWidth)], targetColor))){
+									while((wn.x < owner.bitmapWidth - 1)&&(colorsMatch(pixels[DrawingView.pixelIndex(wn.x, wn.y, owner.bitmapWidth)], targetColor))){
 										pixels[DrawingView.pixelIndex(wn.x, wn.y, owner.bitmapWidth)] = Color.TRANSPARENT;
 										selected.add(new Point(wn.x, wn.y));
 										if(wn.y > 0){
@@ -102,7 +102,7 @@ public final class FloodFillTask extends AsyncTask<Void, Void, Bitmap> {
 												queue.add(new Point(wn.x, wn.y - 1));
 											}
 										}
-										if(wn.y < owner.bitmapHeight){
+										if(wn.y < owner.bitmapHeight - 1){
 											if(colorsMatch(pixels[DrawingView.pixelIndex(wn.x, wn.y + 1, owner.bitmapWidth)], targetColor)){
 												queue.add(new Point(wn.x, wn.y + 1));
 											}
@@ -187,7 +187,7 @@ public final class FloodFillTask extends AsyncTask<Void, Void, Bitmap> {
 												queue.add(new Point(pt.x, pt.y - 1));
 											}
 										}
-										if(pt.y < owner.bitmapHeight){
+										if(pt.y < owner.bitmapHeight - 1){
 											if(colorsMatch(pixels[DrawingView.pixelIndex(pt.x, pt.y + 1, owner.bitmapWidth)], targetColor)){
 												queue.add(new Point(pt.x, pt.y + 1));
 											}
@@ -198,7 +198,7 @@ public final class FloodFillTask extends AsyncTask<Void, Void, Bitmap> {
 										pixels[DrawingView.pixelIndex(pt.x, pt.y, owner.bitmapWidth)] = Color.TRANSPARENT;
 										selected.add(new Point(pt.x, pt.y));
 									}
-									while((wn.x < owner.bitmapWidth)&&(colorsMatch(pixels[DrawingView.pixelIndex(wn.x, wn.y, owner.bitmapWidth)], targetColor))){
+									while((wn.x < owner.bitmapWidth - 1)&&(colorsMatch(pixels[DrawingView.pixelIndex(wn.x, wn.y, owner.bitmapWidth)], targetColor))){
 										pixels[DrawingView.pixelIndex(wn.x, wn.y, owner.bitmapWidth)] = Color.TRANSPARENT;
 										selected.add(new Point(wn.x, wn.y));
 										if(wn.y > 0){
@@ -206,7 +206,7 @@ public final class FloodFillTask extends AsyncTask<Void, Void, Bitmap> {
 												queue.add(new Point(wn.x, wn.y - 1));
 											}
 										}
-										if(wn.y < owner.bitmapHeight){
+										if(wn.y < owner.bitmapHeight - 1){
 											if(colorsMatch(pixels[DrawingView.pixelIndex(wn.x, wn.y + 1, owner.bitmapWidth)], targetColor)){
 												queue.add(new Point(wn.x, wn.y + 1));
 											}
