@@ -2,11 +2,13 @@ package app.jt.passportphotomaker.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -14,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import java.io.File;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +31,10 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import com.mivefen.maskeditor.canvas.MaskCanvasView;
 import com.mivefen.maskeditor.eraser.EraseScreenActivity;
 import unnamed.AdHelper2;
+import unnamed.AppState;
 import unnamed.DrawingView;
+import unnamed.EraseRunnable;
+import unnamed.EraseTask2;
 import unnamed.PrefsManager;
 
 /** The three erase screens stop at their hidden layouts; their erase logic is run on a bitmap. */
@@ -79,11 +85,36 @@ public class EraseScreensTest {
         assertEquals("other colour kept", 255, Color.alpha(work.getPixel(24, 24)));
         assertEquals("outside the radius kept", 255, Color.alpha(work.getPixel(28, 2)));
         assertEquals(work, screen.maskCanvas.displayBitmap);
+        // Done writes the erased image that EditActivity reads back (request 108).
+        new EraseRunnable(work, screen).run();
+        Bitmap saved = BitmapFactory.decodeFile(new File(screen.getCacheDir(), "erased_image.png").getPath());
+        assertEquals(0, Color.alpha(saved.getPixel(5, 5)));
+        assertEquals(255, Color.alpha(saved.getPixel(24, 24)));
+    }
+
+    @Test
+    public void eraseActivityDoneReturnsTheErasedPhoto() {
+        ActivityController<EraseActivity> controller = Robolectric.buildActivity(EraseActivity.class);
+        // The screen's layout is hidden (EraseActivity.java:152).
+        assertThrows(Resources.NotFoundException.class, controller::create);
+        EraseActivity screen = controller.get();
+        screen.imageEditView = new DrawingView(screen);
+        screen.imageEditView.setBitmap(photo(), false);
+        screen.imageEditView.setMODE(DrawingView.MODE_ERASE);
+        touch(screen.imageEditView, MotionEvent.ACTION_DOWN, 3, 40);
+        touch(screen.imageEditView, MotionEvent.ACTION_MOVE, 30, 40);
+        touch(screen.imageEditView, MotionEvent.ACTION_UP, 30, 40);
+        new EraseTask2(screen, 11).run();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
+        Bitmap saved = BitmapFactory.decodeFile(shadowOf(screen).getResultIntent().getData().getPath());
+        assertEquals(0, Color.alpha(saved.getPixel(10, 40)));
+        assertEquals(0, Color.alpha(AppState.currentBitmap.getPixel(10, 40)));
     }
 
     @Test
     public void eraseCanvasErasesUndoesRedoesAutoErasesAndLassos() {
-        assertThrows(Resources.NotFoundException.class, () -> Robolectric.buildActivity(EraseActivity.class).create());
+        // The crop-erase screen's layout is hidden (croperase/EraseActivity.java:145).
         assertThrows(Resources.NotFoundException.class, () -> Robolectric.buildActivity(app.jt.passportphotomaker.croperase.EraseActivity.class).create());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
