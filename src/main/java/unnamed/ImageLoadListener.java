@@ -41,6 +41,7 @@ public final class ImageLoadListener implements RequestListener {
             AppState.sourceBitmap = bitmap;
             activity.editImageView.setNoFilterImgBmp(bitmap);
             activity.binding.icon1.setImageDrawable((BitmapDrawable) resource);
+            activity.applyBitmapToEditor();
         }
         return false;
     }

@@ -702,7 +702,7 @@ public class GestureEditImageView extends CropImageView {
             if (!mSkipSharpnessUpdate) {
 
                 // An external bitmap becomes the new base, and any existing mask is discarded.
-                this.bmpSourceImg = bitmap;
+                this.bmpSourceImg = bitmap.isMutable() ? bitmap : bitmap.copy(Bitmap.Config.ARGB_8888, true);
                 this.bmpEditedImg = bitmap;
 
                 editingCanvas = new Canvas(this.bmpSourceImg);

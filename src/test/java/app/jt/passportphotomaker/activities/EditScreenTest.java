@@ -148,6 +148,10 @@ public class EditScreenTest {
         wheel.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 440));
         assertNotEquals(0f, a.editImageView.getCurrentBrightness(), 0.01f);
         assertNotNull("the tone filter is on the photo", a.editImageView.getColorFilter());
+        View sharpness = a.findViewById(com.yalantis.ucrop.R.id.sharpness_scroll_wheel);
+        sharpness.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 500));
+        sharpness.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 440));
+        assertFalse("sharpened", ((BitmapDrawable) a.editImageView.getDrawable()).getBitmap().sameAs(a.baseBitmap));
 
         a.onTouch(a.binding.cardTop, event(MotionEvent.ACTION_DOWN, 10));
         assertEquals(0f, a.editImageView.getCurrentBrightness(), 0.01f);
