@@ -211,6 +211,22 @@ public class EditScreenTest {
     }
 
     @Test
+    public void outfitEraseAndRestoreBrushEditThePhoto() {
+        EditActivity a = open();
+        // The erase panel stops at a hidden title (EditActivity.java:1575) before it arms the brush.
+        assertThrows(Resources.NotFoundException.class, () -> a.binding.linearLayout28.performClick());
+        a.editImageView.setEraserActive(true);
+        int y = a.editImageView.getHeight() / 2;
+        a.editImageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, y, 0));
+        a.editImageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, a.editImageView.getWidth(), y, 0));
+        assertEquals(0, Color.alpha(a.editImageView.getModifyImgBmp().getPixel(30, 40)));
+        a.editImageView.setRestorationActive(true);
+        a.editImageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, y, 0));
+        a.editImageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, a.editImageView.getWidth(), y, 0));
+        assertEquals(255, Color.alpha(a.editImageView.getModifyImgBmp().getPixel(30, 40)));
+    }
+
+    @Test
     public void eraseOpensTheScreenTheFlagsChooseAndTakesItsResult() throws Exception {
         EditActivity a = open();
         ShadowActivity shadow = shadowOf(a);
