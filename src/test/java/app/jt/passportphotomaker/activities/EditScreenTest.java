@@ -54,6 +54,7 @@ import unnamed.EditScreenBinding;
 import unnamed.ImageLoadListener;
 import unnamed.ImageModel;
 import unnamed.PrefsManager;
+import unnamed.SeekBarTracker;
 
 /** The edit screen, opened as CropActivity opens it, with a cropped photo file written here. */
 @RunWith(RobolectricTestRunner.class)
@@ -289,6 +290,22 @@ public class EditScreenTest {
         assertEquals("Testland", share.getStringExtra("CountryName"));
         assertEquals(35f, share.getFloatExtra("ratioX", 0), 0);
         assertEquals("mm", share.getStringExtra("setUnit"));
+    }
+
+    @Test
+    public void saveSheetJpegAtTopQualityIsCappedForTheEncoder() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        EditActivity a = open();
+        assertThrows(Resources.NotFoundException.class, () -> a.binding.headerPanel.performClick());
+        EditScreenBinding sheet = DataBindingUtil.findBinding(a.saveDialog.findViewById(R.id.qualitySeekBar));
+        sheet.qualitySeekBar.setOnSeekBarChangeListener(new SeekBarTracker(a, sheet, 1));
+        sheet.qualitySeekBar.setProgress(125);
+        assertEquals(150, a.saveQuality);
+        new EditClickListener(a, 8).onClick(sheet.saveButton);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageModel model = shadowOf(app).getNextStartedActivity().getParcelableExtra("imageModal");
+        assertTrue(model.filePath.endsWith("_300.jpg"));
+        assertEquals(413, BitmapFactory.decodeFile(model.filePath).getWidth());
     }
 
     @Test
