@@ -19,6 +19,11 @@ import java.util.Set;
  * version.
  */
 public abstract class PermissionUtils extends NoBackupDirs {
+
+    /** ContextCompat.checkSelfPermission under the older screens' name. */
+    public static int checkSelfPermission(android.content.Context context, String permission) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission);
+    }
     
     /**
      * Any null or empty entry throws IllegalArgumentException before a request is made. Below

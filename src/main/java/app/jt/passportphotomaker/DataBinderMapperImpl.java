@@ -146,6 +146,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.paper_size_list, 52);
         layoutIds.put(R.layout.passport_visa_list, 53);
         layoutIds.put(R.layout.social_network_list, 54);
+        layoutIds.put(R.layout.activity_home, 55);
+        layoutIds.put(R.layout.activity_settings, 56);
+        layoutIds.put(R.layout.activity_menu_options, 57);
+        layoutIds.put(R.layout.activity_small_home, 58);
+        layoutIds.put(R.layout.activity_my_creation, 59);
+        layoutIds.put(R.layout.activity_print_paper_size, 60);
     }
 
     @Override
@@ -545,6 +551,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 return new SocialNetworkListBinding(view);
                             }
                             throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for social_network_list is invalid. Received: "));
+                        }
+                        case  55: {
+                            if ("layout/activity_home_0".equals(tag)) {
+                                return new unnamed.ActivityHomeBinding(view);
+                            }
+                            throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_home is invalid. Received: "));
+                        }
+                        case  56: {
+                            if ("layout/activity_settings_0".equals(tag)) {
+                                return new unnamed.ActivitySettingsBinding(view);
+                            }
+                            throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_settings is invalid. Received: "));
+                        }
+                        case  57: {
+                            if ("layout/activity_menu_options_0".equals(tag)) {
+                                return new unnamed.ActivityMenuOptionsBinding(view);
+                            }
+                            throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_menu_options is invalid. Received: "));
+                        }
+                        case  58: {
+                            if ("layout/activity_small_home_0".equals(tag)) {
+                                return new unnamed.ActivitySmallHomeBinding(view);
+                            }
+                            throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_small_home is invalid. Received: "));
+                        }
+                        case  59: {
+                            if ("layout/activity_my_creation_0".equals(tag)) {
+                                return new unnamed.ActivityMyCreationBinding(view);
+                            }
+                            throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_my_creation is invalid. Received: "));
+                        }
+                        case  60: {
+                            if ("layout/activity_print_paper_size_0".equals(tag)) {
+                                return new unnamed.ActivityPrintPaperSizeBinding(view);
+                            }
+                            throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_print_paper_size is invalid. Received: "));
                         }
                     }
                     break;
