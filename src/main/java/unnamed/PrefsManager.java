@@ -229,6 +229,10 @@ public class PrefsManager {
         return isInitialized();
     }
 
+    /** The older screens clear the ad state after an ad was shown; no ad state is stored here, so nothing is left to clear. */
+    public void reset() {
+    }
+
     /** How often the legacy Settings language row was tapped; under 1 it shows the "new" badge. */
     public int getLanguageClickCount() {
         return prefs.getInt("language_click_count", 0);

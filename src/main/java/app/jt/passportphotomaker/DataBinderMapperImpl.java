@@ -152,6 +152,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_small_home, 58);
         layoutIds.put(R.layout.activity_my_creation, 59);
         layoutIds.put(R.layout.activity_print_paper_size, 60);
+        layoutIds.put(R.layout.activity_select_custom_sizes, 61);
+        layoutIds.put(R.layout.activity_pass_visa_photo_size, 62);
     }
 
     @Override
@@ -587,6 +589,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 return new unnamed.ActivityPrintPaperSizeBinding(view);
                             }
                             throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_print_paper_size is invalid. Received: "));
+                        }
+                        case  61: {
+                            if ("layout/activity_select_custom_sizes_0".equals(tag)) {
+                                return new unnamed.ActivitySelectCustomSizesBinding(view);
+                            }
+                            throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_select_custom_sizes is invalid. Received: "));
+                        }
+                        case  62: {
+                            if ("layout/activity_pass_visa_photo_size_0".equals(tag)) {
+                                return new unnamed.ActivityBinding(view);
+                            }
+                            throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_pass_visa_photo_size is invalid. Received: "));
                         }
                     }
                     break;
