@@ -91,6 +91,15 @@ public class LegacyScreensTest {
     }
 
     @Test
+    public void homeShowsTheMyPhotosHintOnceAPhotoWasMade() {
+        PrefsManager.getInstance().prefs.edit().putBoolean("image_generate_status", true).commit();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertFalse(home.tooltip.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(home.tooltip.isShowing());
+    }
+
+    @Test
     public void homeBackTwiceExits() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.onBackPressed();
