@@ -14,6 +14,7 @@ import app.jt.passportphotomaker.R;
 public class ActivitySelectPhotoBinding extends PhotoInfoBinding {
     public ActivitySelectPhotoBinding(View root) {
         super(root, (FrameLayout) root.findViewById(R.id.frameContainer), (ImageView) root.findViewById(R.id.back), (LinearLayout) root.findViewById(R.id.btnAlbum), (LinearLayout) root.findViewById(R.id.btnCamera), (ImageView) root.findViewById(R.id.leftIcon), (ImageView) root.findViewById(R.id.ivSelectPhotoGuide), (TextView) root.findViewById(R.id.titleView), (TextView) root.findViewById(R.id.subtitleView), (TextView) root.findViewById(R.id.nameView), (TextView) root.findViewById(R.id.widthView), (TextView) root.findViewById(R.id.heightView), (TextView) root.findViewById(R.id.dpiView), (TextView) root.findViewById(R.id.countryView), (TextView) root.findViewById(R.id.priceView));
+        setRootTag(root);
     }
 
     @Override

@@ -1,0 +1,192 @@
+package app.jt.passportphotomaker.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.text.InputFilter;
+import android.widget.EditText;
+import com.karumi.dexter.DexterActivity;
+import com.yalantis.ucrop.util.Constants;
+import com.yalantis.ucrop.util.DecimalDigitsInputFilter;
+import java.time.Duration;
+import java.util.ArrayList;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.jt.passportphotomaker.R;
+import app.jt.passportphotomaker.modalclass.PassportVisaModel;
+import unnamed.AppUtils;
+import unnamed.PrefsManager;
+import unnamed.RecentSizeStore;
+
+/** Custom size screen, recent sizes, and the photo source screen (album, camera, pixel sizes). */
+@RunWith(RobolectricTestRunner.class)
+public class SizeAndPhotoScreensTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshPreferences() {
+        PrefsManager.instance = new PrefsManager(app);
+        PrefsManager.getInstance().prefs.edit().putBoolean("imgguide", true).commit();
+    }
+
+    private Intent started(Class<?> type) {
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    private SelectPhotoActivity selectPhoto(float x, float y, String unit) {
+        Intent intent = new Intent(app, SelectPhotoActivity.class).putExtra("ratioX", x).putExtra("ratioY", y)
+                .putExtra("setUnit", unit).putExtra("CountryName", "Germany").putExtra("sizeCircle", 0.7f)
+                .putExtra("isHeadChin", true).putExtra("isCropGrid", false);
+        SelectPhotoActivity screen = Robolectric.buildActivity(SelectPhotoActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return screen;
+    }
+
+    private void next(CustomSizesActivity screen, String width, String height) {
+        screen.binding.edtWidth.setText(width);
+        screen.binding.edtHeight.setText(height);
+        screen.binding.btnNext.performClick();
+    }
+
+    @Test
+    public void customSizesScreenChecksEachUnitsRange() {
+        CustomSizesActivity screen = Robolectric.buildActivity(CustomSizesActivity.class).setup().get();
+        // Every error message is a hidden string, so a refused value throws it; a valid one sets the size (then stops at :113).
+        assertThrows(Resources.NotFoundException.class, () -> next(screen, "", "45"));
+        assertThrows(Resources.NotFoundException.class, () -> next(screen, "5.99", "45"));
+        assertThrows(Resources.NotFoundException.class, () -> next(screen, "35", "122.01"));
+        assertNull(screen.unit);
+        next(screen, "35", "45");
+        assertEquals("mm", screen.unit);
+        assertEquals(35f, screen.ratioX, 0);
+        assertEquals(45f, screen.ratioY, 0);
+
+        screen.binding.btnPx.performClick();
+        assertThrows(Resources.NotFoundException.class, () -> next(screen, "319", "600"));
+        next(screen, "320", "1920");
+        assertEquals("px", screen.unit);
+        screen.binding.btnCm.performClick();
+        assertThrows(Resources.NotFoundException.class, () -> next(screen, "6.01", "4"));
+        next(screen, "6", "12");
+        assertEquals("cm", screen.unit);
+        screen.binding.btnIn.performClick();
+        assertThrows(Resources.NotFoundException.class, () -> next(screen, "2", "0.24"));
+        next(screen, "0.25", "6");
+        assertEquals("in", screen.unit);
+        assertEquals(0.25f, screen.ratioX, 0);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void recentSizesStoredByTheEditorComeBackNewestFirstWithoutRepeats() {
+        // Home (StartActivity:439) and the new size list (PassportSizesActivity:328) stop at hidden strings before showing them.
+        RecentSizeStore store = new RecentSizeStore(app);
+        for (int i = 0; i < 12; i++) {
+            store.addRecentSize("passport", "new_flag/i1.webp", "Country" + i, (30 + i) + "x45 mm", "mm", 30f + i, 45f, 0.7f, "C" + i);
+        }
+        store.addRecentSize("passport", "new_flag/i1.webp", "Country5", "35x45 mm", "mm", 35f, 45f, 0.7f, "C5");
+        ArrayList<PassportVisaModel> recent = new RecentSizeStore(app).getRecentSizes();
+        assertEquals(10, recent.size());
+        assertEquals("Country5", recent.get(0).getCountryName());
+        assertEquals(35f, recent.get(0).getRatioX(), 0);
+        assertEquals("mm", recent.get(0).getSizeTypes());
+        assertEquals(0.7f, recent.get(0).getSizeCircle(), 0);
+        assertEquals("Country11", recent.get(1).getCountryName());
+        int fives = 0;
+        for (PassportVisaModel size : recent) {
+            fives += size.getCountryName().equals("Country5") ? 1 : 0;
+        }
+        assertEquals(1, fives);
+    }
+
+    @Test
+    public void albumPickOpensCropWithTheSize() {
+        SelectPhotoActivity screen = selectPhoto(35f, 45f, "mm");
+        assertEquals("531 px", screen.binding.titleView.getText().toString());
+        screen.findViewById(R.id.btnAlbum).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        Intent crop = started(CropActivity.class);
+        assertNotNull(crop);
+        assertEquals(photo.toString(), crop.getStringExtra("ImagePath"));
+        assertTrue(crop.getBooleanExtra("isFromGallery", false));
+        assertEquals(35f, crop.getFloatExtra("ratioX", 0), 0);
+        assertEquals(45f, crop.getFloatExtra("ratioY", 0), 0);
+        assertEquals("mm", crop.getStringExtra("setUnit"));
+        assertEquals("Germany", crop.getStringExtra("CountryName"));
+        assertEquals(0.7f, crop.getFloatExtra("sizeCircle", 0), 0);
+        assertTrue(crop.getBooleanExtra("isHeadChin", false));
+        assertFalse(crop.getBooleanExtra("isCropGrid", true));
+    }
+
+    @Test
+    public void deniedCameraPermissionShowsTheSettingsPrompt() {
+        SelectPhotoActivity screen = selectPhoto(2f, 2f, "in");
+        screen.findViewById(R.id.btnCamera).performClick();
+        Intent request = started(DexterActivity.class);
+        assertNotNull(request);
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, request).setup().get();
+        dexter.onRequestPermissionsResult(42, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(prompt.isShowing());
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getData().toString());
+        assertNull(started(CropActivity.class));
+    }
+
+    @Test
+    public void unitConversionsAt300DpiAndTheDecimalFilter() {
+        assertEquals(413.39f, Constants.MMToPx(35f), 0.01f);
+        assertEquals(472.44f, Constants.CMToPx(4f), 0.01f);
+        assertEquals(600f, Constants.InchToPx(2f), 0f);
+        assertEquals(531.50f, AppUtils.mmToPixels(45f), 0.01f);
+
+        String[][] sizes = {{"35", "45", "mm", "413", "531"}, {"3.5", "4.5", "cm", "413", "531"}, {"2", "2", "in", "600", "600"}, {"600", "800", "px", "600", "800"}};
+        for (String[] size : sizes) {
+            SelectPhotoActivity screen = selectPhoto(Float.parseFloat(size[0]), Float.parseFloat(size[1]), size[2]);
+            assertEquals(size[2], Integer.parseInt(size[3]), screen.pixelWidth);
+            assertEquals(size[2], Integer.parseInt(size[4]), screen.pixelHeight);
+        }
+
+        EditText field = new EditText(app);
+        field.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(2)});
+        field.setText("3.55");
+        assertEquals("3.55", field.getText().toString());
+        field.getText().append("5");
+        assertEquals("3.55", field.getText().toString());
+    }
+}

@@ -1,0 +1,109 @@
+package app.jt.passportphotomaker.selectsize;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import java.time.Duration;
+import java.util.ArrayList;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.jt.passportphotomaker.R;
+import app.jt.passportphotomaker.activities.SelectPhotoActivity;
+import app.jt.passportphotomaker.modalclass.PassportVisaModel;
+import unnamed.ItemClickListener;
+import unnamed.PassportSizesAdapter;
+import unnamed.PrefsManager;
+import unnamed.SizeMatcher;
+import unnamed.SizesViewHolder;
+
+/** The new size list: its rows, bound on the screen whose onCreate stops at a hidden string (AppUtils.createAllSizeItems). */
+@RunWith(RobolectricTestRunner.class)
+public class SelectSizeTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshPreferences() {
+        PrefsManager.instance = new PrefsManager(app);
+    }
+
+    @After
+    public void noPremiumSizes() {
+        SizeMatcher.premiumSizes.clear();
+    }
+
+    private static PassportVisaModel germany() {
+        return new PassportVisaModel(1, "passport", "new_flag/i1.webp", "Germany", "35x45 mm", "mm", 35f, 45f, 0.7f, true, "DE");
+    }
+
+    private SizesViewHolder boundRow(PassportSizesActivity screen, PassportVisaModel model) {
+        ArrayList<PassportVisaModel> list = new ArrayList<>();
+        list.add(model);
+        PassportSizesAdapter adapter = new PassportSizesAdapter(screen, list, screen, screen, screen);
+        adapter.firstLoad = false;
+        RecyclerView parent = new RecyclerView(screen);
+        parent.setLayoutManager(new LinearLayoutManager(screen));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return (SizesViewHolder) holder;
+    }
+
+    private PassportSizesActivity screen() {
+        return Robolectric.buildActivity(PassportSizesActivity.class, new Intent(app, PassportSizesActivity.class).putExtra("input", "otheres")).get();
+    }
+
+    @Test
+    public void freeSizeTapSavesItAndOpensSelectPhoto() {
+        SizesViewHolder row = boundRow(screen(), germany());
+        assertEquals(View.GONE, row.binding.lockIcon.getVisibility());
+        row.itemView.performClick();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SelectPhotoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(35f, next.getFloatExtra("ratioX", 0), 0);
+        assertEquals(45f, next.getFloatExtra("ratioY", 0), 0);
+        assertEquals("mm", next.getStringExtra("setUnit"));
+        assertEquals("Germany", next.getStringExtra("CountryName"));
+        assertEquals(0.7f, next.getFloatExtra("sizeCircle", 0), 0);
+        assertTrue(next.getBooleanExtra("isHeadChin", false));
+        assertFalse(next.getBooleanExtra("isCropGrid", true));
+        assertEquals("Germany", PrefsManager.getInstance().prefs.getString("CountryName", null));
+    }
+
+    @Test
+    public void lockedSizeShowsRewardSheetAndStaysLockedWhenTheAdFails() {
+        SizeMatcher.premiumSizes.add(SizeMatcher.key("mm", 35f, 45f));
+        PassportSizesActivity screen = screen();
+        PassportVisaModel model = germany();
+        SizesViewHolder row = boundRow(screen, model);
+        assertEquals(View.VISIBLE, row.binding.lockIcon.getVisibility());
+        // The sheet opens, then its unlock text is a hidden string (showRewardDialog).
+        assertThrows(Resources.NotFoundException.class, row.itemView::performClick);
+        assertTrue(screen.rewardDialog.isShowing());
+
+        new ItemClickListener(screen, 0, 2, model).onClick(screen.rewardDialogBinding.watchAdButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(35));
+        assertEquals(screen.getString(R.string.retry), screen.rewardDialogBinding.adLabel.getText().toString());
+        assertFalse(screen.pendingReload);
+        assertFalse(PrefsManager.getInstance().prefs.getBoolean(PassportSizesAdapter.buildRewardKey(model), false));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}

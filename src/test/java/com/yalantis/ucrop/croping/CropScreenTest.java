@@ -1,0 +1,112 @@
+package com.yalantis.ucrop.croping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Looper;
+import com.yalantis.ucrop.R;
+import com.yalantis.ucrop.view.GestureCropImageView;
+import com.yalantis.ucrop.view.UCropView;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.PrefsManager;
+
+/** The crop screen, opened with the extras activities.CropActivity passes. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CropScreenTest {
+
+    @Before
+    public void freshPreferences() {
+        PrefsManager.instance = new PrefsManager(RuntimeEnvironment.getApplication());
+    }
+
+    public static CropActivity open(float x, float y, String unit) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bitmap photo = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(photo);
+        canvas.drawColor(Color.RED);
+        canvas.clipRect(200, 0, 400, 600);
+        canvas.drawColor(Color.BLUE);
+        File in = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(in)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, CropActivity.class)
+                .putExtra("com.yalantis.ucrop.InputUri", Uri.fromFile(in)).putExtra("isFromCamera", true)
+                .putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(new File(app.getCacheDir(), "cropped.jpg")))
+                .putExtra("com.yalantis.ucrop.CropGridRowCount", 5).putExtra("com.yalantis.ucrop.CropGridColumnCount", 5)
+                .putExtra("ratioX", x).putExtra("ratioY", y).putExtra("com.yalantis.ucrop.AspectRatioX", x).putExtra("com.yalantis.ucrop.AspectRatioY", y)
+                .putExtra("setUnit", unit).putExtra("CountryName", "Germany").putExtra("PreviousRatioX", 2f).putExtra("PreviousRatioY", 2f)
+                .putExtra("isHeadChin", true).putExtra("isCropGrid", false).putExtra("com.yalantis.ucrop.size", 0.7f)
+                .putExtra("crop_state_restore", true).putExtra("isForRotate", true);
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return crop;
+    }
+
+    @Test
+    public void rotateResetFlipThenNextCutsTheFrameOutOfThePhoto() throws Exception {
+        CropActivity crop = open(35f, 45f, "mm");
+        UCropView ucrop = crop.findViewById(R.id.ucrop);
+        GestureCropImageView image = ucrop.getCropImageView();
+        crop.findViewById(R.id.llUCropRotated).performClick();
+        assertEquals(-90f, image.getCurrentAngle(), 0.01f);
+        crop.findViewById(R.id.wrapper_reset_rotate).performClick();
+        assertEquals(0f, image.getCurrentAngle(), 0.01f);
+        crop.findViewById(R.id.llUCropFlip).performClick();
+        assertTrue(image.isFlipHorizontally());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        RectF frame = ucrop.getOverlayView().getCropViewRect();
+        crop.findViewById(R.id.btnNext).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        Intent result = shadowOf(crop).getResultIntent();
+        Bitmap cut;
+        try (FileInputStream in = new FileInputStream(Uri.parse(result.getStringExtra("uri")).getPath())) {
+            cut = BitmapFactory.decodeStream(in);
+        }
+        assertNotNull(cut);
+        assertEquals((int) frame.width(), cut.getWidth());
+        assertEquals((int) frame.height(), cut.getHeight());
+        assertEquals(Color.BLUE, cut.getPixel(1, cut.getHeight() / 2));
+        assertEquals(Color.RED, cut.getPixel(cut.getWidth() - 2, cut.getHeight() / 2));
+        assertTrue(result.getBooleanExtra("isFlip", false));
+        assertEquals("Germany", result.getStringExtra("txtCountryName"));
+    }
+
+    @Test
+    public void nextReturnsTheSizeInPixelsAt300DpiForEachUnit() throws Exception {
+        Object[][] sizes = {{35f, 45f, "mm", 413, 531}, {3.5f, 4.5f, "cm", 413, 531}, {2f, 2f, "in", 600, 600}, {600f, 800f, "px", 600, 800}};
+        for (Object[] size : sizes) {
+            CropActivity crop = open((Float) size[0], (Float) size[1], (String) size[2]);
+            crop.findViewById(R.id.btnNext).performClick();
+            Intent result = shadowOf(crop).getResultIntent();
+            assertEquals((String) size[2], (int) (Integer) size[3], result.getIntExtra("pixelRatioX", 0));
+            assertEquals((String) size[2], (int) (Integer) size[4], result.getIntExtra("pixelRatioY", 0));
+            assertEquals(size[2], result.getStringExtra("txtUnit"));
+            assertEquals((Float) size[0], result.getFloatExtra("txtRatioX", 0), 0f);
+        }
+    }
+}
