@@ -2,6 +2,7 @@ package com.yalantis.ucrop.croping;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.content.res.Resources;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
@@ -28,9 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.jt.passportphotomaker.activities.EditActivity;
+import unnamed.ActivityResult;
 import unnamed.PrefsManager;
+import unnamed.PurchaseCallback;
 
 /** The crop screen, opened with the extras activities.CropActivity passes. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,16 +103,35 @@ public class CropScreenTest {
     }
 
     @Test
-    public void nextReturnsTheSizeInPixelsAt300DpiForEachUnit() throws Exception {
+    public void pixelSizeAt300DpiReachesTheEditorForEachUnit() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Object[][] sizes = {{35f, 45f, "mm", 413, 531}, {3.5f, 4.5f, "cm", 413, 531}, {2f, 2f, "in", 600, 600}, {600f, 800f, "px", 600, 800}};
         for (Object[] size : sizes) {
-            CropActivity crop = open((Float) size[0], (Float) size[1], (String) size[2]);
+            String unit = (String) size[2];
+            Intent pick = new Intent(app, app.jt.passportphotomaker.activities.CropActivity.class).putExtra("ImagePath", "content://media/external/images/media/7")
+                    .putExtra("ratioX", (Float) size[0]).putExtra("ratioY", (Float) size[1]).putExtra("setUnit", unit).putExtra("CountryName", "Germany")
+                    .putExtra("isHeadChin", true).putExtra("isCropGrid", false).putExtra("sizeCircle", 0.7f);
+            ActivityController<app.jt.passportphotomaker.activities.CropActivity> caller = Robolectric.buildActivity(app.jt.passportphotomaker.activities.CropActivity.class, pick);
+            // Its crop-screen title is a hidden string (activities/CropActivity.java:340); the result handler then runs on the state set before it.
+            assertThrows(Resources.NotFoundException.class, caller::create);
+
+            CropActivity crop = open((Float) size[0], (Float) size[1], unit);
             crop.findViewById(R.id.btnNext).performClick();
             Intent result = shadowOf(crop).getResultIntent();
-            assertEquals((String) size[2], (int) (Integer) size[3], result.getIntExtra("pixelRatioX", 0));
-            assertEquals((String) size[2], (int) (Integer) size[4], result.getIntExtra("pixelRatioY", 0));
-            assertEquals(size[2], result.getStringExtra("txtUnit"));
-            assertEquals((Float) size[0], result.getFloatExtra("txtRatioX", 0), 0f);
+            assertEquals(unit, (int) (Integer) size[3], result.getIntExtra("pixelRatioX", 0));
+            assertEquals(unit, (int) (Integer) size[4], result.getIntExtra("pixelRatioY", 0));
+            while (shadowOf(app).getNextStartedActivity() != null) { }
+            new PurchaseCallback(6, caller.get(), "edited.jpg").onActivityResult(new ActivityResult(Activity.RESULT_OK, result));
+
+            Intent edit = shadowOf(app).getNextStartedActivity();
+            assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
+            assertEquals(unit, (int) (Integer) size[3], edit.getIntExtra("com.yalantis.ucrop.MaxSizeX", 0));
+            assertEquals(unit, (int) (Integer) size[4], edit.getIntExtra("com.yalantis.ucrop.MaxSizeY", 0));
+            assertEquals(unit, ((Integer) size[3]).floatValue(), edit.getFloatExtra("pixelRatioX", 0), 0f);
+            assertEquals(unit, edit.getStringExtra("setUnit"));
+            assertEquals((Float) size[0], edit.getFloatExtra("ratioX", 0), 0f);
+            assertEquals(result.getStringExtra("uri"), edit.getStringExtra("imagePath"));
+            assertTrue(edit.getBooleanExtra("isHeadChin", false));
         }
     }
 }
