@@ -18,9 +18,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.InputFilter;
+import android.view.View;
 import android.widget.EditText;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AlertDialog;
 import com.karumi.dexter.DexterActivity;
+import com.yalantis.ucrop.modal.SocialNetworkModal;
 import com.yalantis.ucrop.util.Constants;
 import com.yalantis.ucrop.util.DecimalDigitsInputFilter;
 import java.time.Duration;
@@ -36,10 +40,17 @@ import org.robolectric.shadows.ShadowDialog;
 import app.jt.passportphotomaker.R;
 import app.jt.passportphotomaker.modalclass.PassportVisaModel;
 import unnamed.AppUtils;
+import unnamed.BillingReadyCallback;
+import unnamed.CombineAdapter;
+import unnamed.MultiTypeListAdapter;
+import unnamed.PassportSizeAdapter;
+import unnamed.PassportSizeItem;
 import unnamed.PrefsManager;
 import unnamed.RecentSizeStore;
+import unnamed.SavedPhoto;
+import unnamed.SocialSizeOwner;
 
-/** Custom size screen, recent sizes, and the photo source screen (album, camera, pixel sizes). */
+/** The older size lists, custom size screen, recent sizes, and the photo source screen (album, camera, pixel sizes). */
 @RunWith(RobolectricTestRunner.class)
 public class SizeAndPhotoScreensTest {
 
@@ -73,6 +84,65 @@ public class SizeAndPhotoScreensTest {
         screen.binding.edtWidth.setText(width);
         screen.binding.edtHeight.setText(height);
         screen.binding.btnNext.performClick();
+    }
+
+    private Intent tapFirstRow(Activity screen, RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        return started(SelectPhotoActivity.class);
+    }
+
+    // The three older list screens stop at hidden strings in onCreate (PassportSizes via AppUtils.kt:331, CommonSizes:73,
+    // SocialMediaSizes:154); their rows are built here as onCreate goes on to build them.
+    @Test
+    public void olderPassportListTapOpensSelectPhoto() {
+        PassportSizesActivity screen = Robolectric.buildActivity(PassportSizesActivity.class).get();
+        screen.sizeList.add(new PassportSizeItem(1, "passport", "new_flag/i1.webp", "Germany", "35x45 mm", "mm", 35f, 45f, 0.7f, false, "DE"));
+        screen.adapter = new PassportSizeAdapter(screen, screen.sizeList, screen.sizeList, new BillingReadyCallback(screen, 16), true);
+        Intent next = tapFirstRow(screen, screen.adapter);
+        assertEquals(35f, next.getFloatExtra("ratioX", 0), 0);
+        assertEquals(45f, next.getFloatExtra("ratioY", 0), 0);
+        assertEquals("mm", next.getStringExtra("setUnit"));
+        assertEquals("Germany", next.getStringExtra("CountryName"));
+        assertEquals(0.7f, next.getFloatExtra("sizeCircle", 0), 0);
+        assertTrue(next.getBooleanExtra("isHeadChin", false));
+        assertFalse(next.getBooleanExtra("isCropGrid", true));
+    }
+
+    @Test
+    public void commonSizeTapOpensSelectPhoto() {
+        CommonSizesActivity screen = Robolectric.buildActivity(CommonSizesActivity.class).get();
+        screen.sizes = new ArrayList();
+        screen.sizes.add(new SavedPhoto(1, "35x45 mm", "Passport photo", "Most used", 35f, 45f, "mm"));
+        MultiTypeListAdapter adapter = new MultiTypeListAdapter(0);
+        adapter.items = screen.sizes;
+        adapter.extra = new BillingReadyCallback(screen, 4);
+        Intent next = tapFirstRow(screen, adapter);
+        assertEquals(35f, next.getFloatExtra("ratioX", 0), 0);
+        assertEquals("mm", next.getStringExtra("setUnit"));
+        assertEquals("Passport photo", next.getStringExtra("CountryName"));
+        assertFalse(next.getBooleanExtra("isHeadChin", true));
+        assertTrue(next.getBooleanExtra("isCropGrid", false));
+        assertEquals("common", PrefsManager.getInstance().getSizeType());
+    }
+
+    @Test
+    public void socialSizeTapOpensSelectPhotoInPixels() {
+        SocialMediaSizesActivity screen = Robolectric.buildActivity(SocialMediaSizesActivity.class).get();
+        screen.sizeList.add(new SocialNetworkModal(0, "Instagram", "612px x 612px", 612, 612, "instagram.png"));
+        CombineAdapter adapter = new CombineAdapter();
+        adapter.activity = screen;
+        adapter.items = screen.sizeList;
+        adapter.data = new SocialSizeOwner(screen, 23);
+        Intent next = tapFirstRow(screen, adapter);
+        assertEquals(612f, next.getFloatExtra("ratioX", 0), 0);
+        assertEquals("", next.getStringExtra("setUnit"));
+        assertEquals("Instagram", next.getStringExtra("CountryName"));
+        assertTrue(next.getBooleanExtra("isCropGrid", false));
     }
 
     @Test
