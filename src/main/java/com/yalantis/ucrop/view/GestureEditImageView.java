@@ -705,7 +705,8 @@ public class GestureEditImageView extends CropImageView {
                 this.bmpSourceImg = bitmap;
                 this.bmpEditedImg = bitmap;
 
-                editingCanvas = new Canvas(this.bmpSourceImg);
+                // Decoders and Glide hand over immutable bitmaps, which a Canvas cannot wrap.
+                editingCanvas = new Canvas(this.bmpSourceImg.isMutable() ? this.bmpSourceImg : this.bmpSourceImg.copy(Bitmap.Config.ARGB_8888, true));
                 resetMaskSourceImgBmp();
                 modifyMatrices();
 
