@@ -96,8 +96,7 @@ public class SizeAndPhotoScreensTest {
         return started(SelectPhotoActivity.class);
     }
 
-    // The three older list screens stop at hidden strings in onCreate (PassportSizes via AppUtils.kt:331, CommonSizes:73,
-    // SocialMediaSizes:154); their rows are built here as onCreate goes on to build them.
+    // These three screens stop at hidden strings in onCreate (AppUtils.kt:331, CommonSizes:73, SocialMediaSizes:154); rows are built as onCreate goes on to.
     @Test
     public void olderPassportListTapOpensSelectPhoto() {
         PassportSizesActivity screen = Robolectric.buildActivity(PassportSizesActivity.class).get();

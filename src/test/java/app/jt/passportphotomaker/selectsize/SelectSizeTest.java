@@ -32,6 +32,7 @@ import unnamed.PassportSizesAdapter;
 import unnamed.PrefsManager;
 import unnamed.SizeMatcher;
 import unnamed.SizesViewHolder;
+import unnamed.SuggestionFilter;
 
 /** The new size list: its rows, bound on the screen whose onCreate stops at a hidden string (AppUtils.createAllSizeItems). */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +106,31 @@ public class SelectSizeTest {
         assertFalse(screen.pendingReload);
         assertFalse(PrefsManager.getInstance().prefs.getBoolean(PassportSizesAdapter.buildRewardKey(model), false));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void searchMatchesCountrySizeOrCategoryButNeverHeaders() {
+        PassportSizesActivity screen = screen();
+        PassportVisaModel usa = new PassportVisaModel(2, "visa", "new_flag/i2.webp", "United States", "2x2 in", "in", 2f, 2f, 0.6f, false, "US");
+        ArrayList<PassportVisaModel> list = new ArrayList<>();
+        list.add(PassportVisaModel.header("passport"));
+        list.add(germany());
+        list.add(usa);
+        list.add(PassportVisaModel.divider());
+        PassportSizesAdapter adapter = new PassportSizesAdapter(screen, list, screen, screen, screen);
+        SuggestionFilter search = (SuggestionFilter) adapter.getFilter();
+
+        search.performFiltering("GERM");
+        assertEquals(1, adapter.items.size());
+        assertEquals("Germany", ((PassportVisaModel) adapter.items.get(0)).getCountryName());
+        search.performFiltering("2x2");
+        assertEquals(usa, adapter.items.get(0));
+        search.performFiltering("passport");
+        assertEquals(1, adapter.items.size());
+        assertEquals("Germany", ((PassportVisaModel) adapter.items.get(0)).getCountryName());
+        search.performFiltering("zzz");
+        assertTrue(adapter.items.isEmpty());
+        search.performFiltering("  ");
+        assertEquals(4, adapter.items.size());
     }
 }
