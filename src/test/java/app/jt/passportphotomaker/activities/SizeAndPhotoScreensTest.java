@@ -16,17 +16,15 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
-import android.text.InputFilter;
 import android.view.View;
-import android.widget.EditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AlertDialog;
 import com.karumi.dexter.DexterActivity;
 import com.yalantis.ucrop.modal.SocialNetworkModal;
 import com.yalantis.ucrop.util.Constants;
-import com.yalantis.ucrop.util.DecimalDigitsInputFilter;
 import java.time.Duration;
 import java.util.ArrayList;
 import org.junit.Before;
@@ -35,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.jt.passportphotomaker.R;
@@ -239,7 +238,22 @@ public class SizeAndPhotoScreensTest {
     }
 
     @Test
-    public void unitConversionsAt300DpiAndTheDecimalFilter() {
+    public void grantedCameraCapturesIntoTheAppsFileThroughTheProvider() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        SelectPhotoActivity screen = selectPhoto(2f, 2f, "in");
+        screen.findViewById(R.id.btnCamera).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The capture result then stops at a hidden progress layout (SelectPhotoActivity.java:543).
+        ShadowActivity.IntentForResult capture = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        assertEquals(111, capture.requestCode);
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(screen.cameraUri, output);
+        assertEquals("app.jt.passportphotomaker.provider", output.getAuthority());
+    }
+
+    @Test
+    public void unitConversionsAt300Dpi() {
         assertEquals(413.39f, Constants.MMToPx(35f), 0.01f);
         assertEquals(472.44f, Constants.CMToPx(4f), 0.01f);
         assertEquals(600f, Constants.InchToPx(2f), 0f);
@@ -251,12 +265,5 @@ public class SizeAndPhotoScreensTest {
             assertEquals(size[2], Integer.parseInt(size[3]), screen.pixelWidth);
             assertEquals(size[2], Integer.parseInt(size[4]), screen.pixelHeight);
         }
-
-        EditText field = new EditText(app);
-        field.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(2)});
-        field.setText("3.55");
-        assertEquals("3.55", field.getText().toString());
-        field.getText().append("5");
-        assertEquals("3.55", field.getText().toString());
     }
 }

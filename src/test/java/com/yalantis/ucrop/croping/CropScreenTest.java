@@ -112,7 +112,7 @@ public class CropScreenTest {
                     .putExtra("ratioX", (Float) size[0]).putExtra("ratioY", (Float) size[1]).putExtra("setUnit", unit).putExtra("CountryName", "Germany")
                     .putExtra("isHeadChin", true).putExtra("isCropGrid", false).putExtra("sizeCircle", 0.7f);
             ActivityController<app.jt.passportphotomaker.activities.CropActivity> caller = Robolectric.buildActivity(app.jt.passportphotomaker.activities.CropActivity.class, pick);
-            // Its crop-screen title is a hidden string (activities/CropActivity.java:340); the result handler then runs on the state set before it.
+            // Its crop-screen title is a hidden string (activities/CropActivity.java:341); the result handler then runs on the state set before it.
             assertThrows(Resources.NotFoundException.class, caller::create);
 
             CropActivity crop = open((Float) size[0], (Float) size[1], unit);
