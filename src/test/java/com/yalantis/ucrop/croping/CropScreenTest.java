@@ -17,6 +17,8 @@ import android.content.res.Resources;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.yalantis.ucrop.R;
 import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.UCropView;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.jt.passportphotomaker.activities.EditActivity;
 import unnamed.ActivityResult;
@@ -100,6 +103,27 @@ public class CropScreenTest {
         assertEquals(Color.RED, cut.getPixel(cut.getWidth() - 2, cut.getHeight() / 2));
         assertTrue(result.getBooleanExtra("isFlip", false));
         assertEquals("Germany", result.getStringExtra("txtCountryName"));
+    }
+
+    @Test
+    public void changeSizeToAUniversalSizeCropsToIt() throws Exception {
+        CropActivity crop = open(35f, 45f, "mm");
+        crop.findViewById(R.id.llUCropSize).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llCommonSize).performClick();
+        RecyclerView sizes = ShadowDialog.getLatestDialog().findViewById(R.id.rvMostCommonSize);
+        sizes.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        sizes.layout(0, 0, 1000, 4000);
+        sizes.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.llRecentItem).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        RectF frame = ((UCropView) crop.findViewById(R.id.ucrop)).getOverlayView().getCropViewRect();
+        assertEquals(frame.width(), frame.height(), 1f);
+        crop.findViewById(R.id.btnNext).performClick();
+        Intent result = shadowOf(crop).getResultIntent();
+        assertEquals("in", result.getStringExtra("txtUnit"));
+        assertEquals(600, result.getIntExtra("pixelRatioX", 0));
+        assertEquals(600, result.getIntExtra("pixelRatioY", 0));
+        assertEquals(crop.getString(R.string.ucrop_photo_2x2_inches), result.getStringExtra("txtCountryName"));
     }
 
     @Test
