@@ -1,6 +1,7 @@
 package com.yalantis.ucrop.croping;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -46,6 +48,10 @@ import unnamed.PurchaseCallback;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CropScreenTest {
 
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
     @Before
     public void freshPreferences() {
         PrefsManager.instance = new PrefsManager(RuntimeEnvironment.getApplication());
@@ -58,6 +64,7 @@ public class CropScreenTest {
         canvas.drawColor(Color.RED);
         canvas.clipRect(200, 0, 400, 600);
         canvas.drawColor(Color.BLUE);
+        new File(app.getCacheDir(), "cropped.jpg").delete();
         File in = new File(app.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(in)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -102,6 +109,8 @@ public class CropScreenTest {
         assertEquals(Color.BLUE, cut.getPixel(1, cut.getHeight() / 2));
         assertEquals(Color.RED, cut.getPixel(cut.getWidth() - 2, cut.getHeight() / 2));
         assertTrue(result.getBooleanExtra("isFlip", false));
+        assertTrue(result.getBooleanExtra("isHeadChin", false));
+        assertEquals(0.7f, result.getFloatExtra("sizeCircle", 0), 0f);
         assertEquals("Germany", result.getStringExtra("txtCountryName"));
     }
 
@@ -124,6 +133,24 @@ public class CropScreenTest {
         assertEquals(600, result.getIntExtra("pixelRatioX", 0));
         assertEquals(600, result.getIntExtra("pixelRatioY", 0));
         assertEquals(crop.getString(R.string.ucrop_photo_2x2_inches), result.getStringExtra("txtCountryName"));
+    }
+
+    @Test
+    public void guideSheetClosesOnOkAndDiscardLeavesWithoutACrop() throws Exception {
+        CropActivity crop = open(35f, 45f, "mm");
+        crop.findViewById(R.id.ivCropGuide).performClick();
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide.isShowing());
+        guide.findViewById(R.id.cvOkDialog).performClick();
+        assertFalse(guide.isShowing());
+
+        crop.findViewById(R.id.ivBackCrop).performClick();
+        Dialog discard = ShadowDialog.getLatestDialog();
+        assertTrue(discard.isShowing());
+        discard.findViewById(R.id.rlExit).performClick();
+        assertTrue(crop.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
+        assertFalse(new File(app().getCacheDir(), "cropped.jpg").exists());
     }
 
     @Test
