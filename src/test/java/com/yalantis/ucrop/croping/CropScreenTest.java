@@ -19,6 +19,9 @@ import android.content.res.Resources;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.yalantis.ucrop.R;
@@ -28,6 +31,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,6 +116,19 @@ public class CropScreenTest {
         assertTrue(result.getBooleanExtra("isHeadChin", false));
         assertEquals(0.7f, result.getFloatExtra("sizeCircle", 0), 0f);
         assertEquals("Germany", result.getStringExtra("txtCountryName"));
+    }
+
+    @Test
+    public void straightenWheelTurnsThePhotoOneDegreePer42Units() throws Exception {
+        CropActivity crop = open(35f, 45f, "mm");
+        View wheel = crop.findViewById(R.id.cvRotateScrollWheel);
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 116, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 116, 10, 0));
+        GestureCropImageView image = ((UCropView) crop.findViewById(R.id.ucrop)).getCropImageView();
+        assertEquals(2f, image.getCurrentAngle(), 0.01f);
+        assertEquals(String.format(Locale.getDefault(), "%.1f°", 2f), ((TextView) crop.findViewById(R.id.text_view_rotate)).getText().toString());
     }
 
     @Test
