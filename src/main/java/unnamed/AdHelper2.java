@@ -205,7 +205,7 @@ public final class AdHelper2 extends Application {
         interDelay = remoteConfig.getLong("inter_delay_ads");
     }
 
-    public final void loadInterstitialAd(BaseActivity activity) {
+    public final void loadInterstitialAd(Activity activity) {
         this.fetchAdUnitIds();
         switch (interLevel) {
             case 0: {

@@ -7,9 +7,19 @@ package unnamed;
 public final class ColorItem {
     public final int a;
     public final String b;
+    /** The hex text as the old screens read it (the same value as b). */
+    public final String colorCode;
+    public final String colorHex;
 
     public ColorItem(int colorRes, String hex) {
         this.a = colorRes;
         this.b = hex;
+        this.colorCode = hex;
+        this.colorHex = hex;
+    }
+
+    /** The old screens' form; every swatch starts unselected, the adapter keeps the selection. */
+    public ColorItem(int colorRes, String hex, boolean selected) {
+        this(colorRes, hex);
     }
 }

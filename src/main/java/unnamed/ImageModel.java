@@ -13,6 +13,9 @@ public final class ImageModel implements Parcelable {
     public long fileSize;
     public String format;
     public long timestamp;
+    /** The old screens' names for filePath and fileSize (SharephotoActivity reads these). */
+    public String path;
+    public long size;
 
     public ImageModel(String name, String filePath, long fileSize, String format, long timestamp) {
         this.name = name;
@@ -20,6 +23,8 @@ public final class ImageModel implements Parcelable {
         this.fileSize = fileSize;
         this.format = format;
         this.timestamp = timestamp;
+        this.path = filePath;
+        this.size = fileSize;
     }
 
     public static final Creator<ImageModel> CREATOR = new Creator<ImageModel>() {

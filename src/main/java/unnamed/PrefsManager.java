@@ -7,13 +7,16 @@ import android.content.SharedPreferences;
  * The app's preferences: premium flags, the chosen language and the settings the screens store.
  * One instance, created by MyApplication.
  */
-public final class PrefsManager {
+public class PrefsManager {
     public static PrefsManager instance;
 
     public final SharedPreferences prefs;
+    /** The older screens' name for prefs. */
+    public final SharedPreferences preferences;
 
     public PrefsManager(Context context) {
         prefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        preferences = prefs;
     }
 
     public static PrefsManager getInstance() {
@@ -206,5 +209,40 @@ public final class PrefsManager {
     public boolean isRemoteReady() {
         com.google.android.gms.tasks.Task<Void> fetch = RemoteConfigManager.getInstance().fetchTask;
         return fetch != null && fetch.isComplete() && fetch.isSuccessful();
+    }
+
+    // ─── The older screens' names (AppPreferences, AdState). The ads gate stands under several names
+    // there (isAdsEnabled, isConnected, isBillingReady, isAdShown); all are used as isInitialized is. ───
+    public boolean isAdsEnabled() {
+        return isInitialized();
+    }
+
+    public boolean isConnected() {
+        return isInitialized();
+    }
+
+    public boolean isBillingReady() {
+        return isInitialized();
+    }
+
+    public boolean isAdShown() {
+        return isInitialized();
+    }
+
+    /** How often the legacy Settings language row was tapped; under 1 it shows the "new" badge. */
+    public int getLanguageClickCount() {
+        return prefs.getInt("language_click_count", 0);
+    }
+
+    public void setLanguageClickCount(int count) {
+        prefs.edit().putInt("language_click_count", count).apply();
+    }
+
+    public int getLanguageScreenCount() {
+        return prefs.getInt("language_screen_count", 0);
+    }
+
+    public void setLanguageScreenCount(int count) {
+        prefs.edit().putInt("language_screen_count", count).apply();
     }
 }

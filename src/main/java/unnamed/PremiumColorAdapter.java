@@ -26,6 +26,14 @@ public final class PremiumColorAdapter extends RecyclerView.Adapter<PremiumColor
         this.kind = kind;
     }
 
+    /** The old screens' form: the items, the context (unused, the parent's is used), the selected index and the listener. */
+    public PremiumColorAdapter(List<ColorItem> items, android.content.Context context, int selectedIndex, OnItemClickListener listener) {
+        this(0);
+        this.items = items;
+        this.selectedIndex = selectedIndex;
+        this.listener = listener;
+    }
+
     @Override
     public final int getItemViewType(int position) {
         return position == 0 ? 1 : 0;

@@ -28,6 +28,9 @@ import unnamed.ActivitySelectPassportSizesBinding;
 import unnamed.ActivitySelectPhotoBinding;
 import unnamed.ActivitySelectPhotoSmBinding;
 import unnamed.ActivityShareBinding;
+import unnamed.ActivityBorderBinding;
+import unnamed.ActivityBackgroundRemoveBinding;
+import unnamed.ActivitySharePhotoBinding;
 import unnamed.ActivitySharePrintPhotoBinding;
 import unnamed.ActivitySignBinding;
 import unnamed.ActivitySocialMediaSizesBinding;
@@ -89,6 +92,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // simply grows.
         SparseIntArray sparseIntArray = new SparseIntArray(54);
         layoutIds = sparseIntArray;
+        layoutIds.put(R.layout.activity_border, 71);
+        layoutIds.put(R.layout.activity_border_new, 72);
+        layoutIds.put(R.layout.activity_share_photo, 73);
+        layoutIds.put(R.layout.activity_background_removeold, 74);
         // The numbers must stay unique and contiguous, because getDataBinder switches on them
         // directly. Reusing a number would send two layouts to one binding class, and a gap would
         // just leave an unused case.
@@ -522,6 +529,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // here too, and return null until they get a case.
                 case 1: {
                     switch (localizedLayoutId) {
+                        case  71: {
+                            if ("layout/activity_border_0".equals(tag)) {
+                                return new ActivityBorderBinding(view);
+                            }
+                            throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_border is invalid. Received: "));
+                        }
+                        case  72: {
+                            if ("layout/activity_border_new_0".equals(tag)) {
+                                return new ActivityBorderBinding(view);
+                            }
+                            throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_border_new is invalid. Received: "));
+                        }
+                        case  73: {
+                            if ("layout/activity_share_photo_0".equals(tag)) {
+                                return new ActivitySharePhotoBinding(view);
+                            }
+                            throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_share_photo is invalid. Received: "));
+                        }
+                        case  74: {
+                            if ("layout/activity_background_removeold_0".equals(tag)) {
+                                return new ActivityBackgroundRemoveBinding(view);
+                            }
+                            throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_background_removeold is invalid. Received: "));
+                        }
                         case  51: {
                             if ("layout/most_common_list_0".equals(tag)) {
                                 return new MostCommonListBinding(view);

@@ -35,17 +35,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdState;
-import unnamed.AnalysisTask;
+import com.huawei.hmf.tasks.Task;
 import unnamed.BillingManager;
 import unnamed.ColorAdapter;
 import unnamed.ColorHelper;
 import unnamed.ColorItem;
 import unnamed.ColorStore;
 import unnamed.DataBinder;
-import unnamed.OnColorClickListener;
+import unnamed.OnItemClickListener;
 import unnamed.PremiumColorAdapter;
 import unnamed.PremiumColorClickListener;
-import unnamed.PremiumColorItem;
 import unnamed.SegmentationFailureListener;
 import unnamed.SegmentationSuccessListener;
 import unnamed.ActivityBackgroundRemoveBinding;
@@ -73,7 +72,7 @@ public class BackgroundRemoveActivity extends AppCompatActivity  implements View
     public Boolean isPremiumColor=false;
     public RecyclerView colorRecyclerView;
     public final List<ColorItem> colorItems = new ArrayList<>();
-    public final List<PremiumColorItem> premiumColorItems = new ArrayList<>();
+    public final List<ColorItem> premiumColorItems = new ArrayList<>();
     public Bitmap sourceBitmap;
     public BillingManager mBillingManager;
     public MLImageSegmentationAnalyzer segmenter;
@@ -111,7 +110,7 @@ private void setAllOneTime(){
      */
     public void setupColorList() {
         colorRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        ColorAdapter colorAdapter = new ColorAdapter(colorItems, context, NO_FLAGS, new OnColorClickListener() {
+        ColorAdapter colorAdapter = new ColorAdapter(colorItems, context, NO_FLAGS, new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
 
@@ -273,7 +272,7 @@ public final void captureAndOpenBorder(View binding){
             // showing.
             if (bitmap != null) {
                 MLFrame frame = new MLFrame.Creator().setBitmap(bitmap).create();
-                AnalysisTask<MLImageSegmentation> task = segmenter.asyncAnalyseFrame(frame);
+                Task<MLImageSegmentation> task = segmenter.asyncAnalyseFrame(frame);
                 task.addOnSuccessListener(new SegmentationSuccessListener(BackgroundRemoveActivity.this));
 
 

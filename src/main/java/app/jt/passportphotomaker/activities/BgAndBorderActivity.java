@@ -34,7 +34,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnalysisTask;
+import com.huawei.hmf.tasks.Task;
 import unnamed.ActivityBorderBinding;
 import unnamed.BorderColorClickListener;
 import unnamed.BorderSegmentationFailureListener;
@@ -43,7 +43,7 @@ import unnamed.ColorAdapter;
 import unnamed.ColorItem;
 import unnamed.ColorStore;
 import unnamed.DataBinder;
-import unnamed.PhotoModel;
+import unnamed.ImageModel;
 
 /**
  * Screen that adds an adjustable coloured border around the photo. It saves the result to a fixed
@@ -66,7 +66,7 @@ public class BgAndBorderActivity extends AppCompatActivity implements View.OnCli
     public Bitmap.CompressFormat compressFormat;
     public String fileName;
     public String outputFormatName;
-    public PhotoModel savedImage;
+    public ImageModel savedImage;
     public RecyclerView colorRecyclerView;
     public final List<ColorItem> colorItems = new ArrayList<>();
     public Bitmap sourceBitmap;
@@ -123,7 +123,7 @@ public class BgAndBorderActivity extends AppCompatActivity implements View.OnCli
             }
             // Scanning makes the new file visible to the media index.
             ColorStore.scanMediaFile(String.valueOf(file), BgAndBorderActivity.this);
-            savedImage = new PhotoModel(fileName, file.getAbsolutePath(), file.length(), outputFormatName, System.currentTimeMillis());
+            savedImage = new ImageModel(fileName, file.getAbsolutePath(), file.length(), outputFormatName, System.currentTimeMillis());
             int BitmapWidth = bitmap.getWidth();
             int BitmapHeight = bitmap.getHeight();
             float BitmapRatioWidth = pixelRatioWidth;
@@ -156,7 +156,7 @@ public class BgAndBorderActivity extends AppCompatActivity implements View.OnCli
 
             if (bitmap != null) {
                 MLFrame frame = new MLFrame.Creator().setBitmap(bitmap).create();
-                AnalysisTask<MLImageSegmentation> task = segmenter.asyncAnalyseFrame(frame);
+                Task<MLImageSegmentation> task = segmenter.asyncAnalyseFrame(frame);
 
                 task.addOnSuccessListener(new BorderSegmentationSuccessListener(BgAndBorderActivity.this));
 

@@ -35,13 +35,13 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnalysisTask;
+import com.huawei.hmf.tasks.Task;
 import unnamed.ActivityBorderBinding;
 import unnamed.ColorAdapter;
 import unnamed.ColorItem;
 import unnamed.ColorStore;
 import unnamed.DataBinder;
-import unnamed.PhotoModel;
+import unnamed.ImageModel;
 import unnamed.ColorSelectListener;
 import unnamed.SegmentationFailureListener;
 import unnamed.SegmentationSuccessListener;
@@ -59,7 +59,7 @@ public class BorderActivity extends AppCompatActivity implements View.OnClickLis
     public String imagePath;
     public Context context;
     public String countryName;
-    public PhotoModel savedImage;
+    public ImageModel savedImage;
     public Bitmap.CompressFormat compressFormat;
     public final List<ColorItem> colorList = new ArrayList<>();
     public static final int INITIAL_INDEX = 0;
@@ -241,7 +241,7 @@ public class BorderActivity extends AppCompatActivity implements View.OnClickLis
             String imagePath = file.getAbsolutePath();
             // file.length() is read after the stream closes, so it is the size that was written,
             // or 0 if the write failed.
-            savedImage = new PhotoModel(fileName, imagePath, file.length(), imageFormat, System.currentTimeMillis());
+            savedImage = new ImageModel(fileName, imagePath, file.length(), imageFormat, System.currentTimeMillis());
 
             int bitmapWidth = bitmap.getWidth();
             int bitmapHeight = bitmap.getHeight();
@@ -283,7 +283,7 @@ public class BorderActivity extends AppCompatActivity implements View.OnClickLis
         boolean isBitmap = bitmap != null;
         if (isBitmap) {
             MLFrame frame = new MLFrame.Creator().setBitmap(bitmap).create();
-            AnalysisTask<MLImageSegmentation> task = segmentationAnalyzer.asyncAnalyseFrame(frame);
+            Task<MLImageSegmentation> task = segmentationAnalyzer.asyncAnalyseFrame(frame);
             task.addOnSuccessListener(new SegmentationSuccessListener(this));
             task.addOnFailureListener(new SegmentationFailureListener(this));
 

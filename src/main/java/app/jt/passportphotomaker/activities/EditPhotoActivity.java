@@ -11,13 +11,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.jt.passportphotomaker.R;
 
-import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.croping.CropActivity;
 
 import java.io.File;
 
 import unnamed.ActivityEditPhotoBinding;
-import unnamed.ActivityResultData;
-import unnamed.ActivityResultLauncher;
+import unnamed.ActivityResult;
+import unnamed.ActivityTracker;
 import unnamed.AdState;
 import unnamed.AdsManager;
 import unnamed.DataBinder;
@@ -46,7 +46,7 @@ public class EditPhotoActivity extends AppCompatActivity {
      * One launcher serves every step in the chain. Its callback is reassigned before each launch,
      * so the callback that runs is always the one set for the screen launched most recently.
      */
-    public ActivityResultLauncher<Intent, ActivityResultData> resultLauncher = ActivityResultLauncher.register(this);
+    public ActivityTracker resultLauncher = ActivityTracker.register(this);
     public boolean isFromGallery = false;
     public Handler handler = new Handler();
 
@@ -85,7 +85,7 @@ public class EditPhotoActivity extends AppCompatActivity {
         // Every step launched from this chain writes to this same cache file, so each step's
         // output overwrites the one before it.
         String destinationFileName = System.currentTimeMillis() + ".jpg";
-        Intent intent = new Intent(this, UCropActivity.class);
+        Intent intent = new Intent(this, CropActivity.class);
 
         intent.putExtra("com.yalantis.ucrop.InputUri", Uri.parse(imagePath));
         intent.putExtra("isFromCamera", isFromGallery);
@@ -96,12 +96,12 @@ public class EditPhotoActivity extends AppCompatActivity {
         intent.putExtra("isForRotate", true);
         // The file name is captured in the lambda so that the crop and edit steps reuse the rotate
         // step's output path.
-        resultLauncher.callback = (result) -> onRotateResult(destinationFileName, (ActivityResultData) result);
+        resultLauncher.callback = (result) -> onRotateResult(destinationFileName, (ActivityResult) result);
         resultLauncher.launcher.launch(intent, null);
     }
 
     // Handles the result of the rotate step and opens the crop step.
-    public void onRotateResult(String destinationFileName, ActivityResultData result) {
+    public void onRotateResult(String destinationFileName, ActivityResult result) {
         // Cancelling the rotate screen ends this activity. When the result is OK but carries no
         // "isChange" flag, nothing is launched and the activity stays open.
         if (result.resultCode != RESULT_OK) {
@@ -117,7 +117,7 @@ public class EditPhotoActivity extends AppCompatActivity {
                 int pixelHeight = imageIntent.getIntExtra("pixelRatioY", 0);
 
 
-                Intent options1 = new Intent(this, UCropActivity.class);
+                Intent options1 = new Intent(this, CropActivity.class);
                 options1.putExtra("com.yalantis.ucrop.InputUri", Uri.parse(imagePath));
                 options1.putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(new File(getCacheDir(), destinationFileName)));
                 options1.putExtra("ratioX", ratioX);
@@ -133,7 +133,7 @@ public class EditPhotoActivity extends AppCompatActivity {
                 options1.putExtra("com.yalantis.ucrop.UcropToolbarTitleText", "Crop Photo");
                 options1.putExtra("isForRatio", true);
                 resultLauncher.callback = (result1) -> {
-                    ActivityResultData cropResult = (ActivityResultData) result1;
+                    ActivityResult cropResult = (ActivityResult) result1;
                     // The remote flag decides which screen follows the crop. Both branches first
                     // copy the country, unit and ratios that the crop screen returns. When those
                     // extras are missing, the ratios become 0 and the strings become null.
@@ -158,7 +158,7 @@ public class EditPhotoActivity extends AppCompatActivity {
                                 pixelRatioX = bitmapWidth1;
                                 pixelRatioY = bitmapHeight1;
 
-                                Intent options = new Intent(this, UCropActivity.class);
+                                Intent options = new Intent(this, CropActivity.class);
                                 options.putExtra("com.yalantis.ucrop.InputUri", Uri.parse(imagePath1));
                                 options.putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(new File(getCacheDir(), destinationFileName)));
                                 // The aspect ratio is set to the bitmap's own pixel size, so the
@@ -294,7 +294,7 @@ public class EditPhotoActivity extends AppCompatActivity {
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
             String destinationFileName = System.currentTimeMillis() + ".jpg";
-            Intent intent = new Intent(this, UCropActivity.class);
+            Intent intent = new Intent(this, CropActivity.class);
 
             intent.putExtra("com.yalantis.ucrop.InputUri", Uri.parse(imagePath));
             intent.putExtra("isFromCamera", isFromGallery);
@@ -303,7 +303,7 @@ public class EditPhotoActivity extends AppCompatActivity {
             intent.putExtra("com.yalantis.ucrop.CropGridRowCount", 5);
             intent.putExtra("com.yalantis.ucrop.CropGridColumnCount", 5);
             intent.putExtra("isForRotate", true);
-            resultLauncher.callback = (result) -> onRotateResult(destinationFileName, (ActivityResultData) result);
+            resultLauncher.callback = (result) -> onRotateResult(destinationFileName, (ActivityResult) result);
             resultLauncher.launcher.launch(intent, null);
         } else {
             Log.e("TAG", "onActivityResult: else");

@@ -24,7 +24,7 @@ import unnamed.ActivitySharePhotoBinding;
 import unnamed.AdState;
 import unnamed.AdsManager;
 import unnamed.DataBinder;
-import unnamed.PhotoModel;
+import unnamed.ImageModel;
 import unnamed.RatingDialog;
 import unnamed.ShareResumeRunnable;
 
@@ -34,7 +34,7 @@ public class SharephotoActivity extends AppCompatActivity implements View.OnClic
     public float ratioY;
     public Handler handler = new Handler();
     public ActivitySharePhotoBinding binding;
-    public PhotoModel imageModal;
+    public ImageModel imageModal;
     public String imagePath;
     public String photoSize;
     public String unit;
@@ -156,7 +156,7 @@ public class SharephotoActivity extends AppCompatActivity implements View.OnClic
         binding = (ActivitySharePhotoBinding) DataBinder.setContentView(this, R.layout.activity_share_photo);
         // This expects the "imageModal" parcelable extra; if it is missing, reading path throws a
         // NullPointerException.
-        PhotoModel photoModel = (this.imageModal = (PhotoModel) getIntent().getParcelableExtra("imageModal"));
+        ImageModel photoModel = (this.imageModal = (ImageModel) getIntent().getParcelableExtra("imageModal"));
         this.imagePath = photoModel.path;
         String str = "tag";
         Log.e(str, "imagePath(Preview) = " + imagePath);

@@ -1,0 +1,27 @@
+package unnamed;
+
+import app.jt.passportphotomaker.activities.SharephotoActivity;
+
+/**
+ * Posted by SharephotoActivity.onResume while the ads gate is not ready: runs the resume ad work
+ * once the main thread gets to it, if the screen is still open.
+ */
+public final class ShareResumeRunnable implements Runnable {
+    public final SharephotoActivity activity;
+
+    public ShareResumeRunnable(SharephotoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (activity.isFinishing()) {
+            return;
+        }
+        AdsManager.getInstance().resumeAds();
+        if (!AdState.getInstance().isPurchased()) {
+            AdsManager.getInstance().initAds(activity);
+            AdsManager.getInstance().showAds(activity, "SharephotoActivity");
+        }
+    }
+}
