@@ -10,9 +10,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AdHelper2 helper;
-    public final BaseActivity activity;
+    public final android.app.Activity activity;
 
-    public InterstitialLoadCallback(AdHelper2 helper, BaseActivity activity) {
+    public InterstitialLoadCallback(AdHelper2 helper, android.app.Activity activity) {
         this.helper = helper;
         this.activity = activity;
     }
