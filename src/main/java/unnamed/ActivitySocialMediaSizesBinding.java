@@ -11,8 +11,12 @@ import app.jt.passportphotomaker.R;
  * Binding of res/layout/activity_social_media_sizes.xml: BaseBindingViewHolder with the views found by id.
  */
 public class ActivitySocialMediaSizesBinding extends BaseBindingViewHolder {
+    /** The older social sizes screen's name for the back button (imageView). */
+    public final ImageView back;
+
     public ActivitySocialMediaSizesBinding(View root) {
         super(root, (FrameLayout) root.findViewById(R.id.frameLayout), (ImageView) root.findViewById(R.id.imageView), (RecyclerView) root.findViewById(R.id.recyclerView));
+        back = imageView;
     }
 
     @Override

@@ -33,6 +33,16 @@ public final class FeedbackClickListener implements View.OnClickListener {
         activity = null;
     }
 
+    /** The older home screen's feedback button (HomeActivity), which opens the feedback screen. */
+    public app.jt.passportphotomaker.activities.HomeActivity home;
+
+    public FeedbackClickListener(app.jt.passportphotomaker.activities.HomeActivity home) {
+        clickType = 0;
+        host = null;
+        activity = null;
+        this.home = home;
+    }
+
     /**
      * The feedback screen's own views: 0 the sharpness category, 1 back, 2 to 5 the other four
      * categories, 6 add image (the gallery path of the image row) and 7 submit.
@@ -97,6 +107,10 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        if (home != null) {
+            home.startActivity(new Intent(home, FeedbackActivity.class));
+            return;
+        }
         if (activity != null) {
             onScreenClick(view);
             return;

@@ -29,6 +29,9 @@ public final class PaperModel implements Parcelable {
     public final String label;
     public final int width;
     public final int height;
+    /** The older print screen's names for name and label. */
+    public final String title;
+    public final String sizeLabel;
 
     public PaperModel(int id, String name, String label, double widthMm, double heightMm) {
         this.id = id;
@@ -36,6 +39,8 @@ public final class PaperModel implements Parcelable {
         this.label = label;
         this.width = (int) Math.round(widthMm / 25.4d * 300.0d);
         this.height = (int) Math.round(heightMm / 25.4d * 300.0d);
+        this.title = name;
+        this.sizeLabel = label;
     }
 
     public PaperModel(Parcel in) {
@@ -44,6 +49,8 @@ public final class PaperModel implements Parcelable {
         this.label = in.readString();
         this.width = in.readInt();
         this.height = in.readInt();
+        this.title = name;
+        this.sizeLabel = label;
     }
 
     @Override

@@ -18,6 +18,23 @@ public final class PaperSizeClickListener implements View.OnClickListener {
     public final SelectPaperSizeActivity activity;
     public final PaperSizeDialogBinding dialogViews;
 
+    /** The older paper list's screen (PrintPaperSizeActivity): a tapped paper opens the print screen. */
+    public app.jt.passportphotomaker.activities.PrintPaperSizeActivity printScreen;
+
+    public PaperSizeClickListener(app.jt.passportphotomaker.activities.PrintPaperSizeActivity printScreen) {
+        this.actionId = -1;
+        this.activity = null;
+        this.dialogViews = null;
+        this.printScreen = printScreen;
+    }
+
+    public final void onPaperClick(PaperModel paper) {
+        android.content.Intent intent = new android.content.Intent(printScreen, app.jt.passportphotomaker.activities.PrintActivity.class);
+        intent.putExtra("paperModal", paper);
+        intent.putExtra("imagePath", printScreen.imagePath);
+        printScreen.startActivity(intent);
+    }
+
     public PaperSizeClickListener(SelectPaperSizeActivity activity, PaperSizeDialogBinding dialogViews, int actionId) {
         this.actionId = actionId;
         this.activity = activity;

@@ -18,7 +18,7 @@ import java.util.Set;
  * Static helpers for runtime permission requests and rationale checks that depend on the platform
  * version.
  */
-public abstract class PermissionUtils extends NoBackupDirs {
+public abstract class PermissionUtils extends androidx.core.content.ContextCompat {
     
     /**
      * Any null or empty entry throws IllegalArgumentException before a request is made. Below
@@ -61,8 +61,8 @@ public abstract class PermissionUtils extends NoBackupDirs {
             }
         }
         // The request code reaches the activity's validator before the system request is made.
-        if (activity instanceof PermissionRequestCodeValidator) {
-            ((PermissionRequestCodeValidator) activity).validateRequestPermissionsRequestCode(
+        if (activity instanceof androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator) {
+            ((androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator) activity).validateRequestPermissionsRequestCode(
                     requestCode);
         }
         activity.requestPermissions(permissions, requestCode);

@@ -62,6 +62,15 @@ public class PrefsManager {
     }
 
     /** The ads gate: ads may be requested once the user is not premium. */
+    /** Old EditingActivity's paywall test (AdState.isReady/isShowing): the user has bought or subscribes. */
+    public boolean isReady() {
+        return isPurchased();
+    }
+
+    public boolean isShowing() {
+        return isSubscribed();
+    }
+
     public boolean isInitialized() {
         return !isPremium();
     }
@@ -227,6 +236,10 @@ public class PrefsManager {
 
     public boolean isAdShown() {
         return isInitialized();
+    }
+
+    /** The older screens clear the ad state after an ad was shown; no ad state is stored here, so nothing is left to clear. */
+    public void reset() {
     }
 
     /** How often the legacy Settings language row was tapped; under 1 it shows the "new" badge. */

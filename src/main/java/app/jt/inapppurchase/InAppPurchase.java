@@ -64,6 +64,7 @@ import unnamed.Analytics;
 import unnamed.RewardAdApplication;
 import unnamed.BillingInitParams;
 import unnamed.ProductCallback;
+import unnamed.PurchaseListener;
 
 public class InAppPurchase extends BaseActivity {
     public InAppPurchase purchaseActivity;
@@ -116,6 +117,24 @@ public class InAppPurchase extends BaseActivity {
         billingClient = client;
 
         client.startConnection(new BillingInitParams(this, client, purchaseUpdateCallback, activity));
+    }
+
+    /** The older settings screen's listener, told when its restore check has finished. */
+    public PurchaseListener purchaseListener;
+
+    /** The older screens' name for setupBillingClient. */
+    public final void init(Activity activity, Runnable purchaseUpdateCallback) {
+        setupBillingClient(activity, purchaseUpdateCallback);
+    }
+
+    /** The older settings screen's "Restore purchase": the check runs on a new client and then tells purchaseListener. */
+    public final void restorePurchase(Activity activity) {
+        setupBillingClient(activity, () -> purchaseListener.onPurchaseUpdated());
+    }
+
+    /** The older screens' click event: the name is logged with the screen's class name. */
+    public static void logEvent(android.content.Context context, String eventName) {
+        Analytics.logScreenName(eventName, context.getClass().getSimpleName());
     }
 
     /**

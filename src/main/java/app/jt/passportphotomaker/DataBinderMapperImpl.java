@@ -96,6 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_border_new, 72);
         layoutIds.put(R.layout.activity_share_photo, 73);
         layoutIds.put(R.layout.activity_background_removeold, 74);
+        layoutIds.put(R.layout.activity_background_remove, 75);
         // The numbers must stay unique and contiguous, because getDataBinder switches on them
         // directly. Reusing a number would send two layouts to one binding class, and a gap would
         // just leave an unused case.
@@ -153,6 +154,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.paper_size_list, 52);
         layoutIds.put(R.layout.passport_visa_list, 53);
         layoutIds.put(R.layout.social_network_list, 54);
+        layoutIds.put(R.layout.activity_home, 55);
+        layoutIds.put(R.layout.activity_settings, 56);
+        layoutIds.put(R.layout.activity_menu_options, 57);
+        layoutIds.put(R.layout.activity_small_home, 58);
+        layoutIds.put(R.layout.activity_my_creation, 59);
+        layoutIds.put(R.layout.activity_print_paper_size, 60);
+        layoutIds.put(R.layout.activity_select_custom_sizes, 61);
+        layoutIds.put(R.layout.activity_pass_visa_photo_size, 62);
     }
 
     @Override
@@ -553,6 +562,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_background_removeold is invalid. Received: "));
                         }
+                        case  75: {
+                            if ("layout/activity_background_remove_0".equals(tag)) {
+                                return new ActivityBackgroundRemoveBinding(view);
+                            }
+                            throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_background_remove is invalid. Received: "));
+                        }
                         case  51: {
                             if ("layout/most_common_list_0".equals(tag)) {
                                 return new MostCommonListBinding(view);
@@ -576,6 +591,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 return new SocialNetworkListBinding(view);
                             }
                             throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for social_network_list is invalid. Received: "));
+                        }
+                        case  55: {
+                            if ("layout/activity_home_0".equals(tag)) {
+                                return new unnamed.ActivityHomeBinding(view);
+                            }
+                            throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_home is invalid. Received: "));
+                        }
+                        case  56: {
+                            if ("layout/activity_settings_0".equals(tag)) {
+                                return new unnamed.ActivitySettingsBinding(view);
+                            }
+                            throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_settings is invalid. Received: "));
+                        }
+                        case  57: {
+                            if ("layout/activity_menu_options_0".equals(tag)) {
+                                return new unnamed.ActivityMenuOptionsBinding(view);
+                            }
+                            throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_menu_options is invalid. Received: "));
+                        }
+                        case  58: {
+                            if ("layout/activity_small_home_0".equals(tag)) {
+                                return new unnamed.ActivitySmallHomeBinding(view);
+                            }
+                            throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_small_home is invalid. Received: "));
+                        }
+                        case  59: {
+                            if ("layout/activity_my_creation_0".equals(tag)) {
+                                return new unnamed.ActivityMyCreationBinding(view);
+                            }
+                            throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_my_creation is invalid. Received: "));
+                        }
+                        case  60: {
+                            if ("layout/activity_print_paper_size_0".equals(tag)) {
+                                return new unnamed.ActivityPrintPaperSizeBinding(view);
+                            }
+                            throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_print_paper_size is invalid. Received: "));
+                        }
+                        case  61: {
+                            if ("layout/activity_select_custom_sizes_0".equals(tag)) {
+                                return new unnamed.ActivitySelectCustomSizesBinding(view);
+                            }
+                            throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_select_custom_sizes is invalid. Received: "));
+                        }
+                        case  62: {
+                            if ("layout/activity_pass_visa_photo_size_0".equals(tag)) {
+                                return new unnamed.ActivityBinding(view);
+                            }
+                            throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for activity_pass_visa_photo_size is invalid. Received: "));
                         }
                     }
                     break;

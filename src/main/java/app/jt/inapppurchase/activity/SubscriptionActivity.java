@@ -149,6 +149,11 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
     public int selectedPlanIndex = -1;
     public String selectedProductId = "";
 
+    /** The older screens' name for initBillingClient. */
+    public final void init(Activity activity, Runnable onReady) {
+        initBillingClient(activity, onReady);
+    }
+
     /**
      * Builds a second billing client and starts its connection. This replaces the billingClient
      * field, so any client made before it is no longer referenced here.

@@ -59,23 +59,25 @@ import unnamed.ColorStore;
 import unnamed.ColorUtils;
 import unnamed.ContrastScrollListener;
 import unnamed.DataBinder;
-import unnamed.DataSource;
-import unnamed.DiskCacheStrategy;
-import unnamed.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import unnamed.ImageLoadListener;
-import unnamed.OnFailureListener;
+import com.huawei.hmf.tasks.OnFailureListener;
 import unnamed.OnItemClickListener;
-import unnamed.OnSuccessListener;
-import unnamed.PhotoModel;
+import com.huawei.hmf.tasks.OnSuccessListener;
+import unnamed.ImageModel;
+import unnamed.BrightnessWheelListener;
+import unnamed.SaturationWheelListener;
 import unnamed.PremiumColorAdapter;
 import unnamed.PremiumColorClickListener;
-import unnamed.PremiumColorItem;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.PremiumManager;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.SaturationScrollListener;
 import unnamed.ActivityBackgroundRemoveBinding;
-import unnamed.Target;
-import unnamed.Task;
+import com.bumptech.glide.request.target.Target;
+import com.huawei.hmf.tasks.Task;
 
 public class EditingActivity extends AppCompatActivity implements View.OnClickListener, PremiumManager.Listener {
     public Context k;
@@ -87,7 +89,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     public String t;
     public RecyclerView s;
     public final List<ColorItem> i = new ArrayList();
-    public final List<PremiumColorItem> j = new ArrayList();
+    public final List<ColorItem> j = new ArrayList();
     public Boolean u = false;
     public TextView C, D, E;
     public PremiumManager w;
@@ -113,7 +115,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     public long x = 0;
     public boolean B = false;
     public boolean F = false;
-    public PhotoModel n;
+    public ImageModel n;
     public ActivityBackgroundRemoveBinding f;
 
     public String p;
@@ -143,7 +145,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
      */
     public void initBasicColors() {
         RecyclerView recyclerView = this.s;
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         ColorAdapter colorAdapter = new ColorAdapter(this.i, this.k, 0, new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -167,7 +169,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.f = DataBinder.inflate(this, R.layout.activity_background_remove);
+        this.f = DataBinder.setContentView(this, R.layout.activity_background_remove);
         this.k = this;
         this.H = findViewById(R.id.ucrop);
         this.H.setTransformImageListener(this.G);
@@ -177,13 +179,13 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         this.L = findViewById(R.id.layout_sharpness_bar);
         this.M = ColorUtils.getColor(this, R.color.ucrop_color_toolbar_font);
         this.C = findViewById(R.id.tvSizeBtrightness);
-        ((HorizontalProgressWheelView) findViewById(R.id.brightness_scroll_wheel)).setScrollingListener(new BrightnessScrollListener(this));
+        ((HorizontalProgressWheelView) findViewById(R.id.brightness_scroll_wheel)).setScrollingListener(new BrightnessWheelListener(this));
         ((HorizontalProgressWheelView) findViewById(R.id.brightness_scroll_wheel)).setMiddleLineColor(this.M);
         this.E = findViewById(R.id.tvSizeContrast);
         ((HorizontalProgressWheelView) findViewById(R.id.contrast_scroll_wheel)).setScrollingListener(new ContrastScrollListener(this));
         ((HorizontalProgressWheelView) findViewById(R.id.contrast_scroll_wheel)).setMiddleLineColor(this.M);
         this.D = findViewById(R.id.tvSizeSaturation);
-        ((HorizontalProgressWheelView) findViewById(R.id.saturation_scroll_wheel)).setScrollingListener(new SaturationScrollListener(this));
+        ((HorizontalProgressWheelView) findViewById(R.id.saturation_scroll_wheel)).setScrollingListener(new SaturationWheelListener(this));
         ((HorizontalProgressWheelView) findViewById(R.id.saturation_scroll_wheel)).setMiddleLineColor(this.M);
         // The listener is set so that onPremiumCancelled on this activity is called back.
         PremiumManager premiumManager = new PremiumManager(this);
@@ -208,7 +210,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             this.b = "Custom";
         }
         this.s = findViewById(R.id.rv_color);
-        Glide.get(this).h.b(this).l(this.p).B(new ImageLoadListener() {
+        Glide.with(this).load(this.p).listener(new RequestListener() {
           @Override
           public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
             Drawable drawable = (Drawable) resource;
@@ -245,7 +247,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             // views are shown because onResourceReady never ran.
             return false;
           }
-        }).A(this.H);
+        }).into(this.H);
         View decorView = getWindow().getDecorView();
         // clear the light status bar flag
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & -8193);
@@ -319,6 +321,14 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
 
         @Override
         public void onSharpness(float currentValue) {
+        }
+
+        @Override
+        public void onHighlight(float currentValue) {
+        }
+
+        @Override
+        public void onShadow(float currentValue) {
         }
 
         @Override
@@ -462,7 +472,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             ColorStore.scanFile(String.valueOf(imageFile2), this);
             String absolutePath = imageFile2.getAbsolutePath();
             long length = imageFile2.length();
-            this.n = new PhotoModel(this.o, absolutePath, length, this.l, System.currentTimeMillis());
+            this.n = new ImageModel(this.o, absolutePath, length, this.l, System.currentTimeMillis());
             int h = mbitmap.getHeight();
             int w = mbitmap.getWidth();
             Log.d("Height", "AddBorderImageBitmap  BitmapWidth " + w + " BitmapHeight " + h + " BitmapRatioWidth " + this.h + " BitmapRatioHeight " + this.g);
@@ -493,7 +503,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             this.f.C.setVisibility(View.GONE);
             if (resultCode == RESULT_OK) {
                 Log.e("TAG", "onActivityResult: image Updated");
-                Glide.with(this).i().C(EraseActivity.k0).a(RequestOptions.t(DiskCacheStrategy.a)).A(this.H);
+                Glide.with(this).load(EraseActivity.k0).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(this.H);
             }
         }
     }
@@ -521,7 +531,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         if (viewId == R.id.llPremiumColors) {
             AdsManager.logEvent(this, getClass().getSimpleName() + "_" + getResources().getResourceEntryName(f.a0.getId()));
             RecyclerView recyclerView = this.s;
-            recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
             PremiumColorAdapter premiumColorAdapter = new PremiumColorAdapter(this.j, this.k, 0, new PremiumColorClickListener(this));
             s.setAdapter(premiumColorAdapter);
             this.f.s0.setTextColor(ColorUtils.getColor(this, R.color.light_black));
@@ -570,7 +580,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             // Only a segmented image (O == 1) is reloaded from the original path; otherwise the
             // image is treated as already in its original state.
             if (O == 1) {
-                Glide.with(this).l(this.p).A(this.H);
+                Glide.with(this).load(this.p).into(this.H);
                 this.v = null;
                 O = 0;
                 this.f.H.setVisibility(View.GONE);
@@ -602,7 +612,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             this.f.u0.setBackgroundColor(ColorUtils.getColor(this, R.color.bg_card_border_color_new));
             this.f.a0.setBackgroundColor(ColorUtils.getColor(this, R.color.bg_card_border_color_new));
             this.f.s0.setBackgroundColor(ColorUtils.getColor(this, R.color.bg_card_color_new));
-            this.s.setLayoutManager(new LinearLayoutManager(0, false));
+            this.s.setLayoutManager(new LinearLayoutManager(this, 0, false));
             // Requires at least one basic color; index 0 is the initial border color.
             this.f.g0.setBackgroundColor(Color.parseColor(this.i.get(0).b));
             ColorAdapter colorAdapter = new ColorAdapter(this.i, this.k, 0, new BasicColorClickListener(this));

@@ -15,8 +15,6 @@ import app.jt.inapppurchase.InAppPurchase;
 import app.jt.inapppurchase.activity.SubscriptionActivity;
 import app.jt.passportphotomaker.R;
 
-import com.google.android.gms.activity;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,18 +24,19 @@ import unnamed.AnalyticsLogger;
 import unnamed.AppPreferences;
 import unnamed.BaseActivity;
 import unnamed.BindingUtil;
-import unnamed.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.FeatureFlags;
 import unnamed.FeedbackClickListener;
 import unnamed.HomeCardClickListener;
 import unnamed.LocaleHelper;
 import unnamed.PermissionDialogClickListener;
 import unnamed.PermissionHelper;
-import unnamed.Tooltip;
-import unnamed.TooltipAnimation;
-import unnamed.TooltipArrowOrientation;
-import unnamed.TooltipBuilder;
-import unnamed.TooltipHighlightAnimation;
+import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
+import com.skydoves.balloon.ArrowOrientation;
+import com.skydoves.balloon.ArrowPositionRules;
+import com.skydoves.balloon.BalloonSizeSpec;
+import com.skydoves.balloon.BalloonHighlightAnimation;
 
 /**
  * Home screen: applies the locale, starts the purchase flow picked by remote config, may open the
@@ -48,7 +47,7 @@ public class HomeActivity extends BaseActivity {
     public ActivityHomeBinding binding;
     private static List<Object> results = new ArrayList<>();
     public final Handler handler;
-    public Tooltip tooltip;
+    public Balloon tooltip;
     public String language;
 
     /**
@@ -67,7 +66,7 @@ public class HomeActivity extends BaseActivity {
      * tells them apart by this number.
      */
     public static void showPermissionSettingsDialog(HomeActivity activity) {
-        DialogBuilder dialog = new DialogBuilder(activity);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
         dialog.setTitle("Need Permissions");
         dialog.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
         dialog.setPositiveButton("GOTO SETTINGS", new PermissionDialogClickListener(activity, 0));
@@ -104,7 +103,6 @@ public class HomeActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // This runs before super.onCreate, so it must not depend on the content view or the
         // binding.
-        activity.onCreate(this);
         super.onCreate(savedInstanceState);
         binding = (ActivityHomeBinding) BindingUtil.setContentView(this, R.layout.activity_home);
         View decor = getWindow().getDecorView();
@@ -152,23 +150,23 @@ public class HomeActivity extends BaseActivity {
         ((SharedPreferences) AppPreferences.getInstance().preferences).edit().putBoolean("IS_splash", false).apply();
 
 
-        TooltipBuilder builder = new TooltipBuilder(this);
+        Balloon.Builder builder = new Balloon.Builder(this);
 
         builder.setText(getString(R.string.my_photos_hint));
-        builder.wrapContentWidth();
+        builder.setWidth(BalloonSizeSpec.WRAP);
         builder.setCornerRadius(4f);
         builder.setPadding(10);
         builder.setTextSize(12);
         builder.setMargin(5);
-        builder.arrowPosition = .3f;
-        builder.arrowOrientation = TooltipArrowOrientation.BOTTOM;
-        builder.setArrowAlignAnchor();
-        builder.setAnimation(TooltipAnimation.FADE);
-        TooltipHighlightAnimation tooltips = TooltipHighlightAnimation.NONE;
-        builder.disableHighlightAnimation();
+        builder.setArrowPosition(.3f);
+        builder.setArrowOrientation(ArrowOrientation.BOTTOM);
+        builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR);
+        builder.setBalloonAnimation(BalloonAnimation.FADE);
+        BalloonHighlightAnimation tooltips = BalloonHighlightAnimation.NONE;
+        builder.setBalloonHighlightAnimation(tooltips);
         builder.setDismissWhenClicked(false);
-        builder.dismissWhenTouchOutside = false;
-        builder.arrowVisible = true;
+        builder.setDismissWhenTouchOutside(false);
+        builder.setIsVisibleArrow(true);
         tooltip = builder.build();
 
         // The hint appears only after at least one image has been generated and while myphotoshint
@@ -180,7 +178,7 @@ public class HomeActivity extends BaseActivity {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        tooltip.showAbove(binding.myPhotosButton);
+                        tooltip.showAlignTop(binding.myPhotosButton);
                     }
                 }, 1000);
             }
@@ -225,9 +223,9 @@ public class HomeActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if(AdsManager.remoteConfig.getBoolean("enable_multi_sized") || AdsManager.remoteConfig.getBoolean("enable_multi_sized1")){
-                    startActivity(new Intent(HomeActivity.this, MultiplePrintActivity.class));
+                    startActivity(new Intent(HomeActivity.this, MyPhotosActivity.class));
                 }else {
-                    startActivity(new Intent(HomeActivity.this, PrintPreparationActivity.class));
+                    startActivity(new Intent(HomeActivity.this, MyPhotosActivity.class));
                 }
             }
         });

@@ -23,7 +23,7 @@ import unnamed.CustomSizeInClickListener;
 import unnamed.CustomSizeMmClickListener;
 import unnamed.CustomSizePxClickListener;
 import unnamed.DataBinder;
-import unnamed.DialogCustomSizeBinding;
+import unnamed.CustomSizeDialogBinding;
 import unnamed.PaperModel;
 import unnamed.PaperSizeAdapter;
 import unnamed.PaperSizeClickListener;
@@ -75,7 +75,7 @@ public class PrintPaperSizeActivity extends AppCompatActivity implements View.On
             // 17170445 is android.R.color.transparent, so only the dialog layout's own background
             // shows.
             dialog.getWindow().setBackgroundDrawableResource(17170445);
-            DialogCustomSizeBinding dialogBinding = (DialogCustomSizeBinding) DataBinder.inflate(LayoutInflater.from(this), R.layout.dialog_custom_size, null, false);
+            CustomSizeDialogBinding dialogBinding = (CustomSizeDialogBinding) DataBinder.inflate(LayoutInflater.from(this), R.layout.dialog_custom_size, null, false);
             this.customSizeDialog.setContentView(dialogBinding.getRoot());
             this.customSizeDialog.setCancelable(true);
             // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog is full width and as tall

@@ -16,14 +16,14 @@ import app.jt.inapppurchase.activity.SubscriptionActivity;
 import app.jt.passportphotomaker.R;
 
 import unnamed.ActivitySettingsBinding;
-import unnamed.AdLoader;
+import com.google.android.gms.ads.AdLoader;
 import unnamed.AdPreloader;
 import unnamed.AdsManager;
 import unnamed.AnalyticsLogger;
-import unnamed.AnimationEndListener;
+import unnamed.ZoomAnimatorListener;
 import unnamed.AppLinks;
 import unnamed.AppPreferences;
-import unnamed.BannerSize;
+import unnamed.BannerSlot;
 import unnamed.BaseActivity;
 import unnamed.BindingUtil;
 import unnamed.PurchaseListener;
@@ -64,7 +64,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     public final void playZoomAnimation() {
         AnimatorSet animatorSet = (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.image_zoom);
         animatorSet.setTarget(binding.ivLanguage);
-        animatorSet.addListener(new AnimationEndListener(6, this));
+        animatorSet.addListener(new ZoomAnimatorListener());
         animatorSet.start();
         zoomAnimator = animatorSet;
     }
@@ -270,7 +270,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             AdPreloader.getInstance().preload();
             if (!AppPreferences.getInstance().isPremium()) {
                 if (AdsManager.remoteConfig.getBoolean("start_screen_rv_most_popular_banner")) {
-                    AdsManager.getInstance().loadBanner(this, BannerSize.SMALL);
+                    AdsManager.getInstance().loadBanner(this, BannerSlot.SMALL);
                 }
             }
 

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import app.jt.passportphotomaker.R;
+
+/** Binding of res/layout/activity_select_custom_sizes.xml (the older custom photo size screen); the data-binding build made none, so its views are looked up here. */
+public class ActivitySelectCustomSizesBinding extends ViewDataBinding {
+    public final ImageView back;
+    public final EditText etWidth;
+    public final EditText etHeight;
+    public final CardView px;
+    public final ImageView radioPx;
+    public final CardView mm;
+    public final ImageView radioMm;
+    public final CardView cm;
+    public final ImageView radioCm;
+    public final CardView in;
+    public final ImageView radioIn;
+    public final CardView btnNext;
+
+    public ActivitySelectCustomSizesBinding(View root) {
+        super(null, root, 0);
+        back = root.findViewById(R.id.back);
+        etWidth = root.findViewById(R.id.etWidth);
+        etHeight = root.findViewById(R.id.etHeight);
+        px = root.findViewById(R.id.px);
+        radioPx = root.findViewById(R.id.radioPx);
+        mm = root.findViewById(R.id.mm);
+        radioMm = root.findViewById(R.id.radioMm);
+        cm = root.findViewById(R.id.cm);
+        radioCm = root.findViewById(R.id.radioCm);
+        in = root.findViewById(R.id.in);
+        radioIn = root.findViewById(R.id.radioIn);
+        btnNext = root.findViewById(R.id.btnNext);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another older name for androidx.databinding.DataBindingUtil (see DataBinder). */
+public class BindingUtil extends DataBinder {
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Intent;
+
+import app.jt.passportphotomaker.activities.SelectPhotoActivity;
+import app.jt.passportphotomaker.activities.SmediaSizeActivity;
+
+/**
+ * A tap on an older social size (SmediaSizeActivity): the size becomes the screen's selection (read back
+ * by its onBackPressed result) and the photo step opens with it, as the newer social screen and the
+ * older custom size screen do (SelectPhotoActivity with ratioX, ratioY, setUnit, CountryName).
+ */
+public final class SizeClickListener {
+    public final SmediaSizeActivity activity;
+
+    public SizeClickListener(SmediaSizeActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onSizeClick(SocialSizeModel size) {
+        activity.selected = true;
+        activity.title = size.getSocialNetworkName();
+        activity.description1 = size.getRatioDescription();
+        activity.ratioX = size.getRatioX();
+        activity.ratioY = size.getRatioY();
+        activity.setUnit = "";
+        activity.CountryName = size.getSocialNetworkName();
+        Intent intent = new Intent(activity, SelectPhotoActivity.class);
+        intent.putExtra("ratioX", activity.ratioX);
+        intent.putExtra("ratioY", activity.ratioY);
+        intent.putExtra("setUnit", activity.setUnit);
+        intent.putExtra("CountryName", activity.CountryName);
+        activity.startActivity(intent);
+    }
+}
