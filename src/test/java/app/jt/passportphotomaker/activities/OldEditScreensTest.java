@@ -1,0 +1,163 @@
+package app.jt.passportphotomaker.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.RelativeLayout;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.jt.passportphotomaker.R;
+import unnamed.ImageModel;
+import unnamed.PrefsManager;
+
+/** The older edit chain: EditPhoto → crop → Editing, the border/background screens, the old share screen. */
+@RunWith(RobolectricTestRunner.class)
+public class OldEditScreensTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshPreferences() {
+        PrefsManager.instance = new PrefsManager(app);
+    }
+
+    private File photo() throws Exception {
+        File file = new File(app.getFilesDir(), "photo.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    private Intent started() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Glide decodes on its own threads; the main looper is run until the photo is shown and laid out. */
+    private static void awaitPhoto(android.widget.ImageView view) {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (view.getDrawable() == null && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static void assertSavedAndShared(Intent share, String country) {
+        assertEquals(SharephotoActivity.class.getName(), share.getComponent().getClassName());
+        ImageModel saved = share.getParcelableExtra("imageModal");
+        assertTrue(new File(saved.filePath).length() > 0);
+        assertTrue(saved.filePath.contains("Passport Photo"));
+        assertEquals(country, share.getStringExtra("CountryName"));
+    }
+
+    @Test
+    public void editPhotoOpensTheCropScreenToRotateThenToCrop() throws Exception {
+        Intent intent = new Intent(app, EditPhotoActivity.class).putExtra("ImagePath", Uri.fromFile(photo()).toString())
+                .putExtra("ratioX", 35f).putExtra("ratioY", 45f).putExtra("setUnit", "mm").putExtra("CountryName", "India");
+        Activity activity = Robolectric.buildActivity(EditPhotoActivity.class, intent).setup().get();
+        Intent rotate = started();
+        assertEquals(com.yalantis.ucrop.croping.CropActivity.class.getName(), rotate.getComponent().getClassName());
+        assertTrue(rotate.getBooleanExtra("isForRotate", false));
+
+        Intent rotated = new Intent().putExtra("isChange", true).putExtra("uri", "file:///rotated.jpg");
+        shadowOf(activity).receiveResult(rotate, Activity.RESULT_OK, rotated);
+        Intent crop = started();
+        assertEquals(com.yalantis.ucrop.croping.CropActivity.class.getName(), crop.getComponent().getClassName());
+        assertTrue(crop.getBooleanExtra("isForRatio", false));
+        assertEquals(35f, crop.getFloatExtra("com.yalantis.ucrop.AspectRatioX", 0f), 0f);
+        assertEquals("India", crop.getStringExtra("CountryName"));
+    }
+
+    @Test
+    public void editingSaveWritesTheSizedPhotoAndOpensTheShareScreen() throws Exception {
+        Intent intent = new Intent(app, EditingActivity.class).putExtra("imagePath", Uri.fromFile(photo()).toString())
+                .putExtra("pixelRatioX", 413f).putExtra("pixelRatioY", 531f).putExtra("CountryName", "India");
+        EditingActivity activity = Robolectric.buildActivity(EditingActivity.class, intent).setup().get();
+        awaitPhoto(activity.H);
+        activity.f.B.performClick();
+        Intent share = started();
+        assertSavedAndShared(share, "India");
+        assertEquals(413, android.graphics.BitmapFactory.decodeFile(((ImageModel) share.getParcelableExtra("imageModal")).filePath).getWidth());
+    }
+
+    @Test
+    public void borderSaveWritesTheFramedPhotoAndOpensTheShareScreen() throws Exception {
+        Intent intent = new Intent(app, BorderActivity.class).putExtra("imagePath", Uri.fromFile(photo()).toString())
+                .putExtra("width", 300).putExtra("height", 400).putExtra("CountryName", "India");
+        BorderActivity activity = Robolectric.buildActivity(BorderActivity.class, intent).setup().get();
+        activity.binding.nextButton.performClick();
+        assertSavedAndShared(started(), "India");
+    }
+
+    @Test
+    public void bgAndBorderSaveWritesThePhotoAndOpensTheShareScreen() throws Exception {
+        Intent intent = new Intent(app, BgAndBorderActivity.class).putExtra("imagePath", Uri.fromFile(photo()).toString())
+                .putExtra("pixelRatioX", 300f).putExtra("pixelRatioY", 400f).putExtra("CountryName", "India");
+        BgAndBorderActivity activity = Robolectric.buildActivity(BgAndBorderActivity.class, intent).setup().get();
+        awaitPhoto(activity.binding.photoImage);
+        activity.binding.btnNext.performClick();
+        assertSavedAndShared(started(), "India");
+    }
+
+    @Test
+    public void backgroundRemoveNextOpensTheBorderScreenWithTheCapture() throws Exception {
+        Intent intent = new Intent(app, BackgroundRemoveActivity.class).putExtra("imagePath", Uri.fromFile(photo()).toString())
+                .putExtra("width", 300).putExtra("height", 400).putExtra("CountryName", "India");
+        BackgroundRemoveActivity activity = Robolectric.buildActivity(BackgroundRemoveActivity.class, intent).setup().get();
+        awaitPhoto(activity.binding.photoImage);
+        activity.binding.btnNext.performClick();
+        Intent border = started();
+        assertEquals(BorderActivity.class.getName(), border.getComponent().getClassName());
+        assertNotNull(border.getStringExtra("imagePath"));
+        assertEquals(300, border.getIntExtra("width", 0));
+    }
+
+    @Test
+    public void sharePhotoShowsTheSizeAndSharesTheFile() throws Exception {
+        File file = photo();
+        PrefsManager.getInstance().prefs.edit().putBoolean("rating", true).commit();
+        Intent intent = new Intent(app, SharephotoActivity.class).putExtra("ratioX", 3.5f).putExtra("ratioY", 4.5f).putExtra("setUnit", "cm")
+                .putExtra("imageModal", new ImageModel("photo.jpg", file.getAbsolutePath(), 1536, "jpeg", 0));
+        SharephotoActivity activity = Robolectric.buildActivity(SharephotoActivity.class, intent).setup().get();
+        assertEquals("3cm x 4cm", activity.binding.txtSize.getText().toString());
+        assertEquals("1.5 KB", activity.binding.txtFileSize.getText().toString());
+        assertEquals("Custom", activity.binding.txtCountry.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.binding.share.performClick();
+        Intent chooser = started();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void imageSizeFitsASquarePreviewIntoTheBox() {
+        ImageSizeActivity activity = Robolectric.buildActivity(ImageSizeActivity.class).setup().get();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.photoView.getLayoutParams();
+        int side = app.getResources().getDimensionPixelSize(R.dimen._140sdp);
+        assertEquals(side, params.width);
+        assertEquals(side, params.height);
+    }
+}
