@@ -88,6 +88,19 @@ public class OldEditScreensTest {
         assertTrue(crop.getBooleanExtra("isForRatio", false));
         assertEquals(35f, crop.getFloatExtra("com.yalantis.ucrop.AspectRatioX", 0f), 0f);
         assertEquals("India", crop.getStringExtra("CountryName"));
+
+        Intent cropped = new Intent().putExtra("isChange", true).putExtra("uri", "file:///cropped.jpg").putExtra("bitmapWidth", 413)
+                .putExtra("bitmapHeight", 531).putExtra("txtCountryName", "India").putExtra("txtUnit", "mm").putExtra("txtRatioX", 35f).putExtra("txtRatioY", 45f);
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, cropped);
+        Intent edit = started();
+        assertTrue(edit.getBooleanExtra("isForEdit", false));
+        assertEquals(413, edit.getIntExtra("com.yalantis.ucrop.MaxSizeX", 0));
+
+        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("isChange", true).putExtra("uri", "file:///edited.jpg"));
+        Intent editing = started();
+        assertEquals(EditingActivity.class.getName(), editing.getComponent().getClassName());
+        assertEquals("file:///edited.jpg", editing.getStringExtra("imagePath"));
+        assertEquals(413f, editing.getFloatExtra("pixelRatioX", 0f), 0f);
     }
 
     @Test
@@ -132,6 +145,26 @@ public class OldEditScreensTest {
         assertEquals(BorderActivity.class.getName(), border.getComponent().getClassName());
         assertNotNull(border.getStringExtra("imagePath"));
         assertEquals(300, border.getIntExtra("width", 0));
+    }
+
+    @Test
+    public void unpaidPremiumColourAndMissingSizeStopTheSave() throws Exception {
+        Intent intent = new Intent(app, BackgroundRemoveActivity.class).putExtra("imagePath", Uri.fromFile(photo()).toString());
+        BackgroundRemoveActivity remove = Robolectric.buildActivity(BackgroundRemoveActivity.class, intent).setup().get();
+        awaitPhoto(remove.binding.photoImage);
+        remove.binding.llPremiumColors.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        remove.colorRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(remove.isPremiumColor);
+        remove.binding.btnNext.performClick();
+        assertNull(started());
+
+        Intent noSize = new Intent(app, EditingActivity.class).putExtra("imagePath", Uri.fromFile(photo()).toString());
+        EditingActivity editing = Robolectric.buildActivity(EditingActivity.class, noSize).setup().get();
+        awaitPhoto(editing.H);
+        editing.f.B.performClick();
+        assertNull(started());
+        assertEquals("Something went wrong...Go back and try again", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
