@@ -3,11 +3,10 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.ViewDataBinding;
 import app.jt.passportphotomaker.R;
 
 /** Binding of res/layout/activity_home.xml (the older home screen); the data-binding build made none, so its views are looked up here. */
-public class ActivityHomeBinding extends ViewDataBinding {
+public class ActivityHomeBinding extends ViewLookupBinding {
     public final ImageView settingsButton;
     public final ImageView feedbackButton;
     public final CardView passportCard;
@@ -18,7 +17,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
     public final ImageView myPhotosButton;
 
     public ActivityHomeBinding(View root) {
-        super(null, root, 0);
+        super(root);
         settingsButton = root.findViewById(R.id.settingsButton);
         feedbackButton = root.findViewById(R.id.feedbackButton);
         passportCard = root.findViewById(R.id.passportCard);
@@ -27,28 +26,5 @@ public class ActivityHomeBinding extends ViewDataBinding {
         printCard = root.findViewById(R.id.printCard);
         galleryCard = root.findViewById(R.id.galleryCard);
         myPhotosButton = root.findViewById(R.id.myPhotosButton);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -5,11 +5,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.ViewDataBinding;
 import app.jt.passportphotomaker.R;
 
 /** Binding of res/layout/activity_menu_options.xml (the older menu screen); the data-binding build made none, so its views are looked up here. */
-public class ActivityMenuOptionsBinding extends ViewDataBinding {
+public class ActivityMenuOptionsBinding extends ViewLookupBinding {
     public final ImageView back;
     public final LinearLayout llRemoveAds;
     public final CardView sharWithFriendsCard;
@@ -19,7 +18,7 @@ public class ActivityMenuOptionsBinding extends ViewDataBinding {
     public final TextView versionText;
 
     public ActivityMenuOptionsBinding(View root) {
-        super(null, root, 0);
+        super(root);
         back = root.findViewById(R.id.back);
         llRemoveAds = root.findViewById(R.id.llRemoveAds);
         sharWithFriendsCard = root.findViewById(R.id.sharWithFriendsCard);
@@ -27,28 +26,5 @@ public class ActivityMenuOptionsBinding extends ViewDataBinding {
         privacyPolicyCard = root.findViewById(R.id.privacyPolicyCard);
         moreappCard = root.findViewById(R.id.moreappCard);
         versionText = root.findViewById(R.id.versionText);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -3,43 +3,19 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import app.jt.passportphotomaker.R;
 
 /** Binding of res/layout/activity_my_creation.xml (the older saved-photos grid); the data-binding build made none, so its views are looked up here. */
-public class ActivityMyCreationBinding extends ViewDataBinding {
+public class ActivityMyCreationBinding extends ViewLookupBinding {
     public final ImageView back;
     public final TextView txtNoData;
     public final RecyclerView recycle;
 
     public ActivityMyCreationBinding(View root) {
-        super(null, root, 0);
+        super(root);
         back = root.findViewById(R.id.back);
         txtNoData = root.findViewById(R.id.txtNoData);
         recycle = root.findViewById(R.id.recycle);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

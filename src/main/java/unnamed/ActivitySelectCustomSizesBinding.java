@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.ViewDataBinding;
 import app.jt.passportphotomaker.R;
 
 /** Binding of res/layout/activity_select_custom_sizes.xml (the older custom photo size screen); the data-binding build made none, so its views are looked up here. */
-public class ActivitySelectCustomSizesBinding extends ViewDataBinding {
+public class ActivitySelectCustomSizesBinding extends ViewLookupBinding {
     public final ImageView back;
     public final EditText etWidth;
     public final EditText etHeight;
@@ -23,7 +22,7 @@ public class ActivitySelectCustomSizesBinding extends ViewDataBinding {
     public final CardView btnNext;
 
     public ActivitySelectCustomSizesBinding(View root) {
-        super(null, root, 0);
+        super(root);
         back = root.findViewById(R.id.back);
         etWidth = root.findViewById(R.id.etWidth);
         etHeight = root.findViewById(R.id.etHeight);
@@ -36,28 +35,5 @@ public class ActivitySelectCustomSizesBinding extends ViewDataBinding {
         in = root.findViewById(R.id.in);
         radioIn = root.findViewById(R.id.radioIn);
         btnNext = root.findViewById(R.id.btnNext);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

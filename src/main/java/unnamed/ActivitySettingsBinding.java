@@ -5,11 +5,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.ViewDataBinding;
 import app.jt.passportphotomaker.R;
 
 /** Binding of res/layout/activity_settings.xml (the older settings screen); the data-binding build made none, so its views are looked up here. */
-public class ActivitySettingsBinding extends ViewDataBinding {
+public class ActivitySettingsBinding extends ViewLookupBinding {
     public final ImageView back;
     public final ImageView ivLanguage;
     public final TextView newBadge;
@@ -26,7 +25,7 @@ public class ActivitySettingsBinding extends ViewDataBinding {
     public final TextView tvVersion;
 
     public ActivitySettingsBinding(View root) {
-        super(null, root, 0);
+        super(root);
         back = root.findViewById(R.id.back);
         ivLanguage = root.findViewById(R.id.ivLanguage);
         newBadge = root.findViewById(R.id.newBadge);
@@ -41,28 +40,5 @@ public class ActivitySettingsBinding extends ViewDataBinding {
         privacyPolicyCard = root.findViewById(R.id.privacyPolicyCard);
         moreappCard = root.findViewById(R.id.moreappCard);
         tvVersion = root.findViewById(R.id.tvVersion);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }
