@@ -125,6 +125,17 @@ public class OldEditScreensTest {
     }
 
     @Test
+    public void borderAiButtonReplacesThePhotoWithItsForeground() throws Exception {
+        Intent intent = new Intent(app, BorderActivity.class).putExtra("imagePath", Uri.fromFile(photo()).toString());
+        BorderActivity activity = Robolectric.buildActivity(BorderActivity.class, intent).setup().get();
+        activity.binding.aiButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap shown = ((android.graphics.drawable.BitmapDrawable) activity.binding.photoImage.getDrawable()).getBitmap();
+        assertEquals(0, Color.alpha(shown.getPixel(0, 0)));
+        assertEquals(android.view.View.GONE, activity.binding.aiProgress.getVisibility());
+    }
+
+    @Test
     public void bgAndBorderSaveWritesThePhotoAndOpensTheShareScreen() throws Exception {
         Intent intent = new Intent(app, BgAndBorderActivity.class).putExtra("imagePath", Uri.fromFile(photo()).toString())
                 .putExtra("pixelRatioX", 300f).putExtra("pixelRatioY", 400f).putExtra("CountryName", "India");
