@@ -62,6 +62,15 @@ public class PrefsManager {
     }
 
     /** The ads gate: ads may be requested once the user is not premium. */
+    /** Old EditingActivity's paywall test (AdState.isReady/isShowing): the user has bought or subscribes. */
+    public boolean isReady() {
+        return isPurchased();
+    }
+
+    public boolean isShowing() {
+        return isSubscribed();
+    }
+
     public boolean isInitialized() {
         return !isPremium();
     }

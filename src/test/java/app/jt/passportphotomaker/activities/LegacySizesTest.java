@@ -1,0 +1,110 @@
+package app.jt.passportphotomaker.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.PrefsManager;
+
+/** The older size screens: passport and visa list, custom size and social sizes. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacySizesTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshPreferences() {
+        PrefsManager.instance = new PrefsManager(app);
+    }
+
+    private Intent next(String screen) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("a screen is opened", next);
+        assertEquals(screen, next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void passportSizePickOpensThePhotoStepAndIsReturnedOnBack() {
+        PassVisaSizeActivity screen = Robolectric.buildActivity(PassVisaSizeActivity.class).setup().get();
+        assertEquals(92, screen.adapter.getItemCount());
+        screen.adapter.filter("turk");
+        assertEquals(1, screen.adapter.getItemCount());
+        screen.binding.recyclerView.measure(0, 0);
+        screen.binding.recyclerView.layout(0, 0, 1080, 1920);
+        screen.binding.recyclerView.getChildAt(0).performClick();
+        Intent photo = next(SelectPhotoActivity.class.getName());
+        assertEquals(35f, photo.getFloatExtra("ratioX", 0f), 0f);
+        assertEquals(45f, photo.getFloatExtra("ratioY", 0f), 0f);
+        assertEquals("mm", photo.getStringExtra("setUnit"));
+        assertEquals("Turkey", photo.getStringExtra("CountryName"));
+        screen.onBackPressed();
+        ShadowActivity shadow = shadowOf(screen);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertTrue(shadow.getResultIntent().getBooleanExtra("isSelect", false));
+        assertEquals("35x45mm", shadow.getResultIntent().getStringExtra("Description1"));
+    }
+
+    @Test
+    public void passportListButtonsOpenTheOtherSizeScreens() {
+        PassVisaSizeActivity screen = Robolectric.buildActivity(PassVisaSizeActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        screen.binding.llCustomSizes.performClick();
+        next(SelectCustomSizesActivity.class.getName());
+        screen.binding.llSocialMediaSizes.performClick();
+        next(SmediaSizeActivity.class.getName());
+        screen.binding.llCommonSizes.performClick();
+        next(CommonSizesActivity.class.getName());
+    }
+
+    @Test
+    public void customSizeChecksEachUnitsRangeThenOpensThePhotoStep() {
+        SelectCustomSizesActivity screen = Robolectric.buildActivity(SelectCustomSizesActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        screen.binding.etWidth.setText("20");
+        screen.binding.etHeight.setText("100");
+        screen.binding.btnNext.performClick();
+        assertNull("20 px is below the 25 px minimum", shadowOf(app).getNextStartedActivity());
+        screen.binding.in.performClick();
+        screen.binding.etWidth.setText("2");
+        screen.binding.etHeight.setText("4.5");
+        screen.binding.btnNext.performClick();
+        assertNull("4.5 in is above the 4 in maximum", shadowOf(app).getNextStartedActivity());
+        screen.binding.mm.performClick();
+        screen.binding.etWidth.setText("35");
+        screen.binding.etHeight.setText("45");
+        screen.binding.btnNext.performClick();
+        Intent photo = next(SelectPhotoActivity.class.getName());
+        assertEquals(35f, photo.getFloatExtra("ratioX", 0f), 0f);
+        assertEquals("mm", photo.getStringExtra("setUnit"));
+        assertEquals("Custom", photo.getStringExtra("CountryName"));
+    }
+
+    @Test
+    public void socialSizePickOpensThePhotoStep() {
+        SmediaSizeActivity screen = Robolectric.buildActivity(SmediaSizeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.binding.recyclerView.getChildAt(1).performClick();
+        Intent photo = next(SelectPhotoActivity.class.getName());
+        assertEquals(851f, photo.getFloatExtra("ratioX", 0f), 0f);
+        assertEquals(315f, photo.getFloatExtra("ratioY", 0f), 0f);
+        assertEquals("Facebook Cover", photo.getStringExtra("CountryName"));
+        screen.onBackPressed();
+        assertEquals("851px x 315px", shadowOf(screen).getResultIntent().getStringExtra("Description1"));
+    }
+}
