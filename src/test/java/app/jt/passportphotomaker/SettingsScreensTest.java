@@ -59,10 +59,7 @@ public class SettingsScreensTest {
 
     @Before
     public void freshFileProviderRoots() throws Exception {
-        // FileProvider keeps the first test's file roots in a static cache; each test has its own folders.
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        FileProviderRoots.forget();
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.jt.passportphotomaker.FileProviderRoots;
 import app.jt.passportphotomaker.R;
 import unnamed.ImageModel;
 import unnamed.PrefsManager;
@@ -36,8 +37,9 @@ public class OldEditScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void freshPreferences() {
+    public void freshPreferences() throws Exception {
         PrefsManager.instance = new PrefsManager(app);
+        FileProviderRoots.forget();
     }
 
     private File photo() throws Exception {

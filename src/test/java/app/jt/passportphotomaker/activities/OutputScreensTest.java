@@ -24,8 +24,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.time.Duration;
 import java.util.ArrayList;
 import org.junit.Before;
@@ -39,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import app.jt.passportphotomaker.FileProviderRoots;
 import app.jt.passportphotomaker.R;
 import app.jt.passportphotomaker.SharePrintPhotoActivity;
 import unnamed.AdHelper2;
@@ -60,10 +59,7 @@ public class OutputScreensTest {
     @Before
     public void setUp() throws Exception {
         PrefsManager.instance = new PrefsManager(app);
-        // FileProvider keeps its roots in a static cache; each test has its own storage folder.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        FileProviderRoots.forget();
         // The home screen prepares the remote config before any of these screens opens.
         AdHelper2.initRemoteConfig();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);

@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.jt.passportphotomaker.FileProviderRoots;
 import app.jt.passportphotomaker.R;
 import app.jt.passportphotomaker.modalclass.PassportVisaModel;
 import unnamed.AppUtils;
@@ -56,8 +57,9 @@ public class SizeAndPhotoScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void freshPreferences() {
+    public void freshPreferences() throws Exception {
         PrefsManager.instance = new PrefsManager(app);
+        FileProviderRoots.forget();
         PrefsManager.getInstance().prefs.edit().putBoolean("imgguide", true).commit();
     }
 
