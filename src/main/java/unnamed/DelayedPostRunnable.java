@@ -16,7 +16,7 @@ public final class DelayedPostRunnable implements Runnable {
     @Override
     public void run() {
         AdsManager.getInstance().loadAds();
-        if (!AdState.getInstance().isAdFree()) {
+        if (!PrefsManager.getInstance().isAdFree()) {
             AdsManager.getInstance().showResumeAd(activity);
         }
     }

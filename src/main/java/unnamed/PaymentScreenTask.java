@@ -13,6 +13,6 @@ public final class PaymentScreenTask implements Runnable {
     @Override
     public void run() {
         AdsManager.getInstance().refreshAds();
-        AdState.getInstance().isPurchased();
+        PrefsManager.getInstance().isPurchased();
     }
 }

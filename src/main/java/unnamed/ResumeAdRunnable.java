@@ -13,6 +13,6 @@ public final class ResumeAdRunnable implements Runnable {
     @Override
     public void run() {
         AdsManager.getInstance().reset();
-        AdState.getInstance().reset();
+        PrefsManager.getInstance().reset();
     }
 }

@@ -19,7 +19,7 @@ public final class ShareResumeRunnable implements Runnable {
             return;
         }
         AdsManager.getInstance().resumeAds();
-        if (!AdState.getInstance().isPurchased()) {
+        if (!PrefsManager.getInstance().isPurchased()) {
             AdsManager.getInstance().initAds(activity);
             AdsManager.getInstance().showAds(activity, "SharephotoActivity");
         }

@@ -13,6 +13,6 @@ public final class SizeResumeRunnable implements Runnable {
     @Override
     public void run() {
         AdsManager.getInstance().resumeAds();
-        AdState.getInstance().isPurchased();
+        PrefsManager.getInstance().isPurchased();
     }
 }

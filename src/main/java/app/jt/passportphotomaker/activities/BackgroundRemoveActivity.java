@@ -1,5 +1,7 @@
 package app.jt.passportphotomaker.activities;
 
+import unnamed.PrefsManager;
+import androidx.core.content.ContextCompat;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -34,14 +36,11 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdState;
 import com.huawei.hmf.tasks.Task;
 import unnamed.BillingManager;
 import unnamed.ColorAdapter;
-import unnamed.ColorHelper;
 import unnamed.ColorItem;
 import unnamed.ColorStore;
-import unnamed.DataBinder;
 import unnamed.OnItemClickListener;
 import unnamed.PremiumColorAdapter;
 import unnamed.PremiumColorClickListener;
@@ -96,12 +95,12 @@ private void setAllOneTime(){
     isPremiumColor=false;
 
     setupColorList();
-    binding.tvCustomColors.setTextColor(ColorHelper.getColor(BackgroundRemoveActivity.this, R.color.black_white));
-    binding.tvPremiumColors.setTextColor(ColorHelper.getColor(BackgroundRemoveActivity.this, R.color.grey_text));
-    binding.tvPremiumColors.setBackgroundColor(ColorHelper.getColor(BackgroundRemoveActivity.this, R.color.bg_card_color));
-    binding.llPremiumColors.setBackgroundColor(ColorHelper.getColor(BackgroundRemoveActivity.this, R.color.bg_card_color));
-    binding.tvCustomColors.setBackgroundColor(ColorHelper.getColor(BackgroundRemoveActivity.this, R.color.bg_card_border_color));
-    binding.colorBackground.setBackgroundColor(ColorHelper.getColor(BackgroundRemoveActivity.this,R.color.light_grey));
+    binding.tvCustomColors.setTextColor(ContextCompat.getColor(BackgroundRemoveActivity.this, R.color.black_white));
+    binding.tvPremiumColors.setTextColor(ContextCompat.getColor(BackgroundRemoveActivity.this, R.color.grey_text));
+    binding.tvPremiumColors.setBackgroundColor(ContextCompat.getColor(BackgroundRemoveActivity.this, R.color.bg_card_color));
+    binding.llPremiumColors.setBackgroundColor(ContextCompat.getColor(BackgroundRemoveActivity.this, R.color.bg_card_color));
+    binding.tvCustomColors.setBackgroundColor(ContextCompat.getColor(BackgroundRemoveActivity.this, R.color.bg_card_border_color));
+    binding.colorBackground.setBackgroundColor(ContextCompat.getColor(BackgroundRemoveActivity.this,R.color.light_grey));
 }
 
     /**
@@ -223,22 +222,22 @@ public final void captureAndOpenBorder(View binding){
                 colorRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 PremiumColorAdapter colorAdapter = new PremiumColorAdapter(premiumColorItems, context, NO_FLAGS, new PremiumColorClickListener(BackgroundRemoveActivity.this));
                 colorRecyclerView.setAdapter(colorAdapter);
-                binding.tvCustomColors.setTextColor(ColorHelper.getColor(BackgroundRemoveActivity.this, R.color.grey_text));
-                binding.tvPremiumColors.setTextColor(ColorHelper.getColor(BackgroundRemoveActivity.this, R.color.black_white));
-                binding.tvPremiumColors.setBackgroundColor(ColorHelper.getColor(BackgroundRemoveActivity.this,R.color.bg_card_border_color));
-                binding.tvCustomColors.setBackgroundColor(ColorHelper.getColor(BackgroundRemoveActivity.this, R.color.bg_card_color));
-                binding.llPremiumColors.setBackgroundColor(ColorHelper.getColor(BackgroundRemoveActivity.this, R.color.bg_card_border_color));
+                binding.tvCustomColors.setTextColor(ContextCompat.getColor(BackgroundRemoveActivity.this, R.color.grey_text));
+                binding.tvPremiumColors.setTextColor(ContextCompat.getColor(BackgroundRemoveActivity.this, R.color.black_white));
+                binding.tvPremiumColors.setBackgroundColor(ContextCompat.getColor(BackgroundRemoveActivity.this,R.color.bg_card_border_color));
+                binding.tvCustomColors.setBackgroundColor(ContextCompat.getColor(BackgroundRemoveActivity.this, R.color.bg_card_color));
+                binding.llPremiumColors.setBackgroundColor(ContextCompat.getColor(BackgroundRemoveActivity.this, R.color.bg_card_border_color));
 
         }
         if(id==R.id.tvCustomColors){
 
             setupColorList();
 
-            binding.tvCustomColors.setTextColor(ColorHelper.getColor(BackgroundRemoveActivity.this, R.color.black_white));
-            binding.tvPremiumColors.setTextColor(ColorHelper.getColor(BackgroundRemoveActivity.this, R.color.grey_text));
-            binding.tvPremiumColors.setBackgroundColor(ColorHelper.getColor(BackgroundRemoveActivity.this, R.color.bg_card_color));
-            binding.llPremiumColors.setBackgroundColor(ColorHelper.getColor(BackgroundRemoveActivity.this, R.color.bg_card_color));
-            binding.tvCustomColors.setBackgroundColor(ColorHelper.getColor(BackgroundRemoveActivity.this, R.color.bg_card_border_color));
+            binding.tvCustomColors.setTextColor(ContextCompat.getColor(BackgroundRemoveActivity.this, R.color.black_white));
+            binding.tvPremiumColors.setTextColor(ContextCompat.getColor(BackgroundRemoveActivity.this, R.color.grey_text));
+            binding.tvPremiumColors.setBackgroundColor(ContextCompat.getColor(BackgroundRemoveActivity.this, R.color.bg_card_color));
+            binding.llPremiumColors.setBackgroundColor(ContextCompat.getColor(BackgroundRemoveActivity.this, R.color.bg_card_color));
+            binding.tvCustomColors.setBackgroundColor(ContextCompat.getColor(BackgroundRemoveActivity.this, R.color.bg_card_border_color));
 
         }
         if (id == R.id.btnNext) {
@@ -246,7 +245,7 @@ public final void captureAndOpenBorder(View binding){
             if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) return;
             mLastClickTime = SystemClock.elapsedRealtime();
             // Subscribers and purchasers always proceed, whatever colour they chose.
-            if ((AdState.getInstance().isSubscribed() || AdState.getInstance().isPurchased())){
+            if ((PrefsManager.getInstance().isSubscribed() || PrefsManager.getInstance().isPurchased())){
                 captureAndOpenBorder(binding.photoContainer);
             }else{
             if (isPremiumColor) {
@@ -292,7 +291,7 @@ public final void captureAndOpenBorder(View binding){
         super.onCreate(savedInstanceState);
         // The cast matches the binding type to this layout. The view fields used below come from
         // it.
-        binding = (ActivityBackgroundRemoveBinding) DataBinder.setContentView(this, R.layout.activity_background_removeold);
+        binding = (ActivityBackgroundRemoveBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_background_removeold);
         context=this;
         mBillingManager = new BillingManager(BackgroundRemoveActivity.this);
         mBillingManager.listener = BackgroundRemoveActivity.this;
@@ -335,14 +334,14 @@ public final void captureAndOpenBorder(View binding){
         colorItems.addAll(ColorStore.getColors());
 
         premiumColorItems.addAll(ColorStore.getPremiumColors());
-        binding.colorBackground.setBackgroundColor(ColorHelper.getColor(BackgroundRemoveActivity.this,R.color.light_grey));
+        binding.colorBackground.setBackgroundColor(ContextCompat.getColor(BackgroundRemoveActivity.this,R.color.light_grey));
         setupColorList();
 
-        binding.tvCustomColors.setTextColor(ColorHelper.getColor(BackgroundRemoveActivity.this, R.color.black_white));
-        binding.tvPremiumColors.setTextColor(ColorHelper.getColor(BackgroundRemoveActivity.this, R.color.grey_text));
-        binding.tvPremiumColors.setBackgroundColor(ColorHelper.getColor(BackgroundRemoveActivity.this, R.color.bg_card_color));
-        binding.tvCustomColors.setBackgroundColor(ColorHelper.getColor(BackgroundRemoveActivity.this, R.color.bg_card_border_color));
-        binding.llPremiumColors.setBackgroundColor(ColorHelper.getColor(BackgroundRemoveActivity.this, R.color.bg_card_color));
+        binding.tvCustomColors.setTextColor(ContextCompat.getColor(BackgroundRemoveActivity.this, R.color.black_white));
+        binding.tvPremiumColors.setTextColor(ContextCompat.getColor(BackgroundRemoveActivity.this, R.color.grey_text));
+        binding.tvPremiumColors.setBackgroundColor(ContextCompat.getColor(BackgroundRemoveActivity.this, R.color.bg_card_color));
+        binding.tvCustomColors.setBackgroundColor(ContextCompat.getColor(BackgroundRemoveActivity.this, R.color.bg_card_border_color));
+        binding.llPremiumColors.setBackgroundColor(ContextCompat.getColor(BackgroundRemoveActivity.this, R.color.bg_card_color));
         binding.btnNext.setOnClickListener(this);
         binding.back.setOnClickListener(this);
         binding.llAI.setOnClickListener(this);

@@ -42,7 +42,6 @@ import unnamed.BorderSegmentationSuccessListener;
 import unnamed.ColorAdapter;
 import unnamed.ColorItem;
 import unnamed.ColorStore;
-import unnamed.DataBinder;
 import unnamed.ImageModel;
 
 /**
@@ -174,7 +173,7 @@ public class BgAndBorderActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityBorderBinding) DataBinder.setContentView(this, R.layout.activity_border_new);
+        binding = (ActivityBorderBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_border_new);
         context=this;
         imagePath = getIntent().getStringExtra("imagePath");
         ratioX = getIntent().getFloatExtra("ratioX", 0);

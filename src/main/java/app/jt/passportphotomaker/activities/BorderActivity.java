@@ -40,7 +40,6 @@ import unnamed.ActivityBorderBinding;
 import unnamed.ColorAdapter;
 import unnamed.ColorItem;
 import unnamed.ColorStore;
-import unnamed.DataBinder;
 import unnamed.ImageModel;
 import unnamed.ColorSelectListener;
 import unnamed.SegmentationFailureListener;
@@ -80,7 +79,7 @@ public class BorderActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityBorderBinding) DataBinder.setContentView(this, R.layout.activity_border);
+        binding = (ActivityBorderBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_border);
         context = this;
 
         // All size extras default to 0 when they are absent. The width and height must be positive

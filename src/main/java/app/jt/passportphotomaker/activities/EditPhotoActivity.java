@@ -1,5 +1,6 @@
 package app.jt.passportphotomaker.activities;
 
+import unnamed.PrefsManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,9 +19,7 @@ import java.io.File;
 import unnamed.ActivityEditPhotoBinding;
 import unnamed.ActivityResult;
 import unnamed.ActivityTracker;
-import unnamed.AdState;
 import unnamed.AdsManager;
-import unnamed.DataBinder;
 import unnamed.DelayedPostRunnable;
 import unnamed.EditLauncher;
 import unnamed.ColorStore;
@@ -53,7 +52,7 @@ public class EditPhotoActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityEditPhotoBinding binding = (ActivityEditPhotoBinding) DataBinder.setContentView(this, R.layout.activity_edit_photo);
+        ActivityEditPhotoBinding binding = (ActivityEditPhotoBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_edit_photo);
 
         AdsManager.getInstance().loadAds();
 
@@ -326,12 +325,12 @@ public class EditPhotoActivity extends AppCompatActivity {
         // When the ad state is not yet initialized, the work is posted to the handler instead of
         // run inline. When it is ready, ads are reloaded, and the resume ad is shown only for
         // users who are not ad-free.
-        if (!AdState.getInstance().isInitialized()) {
+        if (!PrefsManager.getInstance().isInitialized()) {
             DelayedPostRunnable delayedPostRunnable = new DelayedPostRunnable(this);
             handler.post(delayedPostRunnable);
         } else {
             AdsManager.getInstance().loadAds();
-            if (!AdState.getInstance().isAdFree()) {
+            if (!PrefsManager.getInstance().isAdFree()) {
                 AdsManager.getInstance().showResumeAd(this);
             }
         }

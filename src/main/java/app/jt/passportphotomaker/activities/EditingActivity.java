@@ -1,5 +1,7 @@
 package app.jt.passportphotomaker.activities;
 
+import unnamed.PrefsManager;
+import androidx.core.content.ContextCompat;
 import android.animation.Animator;
 import android.content.Context;
 import android.content.Intent;
@@ -49,16 +51,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AdState;
 import unnamed.AdsManager;
 import unnamed.BasicColorClickListener;
 import unnamed.BrightnessScrollListener;
 import unnamed.ColorItem;
 import unnamed.ColorAdapter;
 import unnamed.ColorStore;
-import unnamed.ColorUtils;
 import unnamed.ContrastScrollListener;
-import unnamed.DataBinder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
@@ -128,12 +127,12 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     public void onPremiumCancelled() {
         this.u = false;
         initBasicColors();
-        this.f.s0.setTextColor(ColorUtils.getColor(this, R.color.blue_bg));
-        this.f.u0.setTextColor(ColorUtils.getColor(this, R.color.light_black));
-        this.f.u0.setBackgroundColor(ColorUtils.getColor(this, R.color.bg_card_border_color_new));
-        this.f.a0.setBackgroundColor(ColorUtils.getColor(this, R.color.bg_card_border_color_new));
-        this.f.s0.setBackgroundColor(ColorUtils.getColor(this, R.color.bg_card_color_new));
-        this.f.Z.setBackgroundColor(ColorUtils.getColor(this, R.color.light_grey));
+        this.f.s0.setTextColor(ContextCompat.getColor(this, R.color.blue_bg));
+        this.f.u0.setTextColor(ContextCompat.getColor(this, R.color.light_black));
+        this.f.u0.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_card_border_color_new));
+        this.f.a0.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_card_border_color_new));
+        this.f.s0.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_card_color_new));
+        this.f.Z.setBackgroundColor(ContextCompat.getColor(this, R.color.light_grey));
         // Requires at least two basic colors; index 1 is the color restored on the border view
         // after the paywall is cancelled.
         this.f.U.setBackgroundColor(Color.parseColor(this.i.get(1).b));
@@ -169,7 +168,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.f = DataBinder.setContentView(this, R.layout.activity_background_remove);
+        this.f = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_background_remove);
         this.k = this;
         this.H = findViewById(R.id.ucrop);
         this.H.setTransformImageListener(this.G);
@@ -177,7 +176,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         this.J = findViewById(R.id.layout_contrast_bar);
         this.K = findViewById(R.id.layout_saturation_bar);
         this.L = findViewById(R.id.layout_sharpness_bar);
-        this.M = ColorUtils.getColor(this, R.color.ucrop_color_toolbar_font);
+        this.M = ContextCompat.getColor(this, R.color.ucrop_color_toolbar_font);
         this.C = findViewById(R.id.tvSizeBtrightness);
         ((HorizontalProgressWheelView) findViewById(R.id.brightness_scroll_wheel)).setScrollingListener(new BrightnessWheelListener(this));
         ((HorizontalProgressWheelView) findViewById(R.id.brightness_scroll_wheel)).setMiddleLineColor(this.M);
@@ -260,13 +259,13 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         // empty list.
         this.i.addAll(ColorStore.getBasicColors());
         this.j.addAll(ColorStore.getPremiumColors());
-        this.f.Z.setBackgroundColor(ColorUtils.getColor(this, R.color.light_grey));
+        this.f.Z.setBackgroundColor(ContextCompat.getColor(this, R.color.light_grey));
         initBasicColors();
-        this.f.s0.setTextColor(ColorUtils.getColor(this, R.color.blue_bg));
-        this.f.u0.setTextColor(ColorUtils.getColor(this, R.color.grey_text));
-        this.f.u0.setBackgroundColor(ColorUtils.getColor(this, R.color.white_black));
-        this.f.s0.setBackgroundColor(ColorUtils.getColor(this, R.color.bg_card_color_new));
-        this.f.a0.setBackgroundColor(ColorUtils.getColor(this, R.color.white_black));
+        this.f.s0.setTextColor(ContextCompat.getColor(this, R.color.blue_bg));
+        this.f.u0.setTextColor(ContextCompat.getColor(this, R.color.grey_text));
+        this.f.u0.setBackgroundColor(ContextCompat.getColor(this, R.color.white_black));
+        this.f.s0.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_card_color_new));
+        this.f.a0.setBackgroundColor(ContextCompat.getColor(this, R.color.white_black));
         this.f.B.setOnClickListener(this);
         this.f.z.setOnClickListener(this);
         this.f.R.setOnClickListener(this);
@@ -281,9 +280,9 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         this.f.i0.setOnClickListener(this);
         this.f.j0.setOnClickListener(this);
         this.f.k0.setOnClickListener(this);
-        this.y = ColorUtils.getColor(this, R.color.blue_bg);
-        this.z = ColorUtils.getColor(this, R.color.grey_white);
-        this.A = ColorUtils.getColor(this, R.color.light_black);
+        this.y = ContextCompat.getColor(this, R.color.blue_bg);
+        this.z = ContextCompat.getColor(this, R.color.grey_white);
+        this.A = ContextCompat.getColor(this, R.color.light_black);
         this.f.J.setColorFilter(this.y);
         this.f.p0.setTextColor(this.y);
         this.f.f0.setVisibility(View.VISIBLE);
@@ -534,20 +533,20 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
             PremiumColorAdapter premiumColorAdapter = new PremiumColorAdapter(this.j, this.k, 0, new PremiumColorClickListener(this));
             s.setAdapter(premiumColorAdapter);
-            this.f.s0.setTextColor(ColorUtils.getColor(this, R.color.light_black));
-            this.f.u0.setTextColor(ColorUtils.getColor(this, R.color.blue_bg));
-            this.f.u0.setBackgroundColor(ColorUtils.getColor(this, R.color.bg_card_color_new));
-            this.f.s0.setBackgroundColor(ColorUtils.getColor(this, R.color.bg_card_border_color_new));
-            this.f.a0.setBackgroundColor(ColorUtils.getColor(this, R.color.bg_card_color_new));
+            this.f.s0.setTextColor(ContextCompat.getColor(this, R.color.light_black));
+            this.f.u0.setTextColor(ContextCompat.getColor(this, R.color.blue_bg));
+            this.f.u0.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_card_color_new));
+            this.f.s0.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_card_border_color_new));
+            this.f.a0.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_card_color_new));
         }
         if (viewId == R.id.tvCustomColors) {
             AdsManager.logEvent(this, getClass().getSimpleName() + "_" + getResources().getResourceEntryName(f.s0.getId()));
             initBasicColors();
-            this.f.s0.setTextColor(ColorUtils.getColor(this, R.color.blue_bg));
-            this.f.u0.setTextColor(ColorUtils.getColor(this, R.color.light_black));
-            this.f.u0.setBackgroundColor(ColorUtils.getColor(this, R.color.bg_card_border_color_new));
-            this.f.a0.setBackgroundColor(ColorUtils.getColor(this, R.color.bg_card_border_color_new));
-            this.f.s0.setBackgroundColor(ColorUtils.getColor(this, R.color.bg_card_color_new));
+            this.f.s0.setTextColor(ContextCompat.getColor(this, R.color.blue_bg));
+            this.f.u0.setTextColor(ContextCompat.getColor(this, R.color.light_black));
+            this.f.u0.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_card_border_color_new));
+            this.f.a0.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_card_border_color_new));
+            this.f.s0.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_card_color_new));
         }
         if (viewId == R.id.btnNext) {
                 AdsManager.logEvent(this, getClass().getSimpleName() + "_" + getResources().getResourceEntryName(f.B.getId()));
@@ -559,7 +558,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             this.x = SystemClock.elapsedRealtime();
             // The paywall is shown only when no ad is ready or showing and a premium color is
             // selected (u true); in every other case the photo is saved directly.
-            if (!AdState.getInstance().isReady() && !AdState.getInstance().isShowing()) {
+            if (!PrefsManager.getInstance().isReady() && !PrefsManager.getInstance().isShowing()) {
                 if (this.u) {
                     w.showPaywall();
                 } else {
@@ -607,11 +606,11 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             this.f.H.setVisibility(View.VISIBLE);
             this.f.C.setVisibility(View.VISIBLE);
             this.f.f0.setVisibility(View.GONE);
-            this.f.s0.setTextColor(ColorUtils.getColor(this, R.color.blue_bg));
-            this.f.u0.setTextColor(ColorUtils.getColor(this, R.color.light_black));
-            this.f.u0.setBackgroundColor(ColorUtils.getColor(this, R.color.bg_card_border_color_new));
-            this.f.a0.setBackgroundColor(ColorUtils.getColor(this, R.color.bg_card_border_color_new));
-            this.f.s0.setBackgroundColor(ColorUtils.getColor(this, R.color.bg_card_color_new));
+            this.f.s0.setTextColor(ContextCompat.getColor(this, R.color.blue_bg));
+            this.f.u0.setTextColor(ContextCompat.getColor(this, R.color.light_black));
+            this.f.u0.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_card_border_color_new));
+            this.f.a0.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_card_border_color_new));
+            this.f.s0.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_card_color_new));
             this.s.setLayoutManager(new LinearLayoutManager(this, 0, false));
             // Requires at least one basic color; index 0 is the initial border color.
             this.f.g0.setBackgroundColor(Color.parseColor(this.i.get(0).b));
@@ -647,11 +646,11 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             this.f.H.setVisibility(View.VISIBLE);
             this.f.C.setVisibility(View.GONE);
             this.f.f0.setVisibility(View.GONE);
-            this.f.s0.setTextColor(ColorUtils.getColor(this, R.color.blue_bg));
-            this.f.u0.setTextColor(ColorUtils.getColor(this, R.color.light_black));
-            this.f.u0.setBackgroundColor(ColorUtils.getColor(this, R.color.bg_card_border_color_new));
-            this.f.a0.setBackgroundColor(ColorUtils.getColor(this, R.color.bg_card_border_color_new));
-            this.f.s0.setBackgroundColor(ColorUtils.getColor(this, R.color.bg_card_color_new));
+            this.f.s0.setTextColor(ContextCompat.getColor(this, R.color.blue_bg));
+            this.f.u0.setTextColor(ContextCompat.getColor(this, R.color.light_black));
+            this.f.u0.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_card_border_color_new));
+            this.f.a0.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_card_border_color_new));
+            this.f.s0.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_card_color_new));
         } else if (viewId == R.id.llAdjust) {
                 AdsManager.logEvent(this, getClass().getSimpleName() + "_" + getResources().getResourceEntryName(f.S.getId()));
             resetToolTint();

@@ -1,5 +1,6 @@
 package app.jt.passportphotomaker.activities;
 
+import unnamed.PrefsManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -21,9 +22,7 @@ import java.util.List;
 import unnamed.ActivityHomeBinding;
 import unnamed.AdsManager;
 import unnamed.AnalyticsLogger;
-import unnamed.AppPreferences;
 import unnamed.BaseActivity;
-import unnamed.BindingUtil;
 import androidx.appcompat.app.AlertDialog;
 import unnamed.FeatureFlags;
 import unnamed.FeedbackClickListener;
@@ -104,7 +103,7 @@ public class HomeActivity extends BaseActivity {
         // This runs before super.onCreate, so it must not depend on the content view or the
         // binding.
         super.onCreate(savedInstanceState);
-        binding = (ActivityHomeBinding) BindingUtil.setContentView(this, R.layout.activity_home);
+        binding = (ActivityHomeBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_home);
         View decor = getWindow().getDecorView();
         int currentFlags = decor.getSystemUiVisibility();
         // Clearing the light-status-bar bit gives light status bar icons; the other flags stay as
@@ -127,10 +126,10 @@ public class HomeActivity extends BaseActivity {
 
         // IS_splash is always reset to false below, so the auto-shown premium screen can appear
         // only on the first onCreate after the splash sets it.
-        if (AdsManager.remoteConfig.getBoolean("show_subscription_home") && !AppPreferences.getInstance().isPremium()
-                && ((SharedPreferences) AppPreferences.getInstance().preferences).getBoolean("IS_splash", false)) {
+        if (AdsManager.remoteConfig.getBoolean("show_subscription_home") && !PrefsManager.getInstance().isPremium()
+                && ((SharedPreferences) PrefsManager.getInstance().preferences).getBoolean("IS_splash", false)) {
             long currentTime = System.currentTimeMillis();
-            long lastShownAt = ((SharedPreferences) AppPreferences.getInstance().preferences).getLong("premium_last_shown_at", 0L);
+            long lastShownAt = ((SharedPreferences) PrefsManager.getInstance().preferences).getLong("premium_last_shown_at", 0L);
             // The interval is given in hours. For example, 24 becomes 24*60*60*1000 = 86,400,000
             // ms. A value of 0 or less shows the screen on every qualifying launch.
             long intervalMs = AdsManager.remoteConfig.getLong("subscription_screen_show_interval_hours") * 60L * 60L * 1000L;
@@ -139,7 +138,7 @@ public class HomeActivity extends BaseActivity {
             boolean shouldShow = (lastShownAt == 0 || (currentTime - lastShownAt >= intervalMs));
 
             if (shouldShow) {
-                ((SharedPreferences) AppPreferences.getInstance().preferences).edit().putLong("premium_last_shown_at", currentTime).apply();
+                ((SharedPreferences) PrefsManager.getInstance().preferences).edit().putLong("premium_last_shown_at", currentTime).apply();
                 if (AdsManager.remoteConfig.getBoolean("enable_subscription_screen")) {
                     startActivity(new Intent(this, SubscriptionActivity.class));
                 } else {
@@ -147,7 +146,7 @@ public class HomeActivity extends BaseActivity {
                 }
             }
         }
-        ((SharedPreferences) AppPreferences.getInstance().preferences).edit().putBoolean("IS_splash", false).apply();
+        ((SharedPreferences) PrefsManager.getInstance().preferences).edit().putBoolean("IS_splash", false).apply();
 
 
         Balloon.Builder builder = new Balloon.Builder(this);
@@ -171,8 +170,8 @@ public class HomeActivity extends BaseActivity {
 
         // The hint appears only after at least one image has been generated and while myphotoshint
         // is still false.
-        if(((SharedPreferences) AppPreferences.getInstance().preferences).getBoolean("image_generate_status",false)){
-            if(!((SharedPreferences) AppPreferences.getInstance().preferences).getBoolean("myphotoshint",false)){
+        if(((SharedPreferences) PrefsManager.getInstance().preferences).getBoolean("image_generate_status",false)){
+            if(!((SharedPreferences) PrefsManager.getInstance().preferences).getBoolean("myphotoshint",false)){
                 // The 1 s delay lets the layout attach and measure the anchor button before the
                 // tooltip is placed above it.
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -266,7 +265,7 @@ public class HomeActivity extends BaseActivity {
         super.onResume();
 
         // When ads are disabled, only an empty runnable is posted; no ad work is done.
-        if (!AppPreferences.getInstance().isAdsEnabled()) {
+        if (!PrefsManager.getInstance().isAdsEnabled()) {
             Runnable bannerRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -288,14 +287,14 @@ public class HomeActivity extends BaseActivity {
 
                        // An interstitial may appear on every resume of the home screen for
                        // non-premium users while edit_save_inter is on.
-                       if (!AppPreferences.getInstance().isPremium() && AdsManager.remoteConfig.getBoolean("edit_save_inter")) {
+                       if (!PrefsManager.getInstance().isPremium() && AdsManager.remoteConfig.getBoolean("edit_save_inter")) {
                            AdsManager.getInstance().showInterstitial(this);
                        }
 
         }
 
-        language = AppPreferences.getInstance().getLanguage();
-        AnalyticsLogger.setUserProperty("user_type",AppPreferences.getInstance().isPremium() ? "premium" : "free");
+        language = PrefsManager.getInstance().getLanguage();
+        AnalyticsLogger.setUserProperty("user_type",PrefsManager.getInstance().isPremium() ? "premium" : "free");
         // An empty or blank language is skipped, so the analytics property keeps its previous
         // value.
         if (language != null && !language.trim().isEmpty()) {

@@ -17,7 +17,6 @@ import app.jt.passportphotomaker.R;
 
 import unnamed.ActivityMenuOptionsBinding;
 import unnamed.Const;
-import unnamed.DataBinder;
 import unnamed.RateUsDialog;
 
 /**
@@ -146,7 +145,7 @@ public class MenuOptions extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityMenuOptionsBinding) DataBinder.setContentView(this, R.layout.activity_menu_options);
+        binding = (ActivityMenuOptionsBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_menu_options);
         binding.back.setOnClickListener(this);
         binding.sharWithFriendsCard.setOnClickListener(this);
         binding.rateUsCard.setOnClickListener(this);

@@ -20,7 +20,6 @@ import java.util.Collections;
 
 import unnamed.ActivityMyCreationBinding;
 import unnamed.AdsManager;
-import unnamed.DataBinder;
 import unnamed.MyCreationAdapter;
 import unnamed.PermissionUtils;
 
@@ -79,7 +78,7 @@ public class MyCreationActivity extends AppCompatActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityMyCreationBinding) DataBinder.setContentView(this, R.layout.activity_my_creation);
+        binding = (ActivityMyCreationBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_my_creation);
         recyclerView = findViewById(R.id.recycle);
         noDataText = findViewById(R.id.txtNoData);
 

@@ -1,5 +1,6 @@
 package app.jt.passportphotomaker.activities;
 
+import unnamed.PrefsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,7 +26,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdState;
 import unnamed.ActivityInitializer;
 import unnamed.ActivityBinding;
 import unnamed.PermissionHelper;
@@ -34,7 +34,6 @@ import unnamed.SearchMenuListener;
 import unnamed.SizeSelectListener;
 import unnamed.SizeListAdapter;
 import unnamed.PassportSize;
-import unnamed.DataBinder;
 import unnamed.AdsManager;
 
 /**
@@ -195,7 +194,7 @@ public class PassVisaSizeActivity extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         // The binding must exist before anything below touches binding fields such as recyclerView
         // or back.
-        binding = DataBinder.setContentView(PassVisaSizeActivity.this, R.layout.activity_pass_visa_photo_size);
+        binding = androidx.databinding.DataBindingUtil.setContentView(PassVisaSizeActivity.this, R.layout.activity_pass_visa_photo_size);
 
         // Arguments per entry, as the list uses them: position index, a 0 flag, country image
         // asset, display name, purpose, size label, width, height and unit. Width and height are
@@ -423,7 +422,7 @@ public class PassVisaSizeActivity extends AppCompatActivity implements View.OnCl
 
         // The payment screen opens on every creation, including after rotation, when the remote
         // flag is on and no purchase is recorded.
-        if (AdsManager.config.getBoolean("selectsize_activity_paymentscreen") && !AdState.getInstance().isPurchased()) {
+        if (AdsManager.config.getBoolean("selectsize_activity_paymentscreen") && !PrefsManager.getInstance().isPurchased()) {
             startActivity(new Intent(this, InAppPurchase.class));
         }
     }
@@ -453,14 +452,14 @@ public class PassVisaSizeActivity extends AppCompatActivity implements View.OnCl
         // While billing is not ready, the payment screen check is deferred by posting it to the
         // main-thread handler so it runs after onResume returns. Ads are refreshed only once
         // billing is ready.
-        if (!AdState.getInstance().isBillingReady()) {
+        if (!PrefsManager.getInstance().isBillingReady()) {
             PaymentScreenTask paymentScreenTask = new PaymentScreenTask(this);
             handler.post(paymentScreenTask);
         } else {
             AdsManager.getInstance().refreshAds();
             // The return value is discarded; the call is made only for whatever it does inside
             // AdState.
-            AdState.getInstance().isPurchased();
+            PrefsManager.getInstance().isPurchased();
         }
     }
 }

@@ -23,7 +23,6 @@ import java.io.IOException;
 
 import unnamed.ActivityPrintBinding;
 import unnamed.AdsManager;
-import unnamed.DataBinder;
 import unnamed.MediaScanUtils;
 import unnamed.PaperModel;
 
@@ -90,7 +89,7 @@ public class PrintActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (ActivityPrintBinding) DataBinder.setContentView(this, R.layout.activity_print);
+        this.binding = (ActivityPrintBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_print);
         // In the custom case paperModel may be absent; it is read only in the non-custom branch,
         // so a missing model is tolerated there.
         this.paperModel = (PaperModel) getIntent().getParcelableExtra("paperModal");

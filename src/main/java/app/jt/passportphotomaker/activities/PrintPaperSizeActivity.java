@@ -22,7 +22,6 @@ import unnamed.CustomSizeDoneClickListener;
 import unnamed.CustomSizeInClickListener;
 import unnamed.CustomSizeMmClickListener;
 import unnamed.CustomSizePxClickListener;
-import unnamed.DataBinder;
 import unnamed.CustomSizeDialogBinding;
 import unnamed.PaperModel;
 import unnamed.PaperSizeAdapter;
@@ -75,7 +74,7 @@ public class PrintPaperSizeActivity extends AppCompatActivity implements View.On
             // 17170445 is android.R.color.transparent, so only the dialog layout's own background
             // shows.
             dialog.getWindow().setBackgroundDrawableResource(17170445);
-            CustomSizeDialogBinding dialogBinding = (CustomSizeDialogBinding) DataBinder.inflate(LayoutInflater.from(this), R.layout.dialog_custom_size, null, false);
+            CustomSizeDialogBinding dialogBinding = (CustomSizeDialogBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_custom_size, null, false);
             this.customSizeDialog.setContentView(dialogBinding.getRoot());
             this.customSizeDialog.setCancelable(true);
             // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog is full width and as tall
@@ -98,7 +97,7 @@ public class PrintPaperSizeActivity extends AppCompatActivity implements View.On
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (ActivityPrintPaperSizeBinding) DataBinder.setContentView(this, R.layout.activity_print_paper_size);
+        this.binding = (ActivityPrintPaperSizeBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_print_paper_size);
         ArrayList<PaperModel> arrayList = new ArrayList<>();
         this.paperList = arrayList;
         // Each preset's first number is its index in this list, and its title, label, width and

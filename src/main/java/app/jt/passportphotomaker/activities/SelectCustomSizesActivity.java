@@ -1,5 +1,6 @@
 package app.jt.passportphotomaker.activities;
 
+import unnamed.PrefsManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -21,9 +22,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import unnamed.ActivitySelectCustomSizesBinding;
-import unnamed.AdState;
 import unnamed.AdsManager;
-import unnamed.DataBinder;
 import unnamed.PermissionHelper;
 import unnamed.PermissionLauncher;
 import unnamed.ResumeAdRunnable;
@@ -240,7 +239,7 @@ public class SelectCustomSizesActivity extends AppCompatActivity implements View
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (ActivitySelectCustomSizesBinding) DataBinder.setContentView(this, R.layout.activity_select_custom_sizes);
+        this.binding = (ActivitySelectCustomSizesBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_select_custom_sizes);
         // Pixels are the default unit, so selectedUnit is never null when Next is tapped.
         this.selectedUnit = this.units[0];
 
@@ -269,12 +268,12 @@ public class SelectCustomSizesActivity extends AppCompatActivity implements View
         super.onResume();
         // If no ad was shown, a retry is posted to run after resume finishes; otherwise both ad
         // states are reset so the next resume tries again.
-        if (!AdState.getInstance().isAdShown()) {
+        if (!PrefsManager.getInstance().isAdShown()) {
             this.handler.post(new ResumeAdRunnable(this));
             return;
         }
         AdsManager.getInstance().reset();
-        AdState.getInstance().reset();
+        PrefsManager.getInstance().reset();
     }
 
     public float ratioY;

@@ -1,5 +1,6 @@
 package app.jt.passportphotomaker.activities;
 
+import unnamed.PrefsManager;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
 import android.content.Intent;
@@ -22,10 +23,8 @@ import unnamed.AdsManager;
 import unnamed.AnalyticsLogger;
 import unnamed.ZoomAnimatorListener;
 import unnamed.AppLinks;
-import unnamed.AppPreferences;
 import unnamed.BannerSlot;
 import unnamed.BaseActivity;
-import unnamed.BindingUtil;
 import unnamed.PurchaseListener;
 import unnamed.RateUsDialog;
 import unnamed.UiRunnable;
@@ -50,7 +49,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public final void onPurchaseUpdated() {
-        if(!AppPreferences.getInstance().isPremium()){
+        if(!PrefsManager.getInstance().isPremium()){
             runOnUiThread(new UiRunnable(22,this));
         }
 
@@ -86,7 +85,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivitySettingsBinding) BindingUtil.setContentView(this, R.layout.activity_settings);
+        binding = (ActivitySettingsBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_settings);
         AdsManager.getInstance().fetchConfig();
         AdPreloader.getInstance().preload();
         inAppPurchase = new InAppPurchase();
@@ -128,7 +127,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         AdsManager.getInstance().fetchConfig();
         // The check compares against DEFAULT_VALUE + 1, which is 1. The badge and zoom show only
         // until the language row has been clicked once.
-        if (AppPreferences.getInstance().getLanguageClickCount() < DEFAULT_VALUE + 1) {
+        if (PrefsManager.getInstance().getLanguageClickCount() < DEFAULT_VALUE + 1) {
             playZoomAnimation();
             binding.newBadge.setVisibility(View.VISIBLE);
         }
@@ -139,7 +138,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         if (!AdsManager.remoteConfig.getBoolean("enable_restored_purchase")) {
             binding.llRestorePurchase.setVisibility(View.GONE);
         }
-        if (AdsManager.remoteConfig.getBoolean("enable_manage_subscription") && AppPreferences.getInstance().isPremium()) {
+        if (AdsManager.remoteConfig.getBoolean("enable_manage_subscription") && PrefsManager.getInstance().isPremium()) {
             binding.llManageSubscription.setVisibility(View.VISIBLE);
         } else {
             binding.llManageSubscription.setVisibility(View.GONE);
@@ -216,8 +215,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             // open two screens and add 2 to the counters.
             AppLinks.appOpenAllowed=false;
             AnalyticsLogger.logEvent("language_button","language","SettingsScreen","button_click");
-            AppPreferences.getInstance().setLanguageScreenCount(AppPreferences.getInstance().getLanguageScreenCount() + 1);
-            AppPreferences.getInstance().setLanguageClickCount(AppPreferences.getInstance().getLanguageClickCount() + 1);
+            PrefsManager.getInstance().setLanguageScreenCount(PrefsManager.getInstance().getLanguageScreenCount() + 1);
+            PrefsManager.getInstance().setLanguageClickCount(PrefsManager.getInstance().getLanguageClickCount() + 1);
             startActivity(new Intent(SettingsActivity.this, LanguageActivity.class));
             if (zoomAnimator != null) {
                 zoomAnimator.cancel();
@@ -257,7 +256,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     public final void onResume() {
         super.onResume();
         AdsManager.getInstance().fetchConfig();
-        if (!AppPreferences.getInstance().isAdsEnabled()) {
+        if (!PrefsManager.getInstance().isAdsEnabled()) {
 
             Runnable bannerRunnable = new Runnable() {
                 @Override
@@ -268,7 +267,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         } else {
             AdsManager.getInstance().fetchConfig();
             AdPreloader.getInstance().preload();
-            if (!AppPreferences.getInstance().isPremium()) {
+            if (!PrefsManager.getInstance().isPremium()) {
                 if (AdsManager.remoteConfig.getBoolean("start_screen_rv_most_popular_banner")) {
                     AdsManager.getInstance().loadBanner(this, BannerSlot.SMALL);
                 }
@@ -278,7 +277,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
         // onResume repeats the onCreate check, so playZoomAnimation runs twice on first open and
         // the first zoomAnimator reference is overwritten.
-        if (AppPreferences.getInstance().getLanguageClickCount() < DEFAULT_VALUE + 1) {
+        if (PrefsManager.getInstance().getLanguageClickCount() < DEFAULT_VALUE + 1) {
             playZoomAnimation();
             binding.newBadge.setVisibility(View.VISIBLE);
         } else {
@@ -292,7 +291,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         }else {
             inAppPurchase.init(this,null);
         }
-        if (AdsManager.remoteConfig.getBoolean("enable_manage_subscription") && AppPreferences.getInstance().isPremium()) {
+        if (AdsManager.remoteConfig.getBoolean("enable_manage_subscription") && PrefsManager.getInstance().isPremium()) {
             binding.llManageSubscription.setVisibility(View.VISIBLE);
         } else {
             binding.llManageSubscription.setVisibility(View.GONE);

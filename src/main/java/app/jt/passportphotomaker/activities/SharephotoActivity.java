@@ -1,5 +1,6 @@
 package app.jt.passportphotomaker.activities;
 
+import unnamed.PrefsManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,9 +22,7 @@ import java.io.File;
 import java.text.DecimalFormat;
 
 import unnamed.ActivitySharePhotoBinding;
-import unnamed.AdState;
 import unnamed.AdsManager;
-import unnamed.DataBinder;
 import unnamed.ImageModel;
 import unnamed.RatingDialog;
 import unnamed.ShareResumeRunnable;
@@ -153,7 +152,7 @@ public class SharephotoActivity extends AppCompatActivity implements View.OnClic
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = (ActivitySharePhotoBinding) DataBinder.setContentView(this, R.layout.activity_share_photo);
+        binding = (ActivitySharePhotoBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_share_photo);
         // This expects the "imageModal" parcelable extra; if it is missing, reading path throws a
         // NullPointerException.
         ImageModel photoModel = (this.imageModal = (ImageModel) getIntent().getParcelableExtra("imageModal"));
@@ -166,8 +165,8 @@ public class SharephotoActivity extends AppCompatActivity implements View.OnClic
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & -8193);
         // Reaching this screen marks that an image has been generated. The rating dialog shows on
         // every visit until the "rating" preference becomes true.
-        AdState.getInstance().prefs.edit().putBoolean("image_generate_status", true).apply();
-        if (!AdState.getInstance().prefs.getBoolean("rating", false)) {
+        PrefsManager.getInstance().prefs.edit().putBoolean("image_generate_status", true).apply();
+        if (!PrefsManager.getInstance().prefs.getBoolean("rating", false)) {
             new RatingDialog(this, false).show();
         }
         Glide.with(this).load(imagePath).into(binding.imagePreview);
@@ -223,12 +222,12 @@ public class SharephotoActivity extends AppCompatActivity implements View.OnClic
         super.onResume();
         // When offline, a runnable is posted instead of resuming ads. onStop removes it along with
         // any other pending callbacks.
-        if (!AdState.getInstance().isConnected()) {
+        if (!PrefsManager.getInstance().isConnected()) {
             handler.post(new ShareResumeRunnable(this));
             return;
         }
         AdsManager.getInstance().resumeAds();
-        if (!AdState.getInstance().isPurchased()) {
+        if (!PrefsManager.getInstance().isPurchased()) {
             AdsManager.getInstance().initAds(this);
             AdsManager.getInstance().showAds(this, "SharephotoActivity");
         }

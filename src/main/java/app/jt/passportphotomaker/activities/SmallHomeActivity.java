@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.jt.passportphotomaker.R;
 
 import unnamed.ActivitySmallHomeBinding;
-import unnamed.DataBinder;
 
 public class SmallHomeActivity extends AppCompatActivity {
 
@@ -15,6 +14,6 @@ public class SmallHomeActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding is not used further; this call only inflates and attaches the layout.
-        ActivitySmallHomeBinding binding = DataBinder.setContentView(this, R.layout.activity_small_home);
+        ActivitySmallHomeBinding binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_small_home);
     }
 }

@@ -1,5 +1,6 @@
 package app.jt.passportphotomaker.activities;
 
+import unnamed.PrefsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,9 +26,7 @@ import java.util.List;
 
 import unnamed.ActivityHooks;
 import unnamed.ActivitySocialMediaSizesBinding;
-import unnamed.AdState;
 import unnamed.AdsManager;
-import unnamed.DataBinder;
 import unnamed.PermissionHelper;
 import unnamed.SizeClickListener;
 import unnamed.SizeResumeRunnable;
@@ -145,7 +144,7 @@ public class SmediaSizeActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBinder.setContentView(this, R.layout.activity_social_media_sizes);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_social_media_sizes);
         ArrayList<SocialSizeModel> sizeModels = new ArrayList<>();
         // The id argument follows list order, 0 to 5, and width and height are in pixels, matching
         // the label text.
@@ -180,13 +179,13 @@ public class SmediaSizeActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onResume() {
         super.onResume();
-        if (!AdState.getInstance().isConnected()) {
+        if (!PrefsManager.getInstance().isConnected()) {
             SizeResumeRunnable resumeRunnable = new SizeResumeRunnable(this);
             handler.post(resumeRunnable);
         } else {
             AdsManager.getInstance().resumeAds();
             // The purchase state is read here, but its value is not used.
-            AdState.getInstance().isPurchased();
+            PrefsManager.getInstance().isPurchased();
         }
     }
 }
