@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.yalantis.ucrop.modal.SocialNetworkModal;
 import android.content.Intent;
 
 import app.jt.passportphotomaker.activities.SelectPhotoActivity;
@@ -17,7 +18,7 @@ public final class SizeClickListener {
         this.activity = activity;
     }
 
-    public void onSizeClick(SocialSizeModel size) {
+    public void onSizeClick(SocialNetworkModal size) {
         activity.selected = true;
         activity.title = size.getSocialNetworkName();
         activity.description1 = size.getRatioDescription();

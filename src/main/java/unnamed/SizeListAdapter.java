@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.yalantis.ucrop.modal.PassportVisaModal;
 import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -21,11 +22,11 @@ import app.jt.passportphotomaker.R;
  */
 public final class SizeListAdapter extends RecyclerView.Adapter<SizeListAdapter.Holder> {
     public final Context context;
-    public final List<PassportSize> allSizes;
-    public final List<PassportSize> sizes;
+    public final List<PassportVisaModal> allSizes;
+    public final List<PassportVisaModal> sizes;
     public final SizeSelectListener listener;
 
-    public SizeListAdapter(Context context, List<PassportSize> sizes, SizeSelectListener listener) {
+    public SizeListAdapter(Context context, List<PassportVisaModal> sizes, SizeSelectListener listener) {
         this.context = context;
         this.allSizes = sizes;
         this.sizes = new ArrayList<>(sizes);
@@ -34,7 +35,7 @@ public final class SizeListAdapter extends RecyclerView.Adapter<SizeListAdapter.
 
     public void filter(String query) {
         sizes.clear();
-        for (PassportSize size : allSizes) {
+        for (PassportVisaModal size : allSizes) {
             if (size.getCountryName().toLowerCase().contains(query.toLowerCase())) {
                 sizes.add(size);
             }
@@ -49,7 +50,7 @@ public final class SizeListAdapter extends RecyclerView.Adapter<SizeListAdapter.
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        PassportSize size = sizes.get(position);
+        PassportVisaModal size = sizes.get(position);
         holder.binding.titleView.setText(size.getCountryName());
         holder.binding.sizeView.setText(size.getRatio());
         Glide.with(context).load(Uri.parse("file:///android_asset/" + size.getImageName())).into(holder.binding.imageView);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.yalantis.ucrop.modal.PassportVisaModal;
 import android.content.Intent;
 
 import app.jt.passportphotomaker.activities.PassVisaSizeActivity;
@@ -17,7 +18,7 @@ public final class SizeSelectListener {
         this.activity = activity;
     }
 
-    public void onSizeClick(PassportSize size) {
+    public void onSizeClick(PassportVisaModal size) {
         activity.isSelected = true;
         activity.title = size.getCountryName();
         activity.description = size.getRatio();

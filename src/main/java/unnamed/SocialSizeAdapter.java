@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.yalantis.ucrop.modal.SocialNetworkModal;
 import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -17,10 +18,10 @@ import app.jt.passportphotomaker.R;
 /** The older social size list (SmediaSizeActivity): icon, name and size per row; a tap goes to the listener. */
 public final class SocialSizeAdapter extends RecyclerView.Adapter<SocialSizeAdapter.Holder> {
     public final Context context;
-    public final List<SocialSizeModel> sizes;
+    public final List<SocialNetworkModal> sizes;
     public final SizeClickListener listener;
 
-    public SocialSizeAdapter(Context context, List<SocialSizeModel> sizes, SizeClickListener listener) {
+    public SocialSizeAdapter(Context context, List<SocialNetworkModal> sizes, SizeClickListener listener) {
         this.context = context;
         this.sizes = sizes;
         this.listener = listener;
@@ -33,7 +34,7 @@ public final class SocialSizeAdapter extends RecyclerView.Adapter<SocialSizeAdap
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        SocialSizeModel size = sizes.get(position);
+        SocialNetworkModal size = sizes.get(position);
         holder.binding.titleView.setText(size.getSocialNetworkName());
         holder.binding.sizeView.setText(size.getRatioDescription());
         Glide.with(context).load(Uri.parse("file:///android_asset/" + size.getImageName())).into(holder.binding.imageView);

@@ -1,5 +1,6 @@
 package app.jt.passportphotomaker.activities;
 
+import com.yalantis.ucrop.modal.SocialNetworkModal;
 import unnamed.PrefsManager;
 import android.content.Context;
 import android.content.Intent;
@@ -31,14 +32,13 @@ import unnamed.PermissionHelper;
 import unnamed.SizeClickListener;
 import unnamed.SizeResumeRunnable;
 import unnamed.SocialSizeAdapter;
-import unnamed.SocialSizeModel;
 
 public class SmediaSizeActivity extends AppCompatActivity implements View.OnClickListener {
 
     public boolean selected;
     public float ratioX;
     public float ratioY;
-    public List<SocialSizeModel> sizeList;
+    public List<SocialNetworkModal> sizeList;
     public String title;
     public String description1;
     public Handler handler;
@@ -145,15 +145,15 @@ public class SmediaSizeActivity extends AppCompatActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_social_media_sizes);
-        ArrayList<SocialSizeModel> sizeModels = new ArrayList<>();
+        ArrayList<SocialNetworkModal> sizeModels = new ArrayList<>();
         // The id argument follows list order, 0 to 5, and width and height are in pixels, matching
         // the label text.
-        sizeModels.add(new SocialSizeModel(0, "Instagram", "612px x 612px", 612, 612, "instagram.png"));
-        sizeModels.add(new SocialSizeModel(1, "Facebook Cover", "851px x 315px", 851, 315, "facebook.png"));
-        sizeModels.add(new SocialSizeModel(2, "Pinterest Post", "736px x 736px", 736, 736, "pinterest.png"));
-        sizeModels.add(new SocialSizeModel(3, "Google+ Header", "2120px x 1192px", 2120, 1192, "google.png"));
-        sizeModels.add(new SocialSizeModel(4, "LinkedIn Cover", "646px x 220px", 646, 220, "linkedin.png"));
-        sizeModels.add(new SocialSizeModel(5, "Twitter Header", "520px x 260px", 520, 260, "twitter.png"));
+        sizeModels.add(new SocialNetworkModal(0, "Instagram", "612px x 612px", 612, 612, "instagram.png"));
+        sizeModels.add(new SocialNetworkModal(1, "Facebook Cover", "851px x 315px", 851, 315, "facebook.png"));
+        sizeModels.add(new SocialNetworkModal(2, "Pinterest Post", "736px x 736px", 736, 736, "pinterest.png"));
+        sizeModels.add(new SocialNetworkModal(3, "Google+ Header", "2120px x 1192px", 2120, 1192, "google.png"));
+        sizeModels.add(new SocialNetworkModal(4, "LinkedIn Cover", "646px x 220px", 646, 220, "linkedin.png"));
+        sizeModels.add(new SocialNetworkModal(5, "Twitter Header", "520px x 260px", 520, 260, "twitter.png"));
         sizeList = sizeModels;
         context = this;
 

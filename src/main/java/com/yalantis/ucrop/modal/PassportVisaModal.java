@@ -45,6 +45,14 @@ public class PassportVisaModal implements Parcelable {
     }
 
     /**
+     * The older passport and visa list's order (id first, the category after the country name); the
+     * fields that list has not (head circle size, reward lock, country code) stay 0, false and "".
+     */
+    public PassportVisaModal(int id, int country, String imageName, String countryName, String typesSizeCategory, String ratio, float ratiox, float ratioy, String unit) {
+        this(typesSizeCategory, id, country, imageName, countryName, ratio, ratiox, ratioy, unit, 0f, false, "");
+    }
+
+    /**
      * Must read in the same order writeToParcel writes: id, country, imageName, countryName,
      * category, country code, ratio, ratiox, ratioy, unit, passportSize. A mismatch silently
      * scrambles the values.
