@@ -11,16 +11,6 @@ public final class AnalyticsLogger {
         analytics.logEvent(name, params);
     }
 
-    /** The older screens' name for Analytics.logNavigation (the 4-string click event, same order). */
-    public static void logEvent(String category, String eventName, String screenName, String methodName) {
-        Analytics.logNavigation(category, eventName, screenName, methodName);
-    }
-
-    /** The older screens' name for Analytics.setUserProperty. */
-    public static void setUserProperty(String propertyName, String propertyValue) {
-        Analytics.setUserProperty(propertyName, propertyValue);
-    }
-
     public static String concat(String... parts) {
         StringBuilder builder = new StringBuilder();
         for (String part : parts) {

@@ -15,9 +15,9 @@ public final class DelayedPostRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdsManager.getInstance().loadAds();
+        AdHelper2.getInstance().fetchAdUnitIds();
         if (!PrefsManager.getInstance().isAdFree()) {
-            AdsManager.getInstance().showResumeAd(activity);
+            AdHelper2.getInstance().showInterstitialThen(activity, () -> { });
         }
     }
 }

@@ -12,7 +12,7 @@ public final class PaymentScreenTask implements Runnable {
 
     @Override
     public void run() {
-        AdsManager.getInstance().refreshAds();
+        AdHelper2.getInstance().fetchAdUnitIds();
         PrefsManager.getInstance().isPurchased();
     }
 }

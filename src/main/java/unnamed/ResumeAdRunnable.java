@@ -12,7 +12,7 @@ public final class ResumeAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdsManager.getInstance().reset();
+        AdHelper2.getInstance().fetchAdUnitIds();
         PrefsManager.getInstance().reset();
     }
 }

@@ -18,10 +18,10 @@ public final class ShareResumeRunnable implements Runnable {
         if (activity.isFinishing()) {
             return;
         }
-        AdsManager.getInstance().resumeAds();
+        AdHelper2.getInstance().fetchAdUnitIds();
         if (!PrefsManager.getInstance().isPurchased()) {
-            AdsManager.getInstance().initAds(activity);
-            AdsManager.getInstance().showAds(activity, "SharephotoActivity");
+            AdHelper2.getInstance().loadInterstitialAd(activity);
+            AdHelper2.getInstance().showInterstitialThen(activity, () -> { });
         }
     }
 }

@@ -12,7 +12,7 @@ public final class SizeResumeRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdsManager.getInstance().resumeAds();
+        AdHelper2.getInstance().fetchAdUnitIds();
         PrefsManager.getInstance().isPurchased();
     }
 }

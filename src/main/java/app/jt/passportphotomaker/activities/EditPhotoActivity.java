@@ -1,5 +1,7 @@
 package app.jt.passportphotomaker.activities;
 
+import unnamed.RemoteConfigManager;
+import unnamed.AdHelper2;
 import unnamed.PrefsManager;
 import android.content.Intent;
 import android.net.Uri;
@@ -54,7 +56,7 @@ public class EditPhotoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ActivityEditPhotoBinding binding = (ActivityEditPhotoBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_edit_photo);
 
-        AdsManager.getInstance().loadAds();
+        AdHelper2.getInstance().fetchAdUnitIds();
 
         imagePath = getIntent().getStringExtra("ImagePath");
         isFromGallery = getIntent().getBooleanExtra("isFromGallery", false);
@@ -136,7 +138,7 @@ public class EditPhotoActivity extends AppCompatActivity {
                     // The remote flag decides which screen follows the crop. Both branches first
                     // copy the country, unit and ratios that the crop screen returns. When those
                     // extras are missing, the ratios become 0 and the strings become null.
-                    if (!AdsManager.remoteConfig.getBoolean("enable_flow_v205")) {
+                    if (!RemoteConfigManager.getInstance().getBoolean("enable_flow_v205")) {
                         if (cropResult.resultCode != RESULT_OK) {
                             finish();
                         } else {
@@ -203,7 +205,7 @@ public class EditPhotoActivity extends AppCompatActivity {
 
                                 Intent intent1;
 
-                                if (AdsManager.remoteConfig.getBoolean("enable_border_activity")) {
+                                if (RemoteConfigManager.getInstance().getBoolean("enable_border_activity")) {
                                     intent1 = new Intent(EditPhotoActivity.this, EditingActivity.class);
                                 } else {
                                     intent1 = new Intent(EditPhotoActivity.this, EditingActivity.class);
@@ -240,15 +242,15 @@ public class EditPhotoActivity extends AppCompatActivity {
                                 // The interstitial is shown after EditingActivity has been
                                 // started. When the "applvn" flag is on, the MAX ad is used if one
                                 // is ready, and the other interstitial is the fallback.
-                                if (AdsManager.remoteConfig.getBoolean("edit_save_inter")) {
-                                    if (AdsManager.remoteConfig.getBoolean("edit_save_inter_applvn")) {
+                                if (RemoteConfigManager.getInstance().getBoolean("edit_save_inter")) {
+                                    if (RemoteConfigManager.getInstance().getBoolean("edit_save_inter_applvn")) {
                                         if (AdsManager.maxInterstitialAd != null && AdsManager.maxInterstitialAd.isReady()) {
                                             AdsManager.getInstance().showMaxInterstitial();
                                         } else {
-                                            AdsManager.getInstance().showInterstitial(EditPhotoActivity.this);
+                                            AdHelper2.getInstance().showInterstitialThen(EditPhotoActivity.this, () -> { });
                                         }
                                     } else {
-                                        AdsManager.getInstance().showInterstitial(EditPhotoActivity.this);
+                                        AdHelper2.getInstance().showInterstitialThen(EditPhotoActivity.this, () -> { });
                                     }
                                 }
                             }
@@ -329,9 +331,9 @@ public class EditPhotoActivity extends AppCompatActivity {
             DelayedPostRunnable delayedPostRunnable = new DelayedPostRunnable(this);
             handler.post(delayedPostRunnable);
         } else {
-            AdsManager.getInstance().loadAds();
+            AdHelper2.getInstance().fetchAdUnitIds();
             if (!PrefsManager.getInstance().isAdFree()) {
-                AdsManager.getInstance().showResumeAd(this);
+                AdHelper2.getInstance().showInterstitialThen(this, () -> { });
             }
         }
         // The flag is reset on every resume, whichever branch above ran.

@@ -1,5 +1,8 @@
 package app.jt.passportphotomaker.activities;
 
+import unnamed.Analytics;
+import unnamed.RemoteConfigManager;
+import unnamed.AdHelper2;
 import unnamed.PrefsManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,8 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityHomeBinding;
-import unnamed.AdsManager;
-import unnamed.AnalyticsLogger;
 import unnamed.BaseActivity;
 import androidx.appcompat.app.AlertDialog;
 import unnamed.FeatureFlags;
@@ -79,10 +80,10 @@ public class HomeActivity extends BaseActivity {
         // the flag and shows a toast.
         if (doubleBackToExitPressedOnce) {
             super.onBackPressed(); // This will exit the app
-            AnalyticsLogger.logEvent("double_back_pressed_exit","back","HomeScreen","system_click");
+            Analytics.logNavigation("double_back_pressed_exit","back","HomeScreen","system_click");
             return;
         }
-        AnalyticsLogger.logEvent("back_pressed","back","HomeScreen","system_click");
+        Analytics.logNavigation("back_pressed","back","HomeScreen","system_click");
         this.doubleBackToExitPressedOnce = true; // Set the flag to true
 
         // Show a message to the user asking them to click back again
@@ -112,11 +113,11 @@ public class HomeActivity extends BaseActivity {
 
         LocaleHelper.apply(this);
 
-        AdsManager.getInstance().fetchConfig();
+        AdHelper2.initRemoteConfig();
 
         // The same flag later picks which purchase screen to launch, so init and launch stay
         // paired as long as the config does not change in between.
-        if (AdsManager.remoteConfig.getBoolean("enable_subscription_screen")) {
+        if (RemoteConfigManager.getInstance().getBoolean("enable_subscription_screen")) {
             SubscriptionActivity subscriptionScreen = new SubscriptionActivity();
             subscriptionScreen.init(this, null);
         } else {
@@ -126,20 +127,20 @@ public class HomeActivity extends BaseActivity {
 
         // IS_splash is always reset to false below, so the auto-shown premium screen can appear
         // only on the first onCreate after the splash sets it.
-        if (AdsManager.remoteConfig.getBoolean("show_subscription_home") && !PrefsManager.getInstance().isPremium()
+        if (RemoteConfigManager.getInstance().getBoolean("show_subscription_home") && !PrefsManager.getInstance().isPremium()
                 && ((SharedPreferences) PrefsManager.getInstance().preferences).getBoolean("IS_splash", false)) {
             long currentTime = System.currentTimeMillis();
             long lastShownAt = ((SharedPreferences) PrefsManager.getInstance().preferences).getLong("premium_last_shown_at", 0L);
             // The interval is given in hours. For example, 24 becomes 24*60*60*1000 = 86,400,000
             // ms. A value of 0 or less shows the screen on every qualifying launch.
-            long intervalMs = AdsManager.remoteConfig.getLong("subscription_screen_show_interval_hours") * 60L * 60L * 1000L;
+            long intervalMs = RemoteConfigManager.getInstance().getLong("subscription_screen_show_interval_hours") * 60L * 60L * 1000L;
 
             // Show the premium screen at most once per configured interval
             boolean shouldShow = (lastShownAt == 0 || (currentTime - lastShownAt >= intervalMs));
 
             if (shouldShow) {
                 ((SharedPreferences) PrefsManager.getInstance().preferences).edit().putLong("premium_last_shown_at", currentTime).apply();
-                if (AdsManager.remoteConfig.getBoolean("enable_subscription_screen")) {
+                if (RemoteConfigManager.getInstance().getBoolean("enable_subscription_screen")) {
                     startActivity(new Intent(this, SubscriptionActivity.class));
                 } else {
                     startActivity(new Intent(this, InAppPurchase.class));
@@ -191,7 +192,7 @@ public class HomeActivity extends BaseActivity {
             public void onClick(View v) {
                 // If the flag is off, the screen opens with no "input" extra, so
                 // PassportSizesActivity has to handle a missing extra.
-                if(AdsManager.remoteConfig.getBoolean("enable_new_passport_size_screen")){
+                if(RemoteConfigManager.getInstance().getBoolean("enable_new_passport_size_screen")){
                     startActivity(new Intent(HomeActivity.this, PassportSizesActivity.class).putExtra("input","dialog_spinner"));
                 }else {
                     startActivity(new Intent(HomeActivity.this, PassportSizesActivity.class));
@@ -201,7 +202,7 @@ public class HomeActivity extends BaseActivity {
         binding.yearbookCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(AdsManager.remoteConfig.getBoolean("enable_new_passport_size_screen")){
+                if(RemoteConfigManager.getInstance().getBoolean("enable_new_passport_size_screen")){
                     startActivity(new Intent(HomeActivity.this, PassportSizesActivity.class).putExtra("input","yearbook"));
                 }else {
                     startActivity(new Intent(HomeActivity.this, PassportSizesActivity.class));
@@ -211,7 +212,7 @@ public class HomeActivity extends BaseActivity {
         binding.visaCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(AdsManager.remoteConfig.getBoolean("enable_new_passport_size_screen")){
+                if(RemoteConfigManager.getInstance().getBoolean("enable_new_passport_size_screen")){
                     startActivity(new Intent(HomeActivity.this, PassportSizesActivity.class).putExtra("input","visa_photo"));
                 }else {
                     startActivity(new Intent(HomeActivity.this, PassportSizesActivity.class).putExtra("input","visa_photo"));
@@ -221,7 +222,7 @@ public class HomeActivity extends BaseActivity {
         binding.printCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(AdsManager.remoteConfig.getBoolean("enable_multi_sized") || AdsManager.remoteConfig.getBoolean("enable_multi_sized1")){
+                if(RemoteConfigManager.getInstance().getBoolean("enable_multi_sized") || RemoteConfigManager.getInstance().getBoolean("enable_multi_sized1")){
                     startActivity(new Intent(HomeActivity.this, MyPhotosActivity.class));
                 }else {
                     startActivity(new Intent(HomeActivity.this, MyPhotosActivity.class));
@@ -251,7 +252,7 @@ public class HomeActivity extends BaseActivity {
 
         // The new-screen path uses the selectsize package class, while the fallback uses the
         // activities-package class of the same name.
-        if (AdsManager.remoteConfig.getBoolean("enable_new_passport_size_screen")){
+        if (RemoteConfigManager.getInstance().getBoolean("enable_new_passport_size_screen")){
             startActivity(new Intent(HomeActivity.this, app.jt.passportphotomaker.selectsize.PassportSizesActivity.class).putExtra("input", msg));
         }else {
             startActivity(new Intent(HomeActivity.this, PassportSizesActivity.class));
@@ -273,32 +274,32 @@ public class HomeActivity extends BaseActivity {
             };
             handler.post(bannerRunnable);
         } else {
-            AdsManager.getInstance().fetchConfig();
-            new FeatureFlags(AdsManager.remoteConfig.getBoolean("enable_cloth_feature"),
-                    AdsManager.remoteConfig.getBoolean("head_chin"),
-                    AdsManager.remoteConfig.getBoolean("beauty"),
-                    AdsManager.remoteConfig.getBoolean("annotation_option"),
-                    AdsManager.remoteConfig.getBoolean("save_dialog"),
-                    AdsManager.remoteConfig.getBoolean("before_after_button"),
-                    AdsManager.remoteConfig.getBoolean("edit_erase_position"),
-                    AdsManager.remoteConfig.getBoolean("enable_new_erase_screen"),
-                    AdsManager.remoteConfig.getBoolean("enable_new_setting_screen"),
+            AdHelper2.initRemoteConfig();
+            new FeatureFlags(RemoteConfigManager.getInstance().getBoolean("enable_cloth_feature"),
+                    RemoteConfigManager.getInstance().getBoolean("head_chin"),
+                    RemoteConfigManager.getInstance().getBoolean("beauty"),
+                    RemoteConfigManager.getInstance().getBoolean("annotation_option"),
+                    RemoteConfigManager.getInstance().getBoolean("save_dialog"),
+                    RemoteConfigManager.getInstance().getBoolean("before_after_button"),
+                    RemoteConfigManager.getInstance().getBoolean("edit_erase_position"),
+                    RemoteConfigManager.getInstance().getBoolean("enable_new_erase_screen"),
+                    RemoteConfigManager.getInstance().getBoolean("enable_new_setting_screen"),
                     false);
 
                        // An interstitial may appear on every resume of the home screen for
                        // non-premium users while edit_save_inter is on.
-                       if (!PrefsManager.getInstance().isPremium() && AdsManager.remoteConfig.getBoolean("edit_save_inter")) {
-                           AdsManager.getInstance().showInterstitial(this);
+                       if (!PrefsManager.getInstance().isPremium() && RemoteConfigManager.getInstance().getBoolean("edit_save_inter")) {
+                           AdHelper2.getInstance().showInterstitialThen(this, () -> { });
                        }
 
         }
 
         language = PrefsManager.getInstance().getLanguage();
-        AnalyticsLogger.setUserProperty("user_type",PrefsManager.getInstance().isPremium() ? "premium" : "free");
+        Analytics.setUserProperty("user_type",PrefsManager.getInstance().isPremium() ? "premium" : "free");
         // An empty or blank language is skipped, so the analytics property keeps its previous
         // value.
         if (language != null && !language.trim().isEmpty()) {
-            AnalyticsLogger.setUserProperty("user_language", language);
+            Analytics.setUserProperty("user_language", language);
         }
 
     }

@@ -1,5 +1,6 @@
 package app.jt.passportphotomaker.activities;
 
+import unnamed.AdHelper2;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -83,7 +84,7 @@ public class MyCreationActivity extends AppCompatActivity implements View.OnClic
         noDataText = findViewById(R.id.txtNoData);
 
         // Starts loading ads for this screen before the list is built.
-        AdsManager.getInstance().loadAds(this);
+        AdHelper2.getInstance().loadInterstitialAd(this);
         binding.back.setOnClickListener(this);
 
         // API 33 and above uses READ_MEDIA_IMAGES, API 29 and below uses WRITE_EXTERNAL_STORAGE,

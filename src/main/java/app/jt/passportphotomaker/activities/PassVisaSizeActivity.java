@@ -1,5 +1,7 @@
 package app.jt.passportphotomaker.activities;
 
+import unnamed.RemoteConfigManager;
+import unnamed.AdHelper2;
 import com.yalantis.ucrop.modal.PassportVisaModal;
 import unnamed.PrefsManager;
 import android.content.Context;
@@ -409,7 +411,7 @@ public class PassVisaSizeActivity extends AppCompatActivity implements View.OnCl
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(adapter);
 
-        AdsManager.getInstance().loadAds(this);
+        AdHelper2.getInstance().loadInterstitialAd(this);
 
         binding.back.setOnClickListener(this);
         binding.llCommonSizes.setOnClickListener(this);
@@ -422,7 +424,7 @@ public class PassVisaSizeActivity extends AppCompatActivity implements View.OnCl
 
         // The payment screen opens on every creation, including after rotation, when the remote
         // flag is on and no purchase is recorded.
-        if (AdsManager.config.getBoolean("selectsize_activity_paymentscreen") && !PrefsManager.getInstance().isPurchased()) {
+        if (RemoteConfigManager.getInstance().getBoolean("selectsize_activity_paymentscreen") && !PrefsManager.getInstance().isPurchased()) {
             startActivity(new Intent(this, InAppPurchase.class));
         }
     }
@@ -456,7 +458,7 @@ public class PassVisaSizeActivity extends AppCompatActivity implements View.OnCl
             PaymentScreenTask paymentScreenTask = new PaymentScreenTask(this);
             handler.post(paymentScreenTask);
         } else {
-            AdsManager.getInstance().refreshAds();
+            AdHelper2.getInstance().fetchAdUnitIds();
             // The return value is discarded; the call is made only for whatever it does inside
             // AdState.
             PrefsManager.getInstance().isPurchased();

@@ -1,5 +1,6 @@
 package app.jt.passportphotomaker.activities;
 
+import unnamed.AdHelper2;
 import unnamed.PrefsManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -248,7 +249,7 @@ public class SelectCustomSizesActivity extends AppCompatActivity implements View
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & -8193);
         this.binding.etWidth.requestFocus();
         ((InputMethodManager) getSystemService("input_method")).showSoftInput(this.binding.etWidth, 1);
-        AdsManager.getInstance().loadAd(this);
+        AdHelper2.getInstance().loadInterstitialAd(this);
         this.binding.back.setOnClickListener(this);
         this.binding.btnNext.setOnClickListener(this);
         this.binding.px.setOnClickListener(this);
@@ -272,7 +273,7 @@ public class SelectCustomSizesActivity extends AppCompatActivity implements View
             this.handler.post(new ResumeAdRunnable(this));
             return;
         }
-        AdsManager.getInstance().reset();
+        AdHelper2.getInstance().fetchAdUnitIds();
         PrefsManager.getInstance().reset();
     }
 

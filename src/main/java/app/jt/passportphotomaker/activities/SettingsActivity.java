@@ -1,5 +1,8 @@
 package app.jt.passportphotomaker.activities;
 
+import unnamed.Analytics;
+import unnamed.RemoteConfigManager;
+import unnamed.AdHelper2;
 import unnamed.PrefsManager;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
@@ -19,8 +22,6 @@ import app.jt.passportphotomaker.R;
 import unnamed.ActivitySettingsBinding;
 import com.google.android.gms.ads.AdLoader;
 import unnamed.AdPreloader;
-import unnamed.AdsManager;
-import unnamed.AnalyticsLogger;
 import unnamed.ZoomAnimatorListener;
 import unnamed.AppLinks;
 import unnamed.BannerSlot;
@@ -70,10 +71,10 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public final void onBackPressed() {
-        AnalyticsLogger.logEvent("back_pressed","back","SettingsScreen","system_click");
+        Analytics.logNavigation("back_pressed","back","SettingsScreen","system_click");
         // Launching the target before finishAffinity clears this task, so back goes to a fresh
         // start or home screen instead of an older stack.
-        if (AdsManager.remoteConfig.getBoolean("enable_start_screen")) {
+        if (RemoteConfigManager.getInstance().getBoolean("enable_start_screen")) {
             startActivity(new Intent(SettingsActivity.this, StartActivity.class));
         } else {
             startActivity(new Intent(SettingsActivity.this, HomeActivity.class));
@@ -86,12 +87,12 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (ActivitySettingsBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_settings);
-        AdsManager.getInstance().fetchConfig();
+        AdHelper2.initRemoteConfig();
         AdPreloader.getInstance().preload();
         inAppPurchase = new InAppPurchase();
         subscriptionScreen = new SubscriptionActivity();
 
-        if (AdsManager.remoteConfig.getBoolean("enable_subscription_screen")) {
+        if (RemoteConfigManager.getInstance().getBoolean("enable_subscription_screen")) {
             subscriptionScreen.init(this, null);
         }else {
             inAppPurchase.init(this, null);
@@ -124,7 +125,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         // If the lookup throws, info stays null and this line throws.
         versionName = info.versionName;
         binding.tvVersion.setText(getResources().getString(R.string.version) + "\t" + versionName);
-        AdsManager.getInstance().fetchConfig();
+        AdHelper2.initRemoteConfig();
         // The check compares against DEFAULT_VALUE + 1, which is 1. The badge and zoom show only
         // until the language row has been clicked once.
         if (PrefsManager.getInstance().getLanguageClickCount() < DEFAULT_VALUE + 1) {
@@ -132,13 +133,13 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             binding.newBadge.setVisibility(View.VISIBLE);
         }
 
-        if (!AdsManager.remoteConfig.getBoolean("enable_faq")) {
+        if (!RemoteConfigManager.getInstance().getBoolean("enable_faq")) {
             binding.llFAQ.setVisibility(View.GONE);
         }
-        if (!AdsManager.remoteConfig.getBoolean("enable_restored_purchase")) {
+        if (!RemoteConfigManager.getInstance().getBoolean("enable_restored_purchase")) {
             binding.llRestorePurchase.setVisibility(View.GONE);
         }
-        if (AdsManager.remoteConfig.getBoolean("enable_manage_subscription") && PrefsManager.getInstance().isPremium()) {
+        if (RemoteConfigManager.getInstance().getBoolean("enable_manage_subscription") && PrefsManager.getInstance().isPremium()) {
             binding.llManageSubscription.setVisibility(View.VISIBLE);
         } else {
             binding.llManageSubscription.setVisibility(View.GONE);
@@ -154,8 +155,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 return; // Ignore the click if it occurred too soon
             }
             lastClickTime = SystemClock.elapsedRealtime();
-            AnalyticsLogger.logEvent("back_pressed","back","SettingsScreen","button_click");
-            if (AdsManager.remoteConfig.getBoolean("enable_start_screen")) {
+            Analytics.logNavigation("back_pressed","back","SettingsScreen","button_click");
+            if (RemoteConfigManager.getInstance().getBoolean("enable_start_screen")) {
                 startActivity(new Intent(SettingsActivity.this, StartActivity.class));
             } else {
                 startActivity(new Intent(SettingsActivity.this, HomeActivity.class));
@@ -167,37 +168,37 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 return; // Ignore the click if it occurred too soon
             }
             lastClickTime = SystemClock.elapsedRealtime();
-            AnalyticsLogger.logEvent("share_button","share","SettingsScreen","button_click");
+            Analytics.logNavigation("share_button","share","SettingsScreen","button_click");
             AppLinks.share(this);
         } else if (view.getId() == R.id.rateUsCard) {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                 return; // Ignore the click if it occurred too soon
             }
             lastClickTime = SystemClock.elapsedRealtime();
-            AnalyticsLogger.logEvent("rate_us_button","rate_us","SettingsScreen","button_click");
+            Analytics.logNavigation("rate_us_button","rate_us","SettingsScreen","button_click");
             new RateUsDialog(this,"SettingsScreen").show();
         } else if (view.getId() == R.id.privacyPolicyCard) {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                 return; // Ignore the click if it occurred too soon
             }
             lastClickTime = SystemClock.elapsedRealtime();
-            AnalyticsLogger.logEvent("privacy_policy_button","privacy_policy","SettingsScreen","button_click");
+            Analytics.logNavigation("privacy_policy_button","privacy_policy","SettingsScreen","button_click");
             AppLinks.openPrivacyPolicy(this);
         } else if (view.getId() == R.id.moreappCard) {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                 return; // Ignore the click if it occurred too soon
             }
             lastClickTime = SystemClock.elapsedRealtime();
-            AnalyticsLogger.logEvent("more_apps_button","more_apps","SettingsScreen","button_click");
+            Analytics.logNavigation("more_apps_button","more_apps","SettingsScreen","button_click");
             AppLinks.openMoreApps(this);
         } else if (view.getId() == R.id.llRemoveAds) {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                 return; // Ignore the click if it occurred too soon
             }
             lastClickTime = SystemClock.elapsedRealtime();
-            AnalyticsLogger.logEvent("remove_ads_button","remove_ads","SettingsScreen","button_click");
+            Analytics.logNavigation("remove_ads_button","remove_ads","SettingsScreen","button_click");
 
-            if (AdsManager.remoteConfig.getBoolean("enable_subscription_screen")) {
+            if (RemoteConfigManager.getInstance().getBoolean("enable_subscription_screen")) {
                 startActivity(new Intent(SettingsActivity.this, SubscriptionActivity.class));
             } else {
                 startActivity(new Intent(SettingsActivity.this, InAppPurchase.class));
@@ -207,14 +208,14 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 return; // Ignore the click if it occurred too soon
             }
             lastClickTime = SystemClock.elapsedRealtime();
-            AnalyticsLogger.logEvent("feedback_button","feedback","SettingsScreen","button_click");
+            Analytics.logNavigation("feedback_button","feedback","SettingsScreen","button_click");
 
             startActivity(new Intent(SettingsActivity.this, FeedbackActivity.class));
         } else if (view.getId() == R.id.llLanguage) {
             // The language, FAQ and manage-subscription rows skip the debounce. A double tap can
             // open two screens and add 2 to the counters.
             AppLinks.appOpenAllowed=false;
-            AnalyticsLogger.logEvent("language_button","language","SettingsScreen","button_click");
+            Analytics.logNavigation("language_button","language","SettingsScreen","button_click");
             PrefsManager.getInstance().setLanguageScreenCount(PrefsManager.getInstance().getLanguageScreenCount() + 1);
             PrefsManager.getInstance().setLanguageClickCount(PrefsManager.getInstance().getLanguageClickCount() + 1);
             startActivity(new Intent(SettingsActivity.this, LanguageActivity.class));
@@ -230,15 +231,15 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 return; // Ignore the click if it occurred too soon
             }
             AppLinks.appOpenAllowed=false;
-            AnalyticsLogger.logEvent("restore_purchase_button","restore_purchase","SettingsScreen","button_click");
+            Analytics.logNavigation("restore_purchase_button","restore_purchase","SettingsScreen","button_click");
             inAppPurchase.restorePurchase(this);
         } else if (view.getId() == R.id.llFAQ) {
             AppLinks.appOpenAllowed=false;
-            AnalyticsLogger.logEvent("faq_button","faq","SettingsScreen","button_click");
+            Analytics.logNavigation("faq_button","faq","SettingsScreen","button_click");
             startActivity(new Intent(SettingsActivity.this, FAQActivity.class));
         }else if(view.getId() == R.id.llManageSubscription){
             AppLinks.appOpenAllowed=false;
-            AnalyticsLogger.logEvent("manage_subscription_button","manage_subscription","SettingsScreen","button_click");
+            Analytics.logNavigation("manage_subscription_button","manage_subscription","SettingsScreen","button_click");
             startActivity(new Intent(SettingsActivity.this, ManageSubscriptionActivity.class));
         }
     }
@@ -255,7 +256,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     @Override
     public final void onResume() {
         super.onResume();
-        AdsManager.getInstance().fetchConfig();
+        AdHelper2.initRemoteConfig();
         if (!PrefsManager.getInstance().isAdsEnabled()) {
 
             Runnable bannerRunnable = new Runnable() {
@@ -265,11 +266,11 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             };
             handler.post(bannerRunnable);
         } else {
-            AdsManager.getInstance().fetchConfig();
+            AdHelper2.initRemoteConfig();
             AdPreloader.getInstance().preload();
             if (!PrefsManager.getInstance().isPremium()) {
-                if (AdsManager.remoteConfig.getBoolean("start_screen_rv_most_popular_banner")) {
-                    AdsManager.getInstance().loadBanner(this, BannerSlot.SMALL);
+                if (RemoteConfigManager.getInstance().getBoolean("start_screen_rv_most_popular_banner")) {
+                    AdHelper2.getInstance().prefetchBanner(this, BannerSlot.SMALL);
                 }
             }
 
@@ -286,12 +287,12 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
         // Purchase init runs again on each resume, so the config flag can switch which purchase
         // path is active.
-        if (AdsManager.remoteConfig.getBoolean("enable_subscription_screen")) {
+        if (RemoteConfigManager.getInstance().getBoolean("enable_subscription_screen")) {
             subscriptionScreen.init(this,null);
         }else {
             inAppPurchase.init(this,null);
         }
-        if (AdsManager.remoteConfig.getBoolean("enable_manage_subscription") && PrefsManager.getInstance().isPremium()) {
+        if (RemoteConfigManager.getInstance().getBoolean("enable_manage_subscription") && PrefsManager.getInstance().isPremium()) {
             binding.llManageSubscription.setVisibility(View.VISIBLE);
         } else {
             binding.llManageSubscription.setVisibility(View.GONE);

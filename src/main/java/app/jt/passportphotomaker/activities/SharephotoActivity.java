@@ -1,5 +1,7 @@
 package app.jt.passportphotomaker.activities;
 
+import unnamed.RemoteConfigManager;
+import unnamed.AdHelper2;
 import unnamed.PrefsManager;
 import android.content.Intent;
 import android.net.Uri;
@@ -117,17 +119,17 @@ public class SharephotoActivity extends AppCompatActivity implements View.OnClic
                     // when the remote config flag allows it. When the AppLovin variant is enabled
                     // but its ad is missing or not ready, the default interstitial is shown
                     // instead.
-                    if (AdsManager.remoteConfig.getBoolean("share_print_inter")) {
-                        if (AdsManager.remoteConfig.getBoolean("share_print_inter_applvn")) {
+                    if (RemoteConfigManager.getInstance().getBoolean("share_print_inter")) {
+                        if (RemoteConfigManager.getInstance().getBoolean("share_print_inter_applvn")) {
                             if (AdsManager.maxInterstitialAd == null || !AdsManager.maxInterstitialAd.isReady()) {
-                                AdsManager.getInstance().showInterstitial(this);
+                                AdHelper2.getInstance().showInterstitialThen(this, () -> { });
                                 return;
                             } else {
                                 AdsManager.getInstance().showMaxInterstitial();
                                 return;
                             }
                         } else {
-                            AdsManager.getInstance().showInterstitial(this);
+                            AdHelper2.getInstance().showInterstitialThen(this, () -> { });
                             return;
                         }
                     }
@@ -226,10 +228,10 @@ public class SharephotoActivity extends AppCompatActivity implements View.OnClic
             handler.post(new ShareResumeRunnable(this));
             return;
         }
-        AdsManager.getInstance().resumeAds();
+        AdHelper2.getInstance().fetchAdUnitIds();
         if (!PrefsManager.getInstance().isPurchased()) {
-            AdsManager.getInstance().initAds(this);
-            AdsManager.getInstance().showAds(this, "SharephotoActivity");
+            AdHelper2.getInstance().loadInterstitialAd(this);
+            AdHelper2.getInstance().showInterstitialThen(this, () -> { });
         }
     }
 

@@ -1,5 +1,6 @@
 package app.jt.passportphotomaker.activities;
 
+import unnamed.AdHelper2;
 import com.yalantis.ucrop.modal.SocialNetworkModal;
 import unnamed.PrefsManager;
 import android.content.Context;
@@ -27,7 +28,6 @@ import java.util.List;
 
 import unnamed.ActivityHooks;
 import unnamed.ActivitySocialMediaSizesBinding;
-import unnamed.AdsManager;
 import unnamed.PermissionHelper;
 import unnamed.SizeClickListener;
 import unnamed.SizeResumeRunnable;
@@ -164,7 +164,7 @@ public class SmediaSizeActivity extends AppCompatActivity implements View.OnClic
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(adapter);
-        AdsManager.getInstance().preloadAds(this);
+        AdHelper2.getInstance().loadInterstitialAd(this);
         binding.back.setOnClickListener(this);
     }
 
@@ -183,7 +183,7 @@ public class SmediaSizeActivity extends AppCompatActivity implements View.OnClic
             SizeResumeRunnable resumeRunnable = new SizeResumeRunnable(this);
             handler.post(resumeRunnable);
         } else {
-            AdsManager.getInstance().resumeAds();
+            AdHelper2.getInstance().fetchAdUnitIds();
             // The purchase state is read here, but its value is not used.
             PrefsManager.getInstance().isPurchased();
         }
