@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 
 /**
@@ -15,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * activity_background_remove.xml (EditingActivity, which reads the views under the one-letter
  * field names below; each field's view id is noted by its name).
  */
-public class ActivityBackgroundRemoveBinding extends ViewDataBinding {
+public class ActivityBackgroundRemoveBinding extends ViewLookupBinding {
     public final ImageView back;
     public final View btnNext;
     public final LinearLayout llAI;
@@ -73,7 +72,7 @@ public class ActivityBackgroundRemoveBinding extends ViewDataBinding {
     public final TextView v0;
 
     public ActivityBackgroundRemoveBinding(View root) {
-        super(null, root, 0);
+        super(root);
         this.back = root.findViewById(app.jt.passportphotomaker.R.id.back);
         this.btnNext = root.findViewById(app.jt.passportphotomaker.R.id.btnNext);
         this.llAI = root.findViewById(app.jt.passportphotomaker.R.id.llAI);
@@ -129,28 +128,5 @@ public class ActivityBackgroundRemoveBinding extends ViewDataBinding {
         this.t0 = root.findViewById(app.jt.passportphotomaker.R.id.tvErase);
         this.u0 = root.findViewById(app.jt.passportphotomaker.R.id.tvPremiumColors);
         this.v0 = root.findViewById(app.jt.passportphotomaker.R.id.aiText);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

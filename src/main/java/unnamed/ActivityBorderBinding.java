@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 
-import androidx.databinding.ViewDataBinding;
 
 import app.jt.passportphotomaker.R;
 
@@ -14,7 +13,7 @@ import app.jt.passportphotomaker.R;
  * Binding of res/layout/activity_border.xml (BorderActivity) and activity_border_new.xml
  * (BgAndBorderActivity): the two screens name some of the same views differently.
  */
-public class ActivityBorderBinding extends ViewDataBinding {
+public class ActivityBorderBinding extends ViewLookupBinding {
     public final ImageView photoImage;
     public final SeekBar borderSeekBar;
     public final LinearLayout photoContainer;
@@ -31,7 +30,7 @@ public class ActivityBorderBinding extends ViewDataBinding {
     public final ProgressBar loadingView;
 
     public ActivityBorderBinding(View root) {
-        super(null, root, 0);
+        super(root);
         this.photoImage = root.findViewById(R.id.photoImage);
         this.borderSeekBar = root.findViewById(R.id.borderSeekBar);
         this.photoContainer = root.findViewById(R.id.photoContainer);
@@ -46,28 +45,5 @@ public class ActivityBorderBinding extends ViewDataBinding {
         this.savingProgress = this.saveProgress;
         this.aiProgress = root.findViewById(R.id.aiProgress);
         this.loadingView = this.aiProgress;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -6,14 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.ViewDataBinding;
 
 import app.jt.passportphotomaker.R;
 
 /**
  * Binding of res/layout/activity_share_photo.xml: the views SharephotoActivity reads.
  */
-public class ActivitySharePhotoBinding extends ViewDataBinding {
+public class ActivitySharePhotoBinding extends ViewLookupBinding {
     public final ImageView back;
     public final ImageView ivHome;
     public final ImageView imagePreview;
@@ -30,7 +29,7 @@ public class ActivitySharePhotoBinding extends ViewDataBinding {
     public final CardView cardYesReally;
 
     public ActivitySharePhotoBinding(View root) {
-        super(null, root, 0);
+        super(root);
         this.back = root.findViewById(R.id.back);
         this.ivHome = root.findViewById(R.id.ivHome);
         this.imagePreview = root.findViewById(R.id.imagePreview);
@@ -45,28 +44,5 @@ public class ActivitySharePhotoBinding extends ViewDataBinding {
         this.messenger = root.findViewById(R.id.messenger);
         this.cardNoReally = root.findViewById(R.id.cardNoReally);
         this.cardYesReally = root.findViewById(R.id.cardYesReally);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.yalantis.ucrop.adapter.SocialItemAdapter;
 import com.yalantis.ucrop.modal.SocialNetworkModal;
 import android.content.Intent;
 
@@ -11,14 +12,16 @@ import app.jt.passportphotomaker.activities.SmediaSizeActivity;
  * by its onBackPressed result) and the photo step opens with it, as the newer social screen and the
  * older custom size screen do (SelectPhotoActivity with ratioX, ratioY, setUnit, CountryName).
  */
-public final class SizeClickListener {
+public final class SizeClickListener implements SocialItemAdapter.SocialItemListener {
     public final SmediaSizeActivity activity;
 
     public SizeClickListener(SmediaSizeActivity activity) {
         this.activity = activity;
     }
 
-    public void onSizeClick(SocialNetworkModal size) {
+    @Override
+    public void onSocialItemClick(int position) {
+        SocialNetworkModal size = activity.sizeList.get(position);
         activity.selected = true;
         activity.title = size.getSocialNetworkName();
         activity.description1 = size.getRatioDescription();

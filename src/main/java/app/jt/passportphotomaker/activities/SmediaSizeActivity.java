@@ -1,5 +1,6 @@
 package app.jt.passportphotomaker.activities;
 
+import com.yalantis.ucrop.adapter.SocialItemAdapter;
 import unnamed.AdHelper2;
 import com.yalantis.ucrop.modal.SocialNetworkModal;
 import unnamed.PrefsManager;
@@ -31,7 +32,6 @@ import unnamed.ActivitySocialMediaSizesBinding;
 import unnamed.PermissionHelper;
 import unnamed.SizeClickListener;
 import unnamed.SizeResumeRunnable;
-import unnamed.SocialSizeAdapter;
 
 public class SmediaSizeActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -43,7 +43,7 @@ public class SmediaSizeActivity extends AppCompatActivity implements View.OnClic
     public String description1;
     public Handler handler;
     public String setUnit;
-    public SocialSizeAdapter adapter;
+    public SocialItemAdapter adapter;
     public String CountryName;
     public float sampleHeight;
     public float sampleWidth;
@@ -159,7 +159,7 @@ public class SmediaSizeActivity extends AppCompatActivity implements View.OnClic
 
         View decorView = getWindow().getDecorView();
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        adapter = new SocialSizeAdapter(this, sizeList, new SizeClickListener(this));
+        adapter = new SocialItemAdapter(this, sizeList, new SizeClickListener(this));
         // A GridLayoutManager with one column arranges the items as a single vertical list.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
         binding.recyclerView.setHasFixedSize(true);

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.jt.passportphotomaker.R;
 import unnamed.PrefsManager;
 
 /** The older size screens: passport and visa list, custom size and social sizes. */
@@ -99,7 +100,7 @@ public class LegacySizesTest {
     public void socialSizePickOpensThePhotoStep() {
         SmediaSizeActivity screen = Robolectric.buildActivity(SmediaSizeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screen.binding.recyclerView.getChildAt(1).performClick();
+        screen.binding.recyclerView.getChildAt(1).findViewById(R.id.llSizeItem).performClick();
         Intent photo = next(SelectPhotoActivity.class.getName());
         assertEquals(851f, photo.getFloatExtra("ratioX", 0f), 0f);
         assertEquals(315f, photo.getFloatExtra("ratioY", 0f), 0f);

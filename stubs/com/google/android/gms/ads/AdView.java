@@ -1,9 +1,0 @@
-// Stand-in for Google Mobile Ads (play-services-ads), which cannot be resolved here. Only the members the
-// app calls. No ad is ever shown: every load fails through the caller's own failure callback.
-package com.google.android.gms.ads;
-
-import android.content.Context;
-
-public final class AdView extends BaseAdView {
-    public AdView(Context context) { super(context); }
-}
