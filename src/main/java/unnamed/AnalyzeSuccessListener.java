@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -12,8 +13,8 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 
 /**
  * AI background removal result of the edit screen. The foreground (the person on a transparent
- * background) becomes the base and displayed bitmap, so later erases start from it and reset
- * can bring the photo back; an empty foreground (no person found) leaves the photo as it was.
+ * background) is shown as the displayed bitmap, which Reset clears; an empty foreground (no
+ * person found) leaves the photo as it was.
  */
 public final class AnalyzeSuccessListener implements OnSuccessListener<MLImageSegmentation> {
     public final EditActivity activity;
@@ -39,9 +40,9 @@ public final class AnalyzeSuccessListener implements OnSuccessListener<MLImageSe
         }
         Analytics.logScreenInteraction("remove_bg_success", "EditScreen", "ai_result");
         EditActivity.resetState = 1;
-        activity.useDefaultErase = false;
-        activity.baseBitmap = foreground;
-        activity.editImageView.setNoFilterImgBmp(foreground);
-        activity.applyBitmapToEditor();
+        // Shown as the display bitmap only: Reset clears it and reloads the photo, and the base and
+        // the sharpness input stay the loaded photo.
+        activity.displayBitmap = foreground;
+        activity.editImageView.setImageDrawable(new BitmapDrawable(activity.getResources(), foreground));
     }
 }

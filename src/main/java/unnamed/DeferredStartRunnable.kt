@@ -155,6 +155,39 @@ class DeferredStartRunnable(
             }
 
             21 -> {
+                val editActivity = (target as ImageLoadListener).target as EditActivity
+
+                // A null drawable means loading failed. The failure path logs an analytics event.
+                if (editActivity.editImageView.drawable != null) {
+                    val drawableAsBitmap =
+                        (editActivity.editImageView.drawable as BitmapDrawable).bitmap
+                    editActivity.baseBitmap = drawableAsBitmap
+                    AppState.sourceBitmap = drawableAsBitmap
+                    AppState.currentBitmap = drawableAsBitmap
+
+                    Log.e("bittmap", "mybitmap" + editActivity.baseBitmap)
+
+                    // The loaded bitmap becomes the previous, shown and unfiltered image at once.
+                    editActivity.editImageView.setPreviousImgBmp(editActivity.baseBitmap)
+                    editActivity.applyBitmapToEditor()
+                    editActivity.editImageView.setNoFilterImgBmp(editActivity.baseBitmap)
+                    // Background removal defaults to on when the preference was never set, and
+                    // runs as the AI button does.
+                    if (PrefsManager.getInstance().prefs.getBoolean(
+                            "auto_remove_bg",
+                            true
+                        )
+                    ) {
+                        editActivity.displayBitmap = editActivity.baseBitmap
+                        editActivity.startAutoEraseAnimation()
+                        editActivity.runSegmentation(editActivity.displayBitmap)
+                    }
+                } else {
+                    Analytics.logScreenName(
+                        "ai_process_fail", "EditScreen"
+                    )
+                    Log.e("Drawable", "Drawable is null")
+                }
             }
 
             22 -> {

@@ -34,7 +34,24 @@ public final class DispatchRunnable2 implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                // Another version's croperase auto-erase start; nothing posts this kind.
+                EraseActivity eraseActivity = (EraseActivity) obj;
+                int i3 = EraseActivity.defaultState;
+                Analytics.logAiProcessFinish("EditScreen", i2);
+                // With auto-erase skipped, mode is set to 1 and the reset control is disabled and
+                // dimmed. Otherwise the cut is shown at once (the scan line's listener of another
+                // version is not in this one).
+                if (AppConfig.skipAutoErase) {
+                    AppState.processState = 1;
+                    eraseActivity.stopAnimations();
+                    eraseActivity.resetButtonLayout.setEnabled(false);
+                    eraseActivity.resetButtonLayout.setAlpha(0.3f);
+                    eraseActivity.setBusyState(false);
+                    return;
+                }
+                eraseActivity.stopAnimations();
+                eraseActivity.resetButtonLayout.setEnabled(true);
+                eraseActivity.resetButtonLayout.setAlpha(1f);
+                eraseActivity.setBusyState(false);
                 return;
             case 1:
                 int position = i2;

@@ -53,10 +53,7 @@ public final class EraseSuccessListener implements OnSuccessListener<MLImageSegm
                 Analytics.logScreenName("ai_process_success", "EraseScreen");
                 screen.eraserView.setBitmap(foreground, true);
                 screen.eraserView.setVisibility(View.VISIBLE);
-                screen.stopAnimations();
-                screen.resetButtonLayout.setEnabled(true);
-                screen.resetButtonLayout.setAlpha(1f);
-                screen.setBusyState(false);
+                screen.runOnUiThread(new DispatchRunnable2(screen, (int) ((System.currentTimeMillis() - startTime) / 1000), 0));
                 return;
             }
         }

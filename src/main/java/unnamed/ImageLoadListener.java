@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 
@@ -34,14 +33,11 @@ public final class ImageLoadListener implements RequestListener {
     @Override
     public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         if (kind == 0) {
-            // EditActivity: the loaded photo is the base for the filters, reset, erase and the AI cut.
+            // EditActivity: the loaded photo is the AI input; once Glide has shown it, DeferredStartRunnable
+            // 21 makes it the base for the filters, reset and erase, and removes its background.
             EditActivity activity = (EditActivity) this.target;
-            Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
-            activity.baseBitmap = bitmap;
-            AppState.sourceBitmap = bitmap;
-            activity.editImageView.setNoFilterImgBmp(bitmap);
             activity.binding.icon1.setImageDrawable((BitmapDrawable) resource);
-            activity.applyBitmapToEditor();
+            activity.uiHandler.post(new DeferredStartRunnable(this, 21));
         }
         return false;
     }

@@ -135,7 +135,13 @@ public final class SaveImageTask2 extends AsyncTask<Void, Void, Boolean> {
             String countryName = editActivity.countryName;
             int dpi = this.dpi;
             Analytics.logEditSaveSuccess(sizeLabel, countryName, dpi, this.format, editActivity.formatFileSize(this.outputFile.length()), primaryOption, secondaryOption, styleValue, brightnessValue, contrastValue, saturationValue, warmthValue, exposureValue, sharpnessValue, filterValue, editSummary);
-            // Save counters (FirestoreQuotaHelper) removed: Firestore internals, absent from the class path.
+            FirestoreQuotaHelper.incrementSaveCount(editActivity);
+            // The custom-size counter goes up if either the stored category or the "SIZE_TYPE"
+            // preference names a custom size. "SIZE_TYPE" defaults to "Passport_Visa".
+            if ("customSize".equalsIgnoreCase(PrefsManager.getInstance().getTypesSizeCategory()) ||
+                    "Custom Size".equalsIgnoreCase(editActivity.getApplicationContext().getSharedPreferences("MyPref", 0).getString("SIZE_TYPE", "Passport_Visa"))) {
+                FirestoreQuotaHelper.incrementCustomSaveCount(editActivity);
+            }
 
            AppUtils.refreshGallery(editActivity, this.savedPath);
 

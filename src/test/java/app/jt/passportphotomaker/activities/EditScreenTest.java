@@ -48,6 +48,8 @@ import com.mivefen.maskeditor.eraser.EraseScreenActivity;
 import unnamed.AdHelper2;
 import unnamed.AppConfig;
 import unnamed.AppState;
+import unnamed.AutoRemoveBgListener;
+import unnamed.Checks;
 import unnamed.EditClickListener;
 import unnamed.EditOptionClickListener;
 import unnamed.EditScreenBinding;
@@ -89,6 +91,12 @@ public class EditScreenTest {
     }
 
     private EditActivity open() {
+        // The Settings switch: a newly loaded photo is shown as loaded.
+        new AutoRemoveBgListener().onCheckedChanged(null, false);
+        return load();
+    }
+
+    private EditActivity load() {
         Intent intent = new Intent(app, EditActivity.class);
         intent.putExtra("imagePath", Uri.fromFile(photo).toString());
         intent.putExtra("ratioX", 35f);
@@ -162,19 +170,42 @@ public class EditScreenTest {
         assertNotEquals(0f, a.editImageView.getCurrentBrightness(), 0.01f);
     }
 
+    private static Bitmap shown(EditActivity a) {
+        return ((BitmapDrawable) a.editImageView.getDrawable()).getBitmap();
+    }
+
     @Test
     public void aiRemovesTheBackgroundAndResetBringsThePhotoBack() {
         EditActivity a = open();
         a.binding.linearLayout1.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, EditActivity.resetState);
-        assertEquals(0, Color.alpha(a.baseBitmap.getPixel(2, 2)));
-        assertEquals(255, Color.alpha(a.baseBitmap.getPixel(30, 50)));
-        assertEquals(a.baseBitmap, ((BitmapDrawable) a.editImageView.getDrawable()).getBitmap());
+        assertEquals(0, Color.alpha(shown(a).getPixel(2, 2)));
+        assertEquals(255, Color.alpha(shown(a).getPixel(30, 50)));
 
         a.binding.relativeLayout4.performClick();
+        a.editImageView.setImageDrawable(new BitmapDrawable(a.getResources(), BitmapFactory.decodeFile(photo.getPath())));
         assertEquals(0, EditActivity.resetState);
         assertNull(a.displayBitmap);
+        // The next re-render (the sharpness wheel) and erase start from the loaded photo.
+        View sharpness = a.findViewById(com.yalantis.ucrop.R.id.sharpness_scroll_wheel);
+        sharpness.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 500));
+        sharpness.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 440));
+        assertEquals(255, Color.alpha(shown(a).getPixel(2, 2)));
+        a.binding.linearLayout21.performClick();
+        assertEquals(255, Color.alpha(AppState.currentBitmap.getPixel(2, 2)));
+    }
+
+    @Test
+    public void autoRemoveSwitchDecidesWhetherALoadedPhotoLosesItsBackground() {
+        new AutoRemoveBgListener().onCheckedChanged(null, true);
+        EditActivity on = load();
+        assertEquals(0, Color.alpha(shown(on).getPixel(2, 2)));
+        assertEquals(255, Color.alpha(shown(on).getPixel(30, 50)));
+        assertEquals(1, EditActivity.resetState);
+
+        EditActivity off = open();
+        assertEquals(255, Color.alpha(shown(off).getPixel(2, 2)));
     }
 
     @Test
@@ -277,8 +308,10 @@ public class EditScreenTest {
 
         EditScreenBinding sheet = DataBindingUtil.findBinding(a.saveDialog.findViewById(R.id.pngOption));
         new EditOptionClickListener(a, sheet, 1).onClick(sheet.pngOption);
+        long saves = Checks.saveCount;
         new EditClickListener(a, 8).onClick(sheet.saveButton);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("counts toward the free saves", saves + 1, Checks.saveCount);
         Intent share = shadowOf(app).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         ImageModel model = share.getParcelableExtra("imageModal");
@@ -311,7 +344,7 @@ public class EditScreenTest {
     @Test
     public void directSaveWritesTheColouredBorderedPhotoAndOpensShare() throws Exception {
         AppConfig.i = true;
-        EditActivity a = open();
+        EditActivity a = load();
         a.binding.linearLayout4.performClick();
         pickColor(a.recyclerView, 8);
         a.binding.linearLayout13.performClick();
@@ -332,6 +365,9 @@ public class EditScreenTest {
         int background = saved.getPixel(Math.round(1.5f * scale), 265);
         assertTrue("border is black", Color.red(border) < 30 && Color.blue(border) < 30);
         assertTrue("background is #55A8E3", Math.abs(Color.blue(background) - 0xE3) < 30 && Math.abs(Color.red(background) - 0x55) < 30);
+        // The photo's cut backdrop shows the background colour: no thumbnail of the uncut photo on it.
+        int corner = saved.getPixel(Math.round((3 + 20 + 10) * scale), Math.round((3 + 20 + 5) * scale));
+        assertTrue("no thumbnail", Math.abs(Color.red(corner) - Color.red(background)) < 10 && Math.abs(Color.blue(corner) - Color.blue(background)) < 10);
     }
 
     @Test
