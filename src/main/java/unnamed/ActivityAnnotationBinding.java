@@ -20,7 +20,6 @@ public class ActivityAnnotationBinding extends ViewLookupBinding {
     public final ImageView clearTextButton;
     public final ImageView boldButton;
     public final ImageView alignButton;
-    public final TextView applyButton;
     public final TextView saveButton;
     public final ImageView dateButton;
     public final LinearLayout textContainer;
@@ -34,7 +33,6 @@ public class ActivityAnnotationBinding extends ViewLookupBinding {
         this.clearTextButton = root.findViewById(R.id.clearTextButton);
         this.boldButton = root.findViewById(R.id.boldButton);
         this.alignButton = root.findViewById(R.id.alignButton);
-        this.applyButton = root.findViewById(R.id.applyButton);
         this.saveButton = root.findViewById(R.id.saveButton);
         this.dateButton = root.findViewById(R.id.dateButton);
         this.textContainer = root.findViewById(R.id.textContainer);

@@ -102,17 +102,15 @@ public final class PassportSizeClickListener implements View.OnClickListener {
                     CommonUtils.saveUnit(sizesActivity, sizesActivity.unit);
                     CommonUtils.saveImageName(sizesActivity, sizesActivity.countryImageName);
                     Analytics.logSearchItemSelect(selectedPosition, "passport_visa_size_selected", "PassportSizesScreen", sizesActivity.countryName, "passport", sizesActivity.ratioX + "x" + sizesActivity.ratioY + sizesActivity.unit, sizesActivity.searchQuery.isEmpty() ^ true ? "search_".concat(sizesActivity.searchQuery) : "no_search");
-                    // Stored fields are read from allSizes at the same position as the displayed
-                    // list; this assumes both lists are in the same order.
-                    sizesActivity.sizeType = ((PassportSizeItem) sizesActivity.sizeList.get(selectedPosition)).sizeKey;
-                    PrefsManager.getInstance().setSizeKey(((PassportSizeItem) sizesActivity.sizeList.get(selectedPosition)).sizeKey);
-                    PrefsManager.getInstance().setCountryName(((PassportSizeItem) sizesActivity.sizeList.get(selectedPosition)).countryName);
-                    PrefsManager.getInstance().setLabel(((PassportSizeItem) sizesActivity.sizeList.get(selectedPosition)).label);
-                    PrefsManager.getInstance().setImageName(((PassportSizeItem) sizesActivity.sizeList.get(selectedPosition)).imageName);
-                    PrefsManager.getInstance().setUnit(((PassportSizeItem) sizesActivity.sizeList.get(selectedPosition)).unit);
-                    PrefsManager.getInstance().setRatioX(((PassportSizeItem) sizesActivity.sizeList.get(selectedPosition)).ratioX);
-                    PrefsManager.getInstance().setRatioY(((PassportSizeItem) sizesActivity.sizeList.get(selectedPosition)).ratioY);
-                    PrefsManager.getInstance().setDetails(((PassportSizeItem) sizesActivity.sizeList.get(selectedPosition)).countryCode);
+                    sizesActivity.sizeType = selectedItem.sizeKey;
+                    PrefsManager.getInstance().setSizeKey(selectedItem.sizeKey);
+                    PrefsManager.getInstance().setCountryName(selectedItem.countryName);
+                    PrefsManager.getInstance().setLabel(selectedItem.label);
+                    PrefsManager.getInstance().setImageName(selectedItem.imageName);
+                    PrefsManager.getInstance().setUnit(selectedItem.unit);
+                    PrefsManager.getInstance().setRatioX(selectedItem.ratioX);
+                    PrefsManager.getInstance().setRatioY(selectedItem.ratioY);
+                    PrefsManager.getInstance().setDetails(selectedItem.countryCode);
                     // If starting the next screen throws, the exception is only printed and the
                     // selection stays saved.
                     try {

@@ -36,7 +36,10 @@ public final class SearchTextWatcher implements TextWatcher {
                     activity.previewFooterText(activity.getResources().getString(R.string.type_something));
                     activity.binding.clearTextButton.setVisibility(View.GONE);
                 } else {
-                    activity.previewOverlayText(s.toString());
+                    if (activity.annotationText != null)
+                        activity.previewOverlayText(s.toString());
+                    else
+                        activity.previewFooterText(s.toString());
                     activity.binding.clearTextButton.setVisibility(View.VISIBLE);
                 }
                 break;

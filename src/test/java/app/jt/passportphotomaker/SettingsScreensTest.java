@@ -2,6 +2,7 @@ package app.jt.passportphotomaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,15 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
 import java.io.File;
 import java.util.ArrayList;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
@@ -33,6 +38,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import app.jt.inapppurchase.ManageSubscriptionActivity;
 import app.jt.passportphotomaker.activities.FAQActivity;
 import app.jt.passportphotomaker.activities.FeedbackActivity;
+import app.jt.passportphotomaker.activities.NewSettingActivity;
 import app.jt.passportphotomaker.activities.PhotoGuideActivity;
 import app.jt.passportphotomaker.activities.SplashActivity;
 import app.jt.passportphotomaker.notification.MyFirebaseMessagingService;
@@ -70,6 +76,18 @@ public class SettingsScreensTest {
         FAQActivity again = Robolectric.buildActivity(FAQActivity.class).setup().get();
         again.onBackPressed();
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void newSettingScreenIsMeasuredAndDrawn() {
+        // onCreate stops at the version label, a hidden string (NewSettingActivity.java:244), after the rows are wired.
+        ActivityController<NewSettingActivity> controller = Robolectric.buildActivity(NewSettingActivity.class);
+        assertThrows(Resources.NotFoundException.class, controller::create);
+        View screen = controller.get().getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        screen.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        assertTrue(controller.get().binding.switchAutoRemoveBg.getMeasuredHeight() > 0);
     }
 
     @Test

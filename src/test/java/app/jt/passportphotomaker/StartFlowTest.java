@@ -6,13 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Looper;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +65,17 @@ public class StartFlowTest {
         app.onCreate();
         assertFalse(prefs.contains("rewarded_positions_passport"));
         assertEquals("fr", prefs.getString("LANGUAGES", null));
+    }
+
+    @Test
+    public void manifestDeclaresEveryPermissionTheCodeAsksForOrUses() throws Exception {
+        List<String> declared = Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // Camera (photo and feedback), notifications (home), photos per API level (home, gallery card), network (billing, pictures).
+        for (String permission : new String[]{Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE}) {
+            assertTrue(permission, declared.contains(permission));
+        }
     }
 
     @Test

@@ -81,9 +81,10 @@ public class CaptionSignatureTest {
         AnnotationActivity activity = annotate();
         activity.binding.annotationInput.setText("JOHN SMITH");
         Bitmap preview = ((BitmapDrawable) activity.binding.previewImage.getDrawable()).getBitmap();
-        assertEquals(300, preview.getHeight());
-        assertTrue(darkPixels(preview, 270, 300) > 20);
-        assertEquals(0, darkPixels(preview, 0, 250));
+        // Without a saved caption the preview is the strip below the photo that Save writes.
+        assertEquals(338, preview.getHeight());
+        assertTrue(darkPixels(preview, 300, 338) > 20);
+        assertEquals(0, darkPixels(preview, 0, 300));
 
         // The save sheet's quality label is a hidden resource (AnnotationActivity.java:538).
         assertThrows(Resources.NotFoundException.class, () -> activity.binding.saveButton.performClick());

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.jt.passportphotomaker.R;
+import unnamed.BillingReadyCallback;
+import unnamed.PassportSizeAdapter;
+import unnamed.PassportSizeItem;
 import unnamed.PrefsManager;
+import unnamed.SuggestionFilter;
 
 /** The older size screens: passport and visa list, custom size and social sizes. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +65,25 @@ public class LegacySizesTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertTrue(shadow.getResultIntent().getBooleanExtra("isSelect", false));
         assertEquals("35x45mm", shadow.getResultIntent().getStringExtra("Description1"));
+    }
+
+    @Test
+    public void olderPassportSizeTappedAfterASearchIsTheOneSaved() {
+        // onCreate stops at a hidden string (AppUtils.kt:331); the list is built as onCreate goes on to.
+        PassportSizesActivity screen = Robolectric.buildActivity(PassportSizesActivity.class).get();
+        screen.sizeList.add(new PassportSizeItem(1, "passport", "new_flag/i1.webp", "Germany", "35x45 mm", "mm", 35f, 45f, 0.7f, false, "DE"));
+        screen.sizeList.add(new PassportSizeItem(2, "passport", "new_flag/i2.webp", "Malaysia", "35x50 mm", "mm", 35f, 50f, 0.7f, false, "MY"));
+        screen.adapter = new PassportSizeAdapter(screen, screen.sizeList, screen.sizeList, new BillingReadyCallback(screen, 16), true);
+        ((SuggestionFilter) screen.adapter.getFilter()).performFiltering("malay");
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        list.setAdapter(screen.adapter);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        assertEquals("Malaysia", next(SelectPhotoActivity.class.getName()).getStringExtra("CountryName"));
+        assertEquals("Malaysia", PrefsManager.getInstance().prefs.getString("CountryName", null));
+        assertEquals(50f, PrefsManager.getInstance().prefs.getFloat("RatioYTypes", 0f), 0f);
     }
 
     @Test

@@ -109,6 +109,21 @@ public class SelectSizeTest {
     }
 
     @Test
+    public void universalRowsAreEachAsTallAsTheirContent() {
+        PassportSizesActivity screen = screen();
+        ArrayList<PassportVisaModel> list = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            list.add(new PassportVisaModel(i, "universal", "", "Universal", "35x45 mm", "mm", 35f, 45f, 0f, false, "UN"));
+        }
+        RecyclerView rows = new RecyclerView(screen);
+        rows.setLayoutManager(new LinearLayoutManager(screen));
+        rows.setAdapter(new PassportSizesAdapter(screen, list, screen, screen, screen));
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("all three rows fit on the screen", 3, rows.getChildCount());
+    }
+
+    @Test
     public void searchMatchesCountrySizeOrCategoryButNeverHeaders() {
         PassportSizesActivity screen = screen();
         PassportVisaModel usa = new PassportVisaModel(2, "visa", "new_flag/i2.webp", "United States", "2x2 in", "in", 2f, 2f, 0.6f, false, "US");
