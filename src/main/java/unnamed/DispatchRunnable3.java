@@ -205,16 +205,16 @@ public final class DispatchRunnable3 implements Runnable {
                 // body removed: Firestore listener internals, absent from the class path
                 return;
             case 3:
-                // body removed: Balloon library internals (its own show step, private in the real library), absent from the class path
+                // body removed: Balloon library internals (its own show step, private in the real library); its decompiled helpers are absent
                 return;
             case 4:
-                // body removed: Balloon library internals (its own arrow step, private in the real library), absent from the class path
+                // body removed: Balloon library internals (its own arrow step, private in the real library); its decompiled helpers are absent
                 return;
             case 5:
                 // body removed: Remote Config personalization internals, absent from the class path
                 return;
             case 6:
-                // body removed: androidx.fragment internals, absent from the class path
+                // body removed: androidx.fragment internals under obfuscated names, absent
                 return;
             case 7: {
                 EditActivity editActivity = (EditActivity) this.first;

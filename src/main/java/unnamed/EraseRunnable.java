@@ -123,7 +123,7 @@ public final class EraseRunnable implements Runnable {
                      // The balloon and its Handler are kept on the activity. The Handler shows the
                      // hint after a 1000 ms delay.
                      activity.scanSession = builder.build();
-                     (activity.uiHandler = new Handler(Looper.getMainLooper())).postDelayed(() -> activity.scanSession.showAlignStart(anchor), 1000L);
+                     (activity.uiHandler = new Handler(Looper.getMainLooper())).postDelayed(new MultiTaskRunnable(27, activity, anchor), 1000L);
                   }
                }
             }

@@ -19,6 +19,8 @@ import app.jt.passportphotomaker.activities.EraseActivity;
 import app.jt.passportphotomaker.activities.FAQActivity;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.mivefen.maskeditor.eraser.EraseScreenActivity;
+import com.skydoves.balloon.Balloon;
 
 import java.util.concurrent.Callable;
 
@@ -204,6 +206,19 @@ public final class MultiTaskRunnable implements Runnable {
                 }
             case 27:
                 {
+                    EraseScreenActivity eraseScreenActivity = (EraseScreenActivity) this.target;
+                    View anchor = (View) this.context1;
+                    // The hint is shown once, and not for the "fa" language
+                    if (!eraseScreenActivity.isFinishing() && !eraseScreenActivity.isDestroyed() && anchor.isAttachedToWindow()
+                            && PrefsManager.getInstance().getLanguage() != null
+                            && !Checks.areEqual(PrefsManager.getInstance().getLanguage(), "fa")) {
+                        Balloon hintPopup = eraseScreenActivity.scanSession;
+                        if (hintPopup != null) {
+                            hintPopup.showAlignStart(anchor);
+                        }
+                        // Marks the hint as shown so later checks can skip it.
+                        PrefsWriter.putBoolean(PrefsManager.getInstance().prefs, "aihint", true);
+                    }
                     return;
                 }
             case 28:
