@@ -27,7 +27,7 @@ public final class SizeClickListener implements SocialItemAdapter.SocialItemList
         activity.description1 = size.getRatioDescription();
         activity.ratioX = size.getRatioX();
         activity.ratioY = size.getRatioY();
-        activity.setUnit = "";
+        activity.setUnit = "px";
         activity.CountryName = size.getSocialNetworkName();
         Intent intent = new Intent(activity, SelectPhotoActivity.class);
         intent.putExtra("ratioX", activity.ratioX);

@@ -52,6 +52,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AdsManager;
+import unnamed.AppState;
 import unnamed.BasicColorClickListener;
 import unnamed.BrightnessScrollListener;
 import unnamed.ColorItem;
@@ -193,7 +194,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         this.p = getIntent().getStringExtra("imagePath");
         Log.e("imagePath", "onCreate: " + this.p);
         // strip the "file://" scheme from the path
-        EraseActivity.k0 = BitmapFactory.decodeFile(this.p.substring(7));
+        AppState.currentBitmap = BitmapFactory.decodeFile(this.p.substring(7));
         this.c = getIntent().getFloatExtra("ratioX", 0.0f);
         this.d = getIntent().getFloatExtra("ratioY", 0.0f);
         this.q = getIntent().getFloatExtra("pixelRatioX", 0.0f);
@@ -492,7 +493,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     public void onActivityResult(int reqCode, int resultCode, Intent data) {
         super.onActivityResult(reqCode, resultCode, data);
         // Request code 1 is the one used when opening EraseActivity below; on RESULT_OK the edited
-        // bitmap is read back from EraseActivity.k0.
+        // bitmap is read back from AppState.currentBitmap.
         if (reqCode == 1) {
             resetToolTint();
             this.f.J.setColorFilter(this.y);
@@ -502,7 +503,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             this.f.C.setVisibility(View.GONE);
             if (resultCode == RESULT_OK) {
                 Log.e("TAG", "onActivityResult: image Updated");
-                Glide.with(this).load(EraseActivity.k0).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(this.H);
+                Glide.with(this).load(AppState.currentBitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(this.H);
             }
         }
     }

@@ -56,9 +56,6 @@ import com.skydoves.balloon.BalloonHighlightAnimation;
 import unnamed.WindowUtils;
 
 public class EraseActivity extends BaseActivity implements View.OnClickListener {
-    /** The photo the old EditingActivity hands to the erase screen and reads back on RESULT_OK. */
-    public static android.graphics.Bitmap k0;
-
     public static final int defaultState = 0;
     public MLImageSegmentationAnalyzer segmentationAnalyzer;
 

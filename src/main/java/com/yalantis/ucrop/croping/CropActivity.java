@@ -490,7 +490,7 @@ public class CropActivity extends BaseActivity {
         isForEdit = intent.getBooleanExtra("isForEdit", false);
         isFromCamera = intent.getBooleanExtra("isFromCamera", false);
 
-        if (isForRotate) {
+        if (isForRotate || isForRatio) {
             String rotateUnit = intent.getStringExtra("setUnit");
             // A missing or blank unit falls back to "in".
             setUnit = rotateUnit != null && !rotateUnit.trim().isEmpty() ? rotateUnit.trim() : "in";
@@ -572,10 +572,10 @@ public class CropActivity extends BaseActivity {
         mGestureCropImageView.setImageToWrapCropBoundsAnimDuration(intent.getIntExtra("com.yalantis.ucrop.ImageToCropBoundsAnimDuration", 500));
 
 
-        // In rotate mode the requested physical size is turned into a pixel size for the result
+        // In rotate and ratio mode the requested physical size is turned into a pixel size for the result
         // and the labels. For example, with "in" and ratioX 2, InchToPx(2) is rounded into
         // bitmapWidth. Units other than mm, cm and in are taken as pixels and truncated.
-        if (CropActivity.isForRotate) {
+        if (CropActivity.isForRotate || isForRatio) {
             mOverlayView.setFreestyleCropEnabled(true);
             mOverlayView.isSizeCircle(isHeadChin);
             mOverlayView.isCropGrid(isCropGrid);

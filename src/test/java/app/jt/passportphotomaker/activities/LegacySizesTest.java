@@ -105,6 +105,7 @@ public class LegacySizesTest {
         assertEquals(851f, photo.getFloatExtra("ratioX", 0f), 0f);
         assertEquals(315f, photo.getFloatExtra("ratioY", 0f), 0f);
         assertEquals("Facebook Cover", photo.getStringExtra("CountryName"));
+        assertEquals(851, Robolectric.buildActivity(SelectPhotoActivity.class, photo).create().get().pixelWidth);
         screen.onBackPressed();
         assertEquals("851px x 315px", shadowOf(screen).getResultIntent().getStringExtra("Description1"));
     }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -24,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.jt.passportphotomaker.FileProviderRoots;
 import app.jt.passportphotomaker.R;
+import unnamed.AppState;
 import unnamed.ImageModel;
 import unnamed.PrefsManager;
 
@@ -74,38 +77,49 @@ public class OldEditScreensTest {
         assertEquals(country, share.getStringExtra("CountryName"));
     }
 
-    @Test
-    public void editPhotoOpensTheCropScreenToRotateThenToCrop() throws Exception {
-        Intent intent = new Intent(app, EditPhotoActivity.class).putExtra("ImagePath", Uri.fromFile(photo()).toString())
-                .putExtra("ratioX", 35f).putExtra("ratioY", 45f).putExtra("setUnit", "mm").putExtra("CountryName", "India");
-        Activity activity = Robolectric.buildActivity(EditPhotoActivity.class, intent).setup().get();
-        Intent rotate = started();
-        assertEquals(com.yalantis.ucrop.croping.CropActivity.class.getName(), rotate.getComponent().getClassName());
-        assertTrue(rotate.getBooleanExtra("isForRotate", false));
-
-        Intent rotated = new Intent().putExtra("isChange", true).putExtra("uri", "file:///rotated.jpg");
-        shadowOf(activity).receiveResult(rotate, Activity.RESULT_OK, rotated);
-        Intent crop = started();
-        assertEquals(com.yalantis.ucrop.croping.CropActivity.class.getName(), crop.getComponent().getClassName());
-        assertTrue(crop.getBooleanExtra("isForRatio", false));
-        assertEquals(35f, crop.getFloatExtra("com.yalantis.ucrop.AspectRatioX", 0f), 0f);
-        assertEquals("India", crop.getStringExtra("CountryName"));
-
-        Intent cropped = new Intent().putExtra("isChange", true).putExtra("uri", "file:///cropped.jpg").putExtra("bitmapWidth", 413)
-                .putExtra("bitmapHeight", 531).putExtra("txtCountryName", "India").putExtra("txtUnit", "mm").putExtra("txtRatioX", 35f).putExtra("txtRatioY", 45f);
-        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, cropped);
-        Intent edit = started();
-        assertTrue(edit.getBooleanExtra("isForEdit", false));
-        assertEquals(413, edit.getIntExtra("com.yalantis.ucrop.MaxSizeX", 0));
-
-        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("isChange", true).putExtra("uri", "file:///edited.jpg"));
-        Intent editing = started();
-        assertEquals(EditingActivity.class.getName(), editing.getComponent().getClassName());
-        assertEquals("file:///edited.jpg", editing.getStringExtra("imagePath"));
-        assertEquals(413f, editing.getFloatExtra("pixelRatioX", 0f), 0f);
+    /** Runs the crop screen from the intent EditPhotoActivity launched, presses Next and hands its result back. */
+    private void cropStep(Activity editPhoto, Intent step) {
+        assertEquals(com.yalantis.ucrop.croping.CropActivity.class.getName(), step.getComponent().getClassName());
+        com.yalantis.ucrop.croping.CropActivity crop = Robolectric.buildActivity(com.yalantis.ucrop.croping.CropActivity.class, step).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        crop.btnNext.performClick();
+        shadowOf(editPhoto).receiveResult(step, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void editPhotoChainRotatesCropsAndEditsThenSavesTheChosenSize() throws Exception {
+        Object[][] sizes = {{35f, 45f, "mm", 413, 531}, {2f, 2f, "in", 600, 600}};
+        for (Object[] size : sizes) {
+            Intent intent = new Intent(app, EditPhotoActivity.class).putExtra("ImagePath", Uri.fromFile(photo()).toString())
+                    .putExtra("ratioX", (Float) size[0]).putExtra("ratioY", (Float) size[1]).putExtra("setUnit", (String) size[2]).putExtra("CountryName", "India");
+            Activity activity = Robolectric.buildActivity(EditPhotoActivity.class, intent).setup().get();
+            Intent rotate = started();
+            assertTrue(rotate.getBooleanExtra("isForRotate", false));
+            cropStep(activity, rotate);
+            Intent crop = started();
+            assertTrue(crop.getBooleanExtra("isForRatio", false));
+            cropStep(activity, crop);
+            Intent edit = started();
+            assertTrue(edit.getBooleanExtra("isForEdit", false));
+            cropStep(activity, edit);
+
+            Intent editing = started();
+            assertEquals(EditingActivity.class.getName(), editing.getComponent().getClassName());
+            assertEquals(size[2], editing.getStringExtra("setUnit"));
+            EditingActivity editor = Robolectric.buildActivity(EditingActivity.class, editing).setup().get();
+            awaitPhoto(editor.H);
+            editor.f.B.performClick();
+            Intent share = started();
+            assertSavedAndShared(share, "India");
+            Bitmap saved = BitmapFactory.decodeFile(((ImageModel) share.getParcelableExtra("imageModal")).filePath);
+            assertEquals(size[3], saved.getWidth());
+            assertEquals(size[4], saved.getHeight());
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void editingSaveWritesTheSizedPhotoAndOpensTheShareScreen() throws Exception {
         Intent intent = new Intent(app, EditingActivity.class).putExtra("imagePath", Uri.fromFile(photo()).toString())
                 .putExtra("pixelRatioX", 413f).putExtra("pixelRatioY", 531f).putExtra("CountryName", "India");
@@ -114,7 +128,30 @@ public class OldEditScreensTest {
         activity.f.B.performClick();
         Intent share = started();
         assertSavedAndShared(share, "India");
-        assertEquals(413, android.graphics.BitmapFactory.decodeFile(((ImageModel) share.getParcelableExtra("imageModal")).filePath).getWidth());
+        Bitmap saved = BitmapFactory.decodeFile(((ImageModel) share.getParcelableExtra("imageModal")).filePath);
+        assertEquals(413, saved.getWidth());
+        // The photo reaches the 2 px border on the left: no bar of background beside it.
+        assertTrue(Color.red(saved.getPixel(8, 265)) > 200 && Color.green(saved.getPixel(8, 265)) < 60);
+    }
+
+    @Test
+    public void eraseGetsThePhotoAndItsResultThroughAppState() throws Exception {
+        AppState.currentBitmap = null;
+        Intent intent = new Intent(app, EditingActivity.class).putExtra("imagePath", Uri.fromFile(photo()).toString());
+        EditingActivity activity = Robolectric.buildActivity(EditingActivity.class, intent).setup().get();
+        awaitPhoto(activity.H);
+        activity.f.Y.performClick();
+        Intent erase = started();
+        assertEquals(app.jt.passportphotomaker.croperase.EraseActivity.class.getName(), erase.getComponent().getClassName());
+        assertEquals(60, AppState.currentBitmap.getWidth());
+        // The erase screen stops at its layout (croperase/EraseActivity.java:145); it leaves its edit in AppState.currentBitmap.
+        AppState.currentBitmap = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
+        shadowOf(activity).receiveResult(erase, Activity.RESULT_OK, new Intent());
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while ((activity.H.getDrawable() == null || activity.H.getDrawable().getIntrinsicWidth() != 30) && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(30, activity.H.getDrawable().getIntrinsicWidth());
     }
 
     @Test
