@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -13,8 +12,8 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 
 /**
  * AI background removal result of the edit screen. The foreground (the person on a transparent
- * background) is shown as the displayed bitmap, which Reset clears; an empty foreground (no
- * person found) leaves the photo as it was.
+ * background) becomes the base bitmap, which Reset replaces with the loaded photo; an empty
+ * foreground (no person found) leaves the photo as it was.
  */
 public final class AnalyzeSuccessListener implements OnSuccessListener<MLImageSegmentation> {
     public final EditActivity activity;
@@ -40,9 +39,10 @@ public final class AnalyzeSuccessListener implements OnSuccessListener<MLImageSe
         }
         Analytics.logScreenInteraction("remove_bg_success", "EditScreen", "ai_result");
         EditActivity.resetState = 1;
-        // Shown as the display bitmap only: Reset clears it and reloads the photo, and the base and
-        // the sharpness input stay the loaded photo.
-        activity.displayBitmap = foreground;
-        activity.editImageView.setImageDrawable(new BitmapDrawable(activity.getResources(), foreground));
+        // The cut becomes the base, as an erase result does; Reset makes the loaded photo the base again.
+        activity.useDefaultErase = false;
+        activity.baseBitmap = foreground;
+        activity.editImageView.setNoFilterImgBmp(activity.baseBitmap);
+        activity.applyBitmapToEditor();
     }
 }

@@ -95,21 +95,21 @@ public final class DispatchRunnable2 implements Runnable {
                     CommonUtils.saveImageName(passportSizesActivity, passportSizesActivity.countryImageName);
                     // The same list element is read for every preference; the position must be in
                     // range or the catch handles the out-of-bounds error.
-                    passportSizesActivity.sizeName = ((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).label;
-                    PrefsManager.getInstance().setSizeName(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).label);
-                    PrefsManager.getInstance().setCountryName(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).countryName);
-                    PrefsManager.getInstance().setSizeLabel(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).label);
-                    PrefsManager.getInstance().setCountryImageName(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).imageName);
-                    PrefsManager.getInstance().setUnit(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).unit);
-                    PrefsManager.getInstance().setRatioX(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).ratioX);
-                    PrefsManager.getInstance().setRatioY(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).ratioY);
-                    PrefsManager.getInstance().setSizeType(((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).sizeKey);
+                    passportSizesActivity.sizeName = ((PassportSizeItem) passportSizesActivity.adapter.filteredItems.get(i2)).label;
+                    PrefsManager.getInstance().setSizeName(((PassportSizeItem) passportSizesActivity.adapter.filteredItems.get(i2)).label);
+                    PrefsManager.getInstance().setCountryName(((PassportSizeItem) passportSizesActivity.adapter.filteredItems.get(i2)).countryName);
+                    PrefsManager.getInstance().setSizeLabel(((PassportSizeItem) passportSizesActivity.adapter.filteredItems.get(i2)).label);
+                    PrefsManager.getInstance().setCountryImageName(((PassportSizeItem) passportSizesActivity.adapter.filteredItems.get(i2)).imageName);
+                    PrefsManager.getInstance().setUnit(((PassportSizeItem) passportSizesActivity.adapter.filteredItems.get(i2)).unit);
+                    PrefsManager.getInstance().setRatioX(((PassportSizeItem) passportSizesActivity.adapter.filteredItems.get(i2)).ratioX);
+                    PrefsManager.getInstance().setRatioY(((PassportSizeItem) passportSizesActivity.adapter.filteredItems.get(i2)).ratioY);
+                    PrefsManager.getInstance().setSizeType(((PassportSizeItem) passportSizesActivity.adapter.filteredItems.get(i2)).sizeKey);
                     Intent intent = new Intent(passportSizesActivity.getApplicationContext(), SelectPhotoActivity.class);
                     intent.putExtra("ratioX", passportSizesActivity.ratioX);
                     intent.putExtra("ratioY", passportSizesActivity.ratioY);
                     intent.putExtra("setUnit", passportSizesActivity.unit);
                     intent.putExtra("CountryName", passportSizesActivity.countryName);
-                    intent.putExtra("sizeCircle", ((PassportSizeItem) passportSizesActivity.sizeList.get(i2)).sizeCircle);
+                    intent.putExtra("sizeCircle", ((PassportSizeItem) passportSizesActivity.adapter.filteredItems.get(i2)).sizeCircle);
                     // Fixed flags for the next screen: head-and-chin guide on, crop grid off.
                     intent.putExtra("isHeadChin", true);
                     intent.putExtra("isCropGrid", false);

@@ -871,6 +871,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 Glide.with(this)
                         .load(imagePath)
                         .into(editImageView);
+                useDefaultErase = true;
+                baseBitmap = AppState.sourceBitmap;
+                editImageView.setNoFilterImgBmp(baseBitmap);
+                applyBitmapToEditor();
                 displayBitmap = null;
                 resetState = 0;
                 binding.cardSide.setVisibility(View.GONE);

@@ -175,20 +175,31 @@ public class EditScreenTest {
     }
 
     @Test
-    public void aiRemovesTheBackgroundAndResetBringsThePhotoBack() {
+    public void aiRemovesTheBackgroundAndResetBringsThePhotoBack() throws Exception {
         EditActivity a = open();
         a.binding.linearLayout1.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, EditActivity.resetState);
         assertEquals(0, Color.alpha(shown(a).getPixel(2, 2)));
         assertEquals(255, Color.alpha(shown(a).getPixel(30, 50)));
+        // The cut lasts through a sharpness move and a beauty render, and erase starts from it.
+        View sharpness = a.findViewById(com.yalantis.ucrop.R.id.sharpness_scroll_wheel);
+        sharpness.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 500));
+        sharpness.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 440));
+        assertEquals(0, Color.alpha(shown(a).getPixel(2, 2)));
+        a.setBeautyLevel(3);
+        a.applyBitmapToEditor();
+        drain(a);
+        assertEquals(0, Color.alpha(shown(a).getPixel(2, 2)));
+        a.setBeautyLevel(0);
+        a.binding.linearLayout21.performClick();
+        assertEquals(0, Color.alpha(AppState.currentBitmap.getPixel(2, 2)));
 
         a.binding.relativeLayout4.performClick();
         a.editImageView.setImageDrawable(new BitmapDrawable(a.getResources(), BitmapFactory.decodeFile(photo.getPath())));
         assertEquals(0, EditActivity.resetState);
         assertNull(a.displayBitmap);
         // The next re-render (the sharpness wheel) and erase start from the loaded photo.
-        View sharpness = a.findViewById(com.yalantis.ucrop.R.id.sharpness_scroll_wheel);
         sharpness.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 500));
         sharpness.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 440));
         assertEquals(255, Color.alpha(shown(a).getPixel(2, 2)));

@@ -27,6 +27,7 @@ import unnamed.PassportSizeAdapter;
 import unnamed.PassportSizeItem;
 import unnamed.PrefsManager;
 import unnamed.SuggestionFilter;
+import unnamed.UnlockRewardListener;
 
 /** The older size screens: passport and visa list, custom size and social sizes. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +85,12 @@ public class LegacySizesTest {
         assertEquals("Malaysia", next(SelectPhotoActivity.class.getName()).getStringExtra("CountryName"));
         assertEquals("Malaysia", PrefsManager.getInstance().prefs.getString("CountryName", null));
         assertEquals(50f, PrefsManager.getInstance().prefs.getFloat("RatioYTypes", 0f), 0f);
+        // A locked row unlocked by a rewarded ad (DispatchRunnable2 4) after the same search.
+        PrefsManager.getInstance().prefs.edit().clear().commit();
+        new UnlockRewardListener(screen, new boolean[]{true}, 0).onAdClosed();
+        shadowOf(Looper.getMainLooper()).idle();
+        next(SelectPhotoActivity.class.getName());
+        assertEquals("Malaysia", PrefsManager.getInstance().prefs.getString("CountryName", null));
     }
 
     @Test
