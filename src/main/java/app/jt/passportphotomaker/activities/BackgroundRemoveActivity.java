@@ -138,7 +138,8 @@ public final void captureAndOpenBorder(View binding){
     binding.setDrawingCacheEnabled(true);
     // The copy is taken before the drawing cache is disabled, because disabling the cache may
     // recycle the cached bitmap.
-    Bitmap bitmap = Bitmap.createBitmap(binding.getDrawingCache());
+    Bitmap cache = binding.getDrawingCache();
+    Bitmap bitmap = cache == null ? null : Bitmap.createBitmap(cache);
     binding.setDrawingCacheEnabled(false);
     if (bitmap == null) {
         Toast.makeText(BackgroundRemoveActivity.this, "Failed to capture the screenshot", Toast.LENGTH_SHORT).show();
@@ -257,9 +258,9 @@ public final void captureAndOpenBorder(View binding){
                 captureAndOpenBorder(binding.photoContainer);
             }}
         }else if (id == R.id.llAI) {
-            // This cast assumes Glide has already placed a BitmapDrawable in the view. If the load
-            // is still running, or produced another drawable type, the cast fails.
-            sourceBitmap = ((BitmapDrawable) binding.photoImage.getDrawable()).getBitmap();
+            // The bitmap is read only when Glide has already placed a BitmapDrawable in the view. If
+            // the load is still running, or produced another drawable type, it stays null.
+            sourceBitmap = binding.photoImage.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) binding.photoImage.getDrawable()).getBitmap() : null;
             Log.e("bittmap", "mybitmap" + sourceBitmap);
             binding.loadingView.setVisibility(View.VISIBLE);
             Bitmap bitmap = sourceBitmap;
