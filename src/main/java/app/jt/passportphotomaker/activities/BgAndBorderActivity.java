@@ -109,16 +109,22 @@ public class BgAndBorderActivity extends AppCompatActivity implements View.OnCli
             file = new File(file, fileName);
             FileOutputStream outputStream = null;
             try {
-                // Write errors are only logged, so the steps below still run. A file that failed
-                // to write can be reported with length 0.
+                // Write errors end the save here, so the share screen is not opened for a file
+                // that failed to write.
                 outputStream = new FileOutputStream(file);
                 bitmap.compress(compressFormat, 90, outputStream);
                 outputStream.flush();
                 outputStream.close();
             } catch (FileNotFoundException exception) {
                 exception.printStackTrace();
+                binding.savingProgress.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), R.string.Something_went_wrong_Please_try_again, Toast.LENGTH_SHORT).show();
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                binding.savingProgress.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), R.string.Something_went_wrong_Please_try_again, Toast.LENGTH_SHORT).show();
+                return;
             }
             // Scanning makes the new file visible to the media index.
             ColorStore.scanMediaFile(String.valueOf(file), BgAndBorderActivity.this);
