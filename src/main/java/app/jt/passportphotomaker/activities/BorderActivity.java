@@ -224,17 +224,24 @@ public class BorderActivity extends AppCompatActivity implements View.OnClickLis
             }
             File file = new File(trendingDocument, fileName);
             FileOutputStream out = null;
+            boolean saved = false;
             try {
                 out = new FileOutputStream(file);
-                // JPEG quality 90. If opening or writing the file fails, the error is only printed
-                // and the flow still continues to the next screen.
-                bitmap.compress(compressFormat, 90, out);
+                // JPEG quality 90. If opening or writing the file fails, the error is printed, a
+                // toast is shown and the flow stays on this screen.
+                boolean written = bitmap.compress(compressFormat, 90, out);
                 out.flush();
                 out.close();
+                saved = written;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (!saved) {
+                binding.saveProgress.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), R.string.Something_went_wrong_Please_try_again, Toast.LENGTH_SHORT).show();
+                return;
             }
             ColorStore.getPath(String.valueOf(file), BorderActivity.this);
             String imagePath = file.getAbsolutePath();
@@ -257,7 +264,7 @@ public class BorderActivity extends AppCompatActivity implements View.OnClickLis
             binding.saveProgress.setVisibility(View.GONE);
         } else if (id == R.id.llAI) {
             // It is used to get the image from the bitmap and then set this image to the analyzing frame.
-            bitmap = ((BitmapDrawable) binding.photoImage.getDrawable()).getBitmap();
+            bitmap = binding.photoImage.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) binding.photoImage.getDrawable()).getBitmap() : null;
             Log.e("bittmap", "mybitmap" + bitmap);
 
             binding.aiProgress.setVisibility(View.VISIBLE);
