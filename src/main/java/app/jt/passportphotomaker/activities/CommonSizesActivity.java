@@ -175,7 +175,7 @@ public class CommonSizesActivity extends BaseActivity implements View.OnClickLis
         // 111 is the camera request code checked here.
         if (i == 111 && i2 == RESULT_OK) {
             try {
-                saveAndCrop(MediaStore.Images.Media.getBitmap(getContentResolver(), null));
+                saveAndCrop(MediaStore.Images.Media.getBitmap(getContentResolver(), intent.getData()));
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), getResources().getString(NPFog.d(2137554458)), 0).show();
                 Log.e("Camera", e.toString());
