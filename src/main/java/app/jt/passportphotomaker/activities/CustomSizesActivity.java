@@ -151,9 +151,9 @@ public class CustomSizesActivity extends BaseActivity implements View.OnClickLis
             try {
 
 
-                // A null Uri is passed here, so any failure falls through to the error toast
-                // below.
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), null);
+                // The camera returns the photo in the "data" extra; any failure falls through to
+                // the error toast below.
+                Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                 saveBitmapAndCrop(bitmap);
 
 
