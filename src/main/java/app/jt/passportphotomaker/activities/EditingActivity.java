@@ -459,15 +459,21 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             File imageFile2 = new File(mydir, this.o);
             try {
                 FileOutputStream fos = new FileOutputStream(imageFile2);
-                // JPEG at quality 90; a failure to open or write the file is only logged and the
-                // flow still continues to scan and share.
+                // JPEG at quality 90; a failure to open or write the file is logged, shown to the
+                // user and stops the flow before scan and share.
                 mbitmap.compress(this.m, 90, fos);
                 fos.flush();
                 fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(this.k, "Something went wrong...Go back and try again", Toast.LENGTH_SHORT).show();
+                view.setDrawingCacheEnabled(false);
+                return;
             } catch (IOException e2) {
                 e2.printStackTrace();
+                Toast.makeText(this.k, "Something went wrong...Go back and try again", Toast.LENGTH_SHORT).show();
+                view.setDrawingCacheEnabled(false);
+                return;
             }
             ColorStore.scanFile(String.valueOf(imageFile2), this);
             String absolutePath = imageFile2.getAbsolutePath();
