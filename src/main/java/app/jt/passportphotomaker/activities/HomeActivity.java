@@ -193,7 +193,7 @@ public class HomeActivity extends BaseActivity {
                 // If the flag is off, the screen opens with no "input" extra, so
                 // PassportSizesActivity has to handle a missing extra.
                 if(RemoteConfigManager.getInstance().getBoolean("enable_new_passport_size_screen")){
-                    startActivity(new Intent(HomeActivity.this, PassportSizesActivity.class).putExtra("input","dialog_spinner"));
+                    startActivity(new Intent(HomeActivity.this, app.jt.passportphotomaker.selectsize.PassportSizesActivity.class).putExtra("input","dialog_spinner"));
                 }else {
                     startActivity(new Intent(HomeActivity.this, PassportSizesActivity.class));
                 }
@@ -203,7 +203,7 @@ public class HomeActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if(RemoteConfigManager.getInstance().getBoolean("enable_new_passport_size_screen")){
-                    startActivity(new Intent(HomeActivity.this, PassportSizesActivity.class).putExtra("input","yearbook"));
+                    startActivity(new Intent(HomeActivity.this, app.jt.passportphotomaker.selectsize.PassportSizesActivity.class).putExtra("input","yearbook"));
                 }else {
                     startActivity(new Intent(HomeActivity.this, PassportSizesActivity.class));
                 }
@@ -213,7 +213,7 @@ public class HomeActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if(RemoteConfigManager.getInstance().getBoolean("enable_new_passport_size_screen")){
-                    startActivity(new Intent(HomeActivity.this, PassportSizesActivity.class).putExtra("input","visa_photo"));
+                    startActivity(new Intent(HomeActivity.this, app.jt.passportphotomaker.selectsize.PassportSizesActivity.class).putExtra("input","visa_photo"));
                 }else {
                     startActivity(new Intent(HomeActivity.this, PassportSizesActivity.class).putExtra("input","visa_photo"));
                 }
