@@ -120,10 +120,9 @@ public class PassVisaSizeActivity extends AppCompatActivity implements View.OnCl
         if (requestCode == 111 && resultCode == RESULT_OK) {
 
             try {
-                // The image URI argument is null here rather than taken from data, so loading
-                // depends on how the resolver treats a null URI. Any failure is caught below and
+                // The image URI is taken from the returned data. Any failure is caught below and
                 // shown as a toast.
-                Bitmap photo = MediaStore.Images.Media.getBitmap(getContentResolver(), null);
+                Bitmap photo = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
 
                 saveAndEditPhoto(photo);
             } catch (Exception e) {
@@ -200,9 +199,9 @@ public class PassVisaSizeActivity extends AppCompatActivity implements View.OnCl
 
         // Arguments per entry, as the list uses them: position index, a 0 flag, country image
         // asset, display name, purpose, size label, width, height and unit. Width and height are
-        // in the given unit, e.g. 35 x 45 in "mm" versus 2 x 2 in "in". Several labels do not
-        // match their numbers or units, so the numeric fields, not the label, are what later
-        // sizing would rely on.
+        // in the given unit, e.g. 35 x 45 in "mm" versus 2 x 2 in "in". The numeric fields, not
+        // the label, are what later sizing would rely on, so they must match the label's numbers
+        // and unit.
         PassportVisaModal passportSize1 = new PassportVisaModal(0, 0, "i1.png", "Afghanistan", "Passport", "34x40mm", 34, 40, "mm");
         PassportVisaModal passportSize2 = new PassportVisaModal(1, 0, "i2.png", "Albania", "Passport", "40x50mm", 40, 50, "mm");
         PassportVisaModal passportSize3 = new PassportVisaModal(2, 0, "i3.png", "Argentina", "Passport", "40x40mm", 40, 40, "mm");
@@ -221,8 +220,8 @@ public class PassVisaSizeActivity extends AppCompatActivity implements View.OnCl
         PassportVisaModal passportSize11 = new PassportVisaModal(14, 0, "i12.png", "Bulgaria", "Passport", "35x45mm", 35, 45, "mm");
         PassportVisaModal passportSize12 = new PassportVisaModal(15, 0, "i13.png", "Canada", "Passport", "50x70mm", 50, 70, "mm");
         PassportVisaModal passportSize56 = new PassportVisaModal(16, 0, "i13.png", "Canada", "other purpose", "35x45mm", 35, 45, "mm");
-        // The label reads 38x48mm while the numbers passed are 33 and 38.
-        PassportVisaModal passportSize13 = new PassportVisaModal(17, 0, "i14.png", "China", "Passport", "38x48mm", 33, 38, "mm");
+        // The label reads 38x48mm and the numbers passed are 38 and 48.
+        PassportVisaModal passportSize13 = new PassportVisaModal(17, 0, "i14.png", "China", "Passport", "38x48mm", 38, 48, "mm");
         PassportVisaModal passportSize26 = new PassportVisaModal(18, 0, "i14.png", "China", "VISA", "2x2in", 2, 2, "in");
         PassportVisaModal passportSize14 = new PassportVisaModal(19, 0, "i15.png", "Colombia", "VISA", "2x2in", 2, 2, "in");
         PassportVisaModal passportSize72 = new PassportVisaModal(20, 0, "i15.png", "Colombia", "Passport", "1.5x2.5in", 1.5f, 2.5f, "in");
@@ -245,10 +244,10 @@ public class PassVisaSizeActivity extends AppCompatActivity implements View.OnCl
         PassportVisaModal passportSize30 = new PassportVisaModal(37, 0, "i28.png", "India (VISA)", "VISA", "2x2in", 2, 2, "in");
         PassportVisaModal passportSize63 = new PassportVisaModal(38, 0, "i28.png", "India (OCI)", "OCI", "2x2in", 2, 2, "in");
         PassportVisaModal passportSize70 = new PassportVisaModal(39, 0, "i28.png", "India (PAN Card)", "PAN Card", "25x35mm", 25, 35, "mm");
-        PassportVisaModal passportSize71 = new PassportVisaModal(40, 0, "i29.png", "Indonesia", "Passport", "2x2in", 2, 2, "mm");
+        PassportVisaModal passportSize71 = new PassportVisaModal(40, 0, "i29.png", "Indonesia", "Passport", "2x2in", 2, 2, "in");
         PassportVisaModal passportSize31 = new PassportVisaModal(41, 0, "i30.png", "Iran", "Passport", "30x40mm", 30, 40, "mm");
         PassportVisaModal passportSize32 = new PassportVisaModal(42, 0, "i31.png", "Ireland", "Passport", "38x50mm", 38, 50, "mm");
-        PassportVisaModal passportSize33 = new PassportVisaModal(43, 0, "i32.png", "Israel", "Passport", "2x2in", 2, 2, "mm");
+        PassportVisaModal passportSize33 = new PassportVisaModal(43, 0, "i32.png", "Israel", "Passport", "2x2in", 2, 2, "in");
         PassportVisaModal passportSize34 = new PassportVisaModal(44, 0, "i33.png", "Italy", "Passport", "35x45mm", 35, 45, "mm");
         PassportVisaModal passportSize35 = new PassportVisaModal(45, 0, "i34.png", "Jamaica", "Passport", "35x45mm", 35, 45, "mm");
         PassportVisaModal passportSize36 = new PassportVisaModal(46, 0, "i35.png", "Japan (Passport)", "Passport", "35x45mm", 35, 45, "mm");
@@ -266,8 +265,8 @@ public class PassVisaSizeActivity extends AppCompatActivity implements View.OnCl
         PassportVisaModal passportSize45 = new PassportVisaModal(58, 0, "i42.png", "Netherlands (Nederland Passport)", "Passport", "35x45mm", 35, 45, "mm");
         PassportVisaModal passportSize46 = new PassportVisaModal(59, 0, "i43.png", "New Zealand", "Passport", "35x45mm", 35, 45, "mm");
         PassportVisaModal passportSize47 = new PassportVisaModal(60, 0, "i44.png", "Nigeria", "Passport", "35x45mm", 35, 45, "mm");
-        PassportVisaModal passportSize48 = new PassportVisaModal(61, 0, "i45.png", "Norway", "Passport", "35x45mm", 35, 40, "mm");
-        PassportVisaModal passportSize49 = new PassportVisaModal(62, 0, "i46.png", "Pakistan", "Passport", "1.5x2in", 1.5f, 2, "mm");
+        PassportVisaModal passportSize48 = new PassportVisaModal(61, 0, "i45.png", "Norway", "Passport", "35x45mm", 35, 45, "mm");
+        PassportVisaModal passportSize49 = new PassportVisaModal(62, 0, "i46.png", "Pakistan", "Passport", "1.5x2in", 1.5f, 2, "in");
         PassportVisaModal passportSize50 = new PassportVisaModal(63, 0, "i47.png", "Panama", "Passport", "2x2in", 2, 2, "in");
         PassportVisaModal passportSize51 = new PassportVisaModal(64, 0, "i48.png", "Peru", "Passport", "2x2in", 2, 2, "in");
         PassportVisaModal passportSize52 = new PassportVisaModal(65, 0, "i49.png", "Philippines Passport", "MRP Passport", "35x45mm", 35, 45, "mm");
@@ -285,7 +284,7 @@ public class PassVisaSizeActivity extends AppCompatActivity implements View.OnCl
         PassportVisaModal passportSize64 = new PassportVisaModal(77, 0, "i58.png", "Syria", "Passport", "40x40mm", 40, 40, "mm");
         PassportVisaModal passportSize28 = new PassportVisaModal(78, 0, "i59.png", "Taiwan", "Passport", "2x2in", 2, 2, "in");
         PassportVisaModal passportSize77 = new PassportVisaModal(79, 0, "i59.png", "Taiwan", "Passport", "35x45mm ", 35, 45, "mm");
-        PassportVisaModal passportSize29 = new PassportVisaModal(80, 0, "i60.png", "Tanzania", "Passport", "35x45mm", 30, 45, "mm");
+        PassportVisaModal passportSize29 = new PassportVisaModal(80, 0, "i60.png", "Tanzania", "Passport", "35x45mm", 35, 45, "mm");
         PassportVisaModal passportSizeThailand = new PassportVisaModal(81, 0, "i61.png", "Thailand", "Passport", "35x45mm", 35, 45, "mm");
         PassportVisaModal passportSizeTrinidad = new PassportVisaModal(82, 0, "i62.png", "Trinidad and Tobago", "Passport", "1.75x2in", 1.75f, 2, "in");
         PassportVisaModal passportSize78 = new PassportVisaModal(83, 0, "i62.png", "Trinidad and Tobago", "Machine Readable Passport", "31x41mm", 31, 41, "mm");
