@@ -137,7 +137,7 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
         if (requestCode == 111 && resultCode == RESULT_OK) {
             try {
                 saveAndOpenCrop(MediaStore.Images.Media.getBitmap(
-                        getContentResolver(), null));
+                        getContentResolver(), data.getData()));
             } catch (Exception e) {
                 Toast.makeText(this, getResources().getString(NPFog.d(2137554458)),
                         Toast.LENGTH_SHORT).show();
