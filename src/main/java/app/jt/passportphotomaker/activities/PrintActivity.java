@@ -59,7 +59,7 @@ public class PrintActivity extends AppCompatActivity implements View.OnClickList
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(imageFile);
-            // Quality 90 applies to JPEG only. Failures are printed and swallowed, so imagePath
+            // Quality 90 applies to JPEG only. Failures are printed and rethrown, so imagePath
             // keeps its old value if writing fails.
             bitmap.compress(this.compressFormat, 90, fileOutputStream);
             fileOutputStream.flush();
@@ -71,8 +71,10 @@ public class PrintActivity extends AppCompatActivity implements View.OnClickList
             System.currentTimeMillis();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             // The stream is closed in finally so it is released even when compress or flush
             // throws.
@@ -222,10 +224,12 @@ public class PrintActivity extends AppCompatActivity implements View.OnClickList
                     saveImage(this.pageBitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    this.binding.loadingView.setVisibility(8);
+                    Toast.makeText(getApplicationContext(), "Unable to save image. Please try again", 0).show();
+                    return;
                 }
                 this.binding.loadingView.setVisibility(8);
-                // This message shows even when saveImage failed, because saveImage swallows its
-                // own errors.
+                // This message shows only when saveImage did not throw.
                 Toast.makeText(getApplicationContext(), "Saved Successfully", 0).show();
                 Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which returns to an existing HomeActivity
