@@ -92,11 +92,11 @@ public class SelectCustomSizesActivity extends AppCompatActivity implements View
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK. A null URI is passed to getBitmap, so this path always ends in the
+        // -1 is RESULT_OK. The returned URI is loaded with getBitmap; any failure ends in the
         // catch and shows "Failed to load".
         if (requestCode == 111 && resultCode == -1) {
             try {
-                saveBitmapAndOpenEditor(MediaStore.Images.Media.getBitmap(getContentResolver(), null));
+                saveBitmapAndOpenEditor(MediaStore.Images.Media.getBitmap(getContentResolver(), intent.getData()));
             } catch (Exception e) {
                 Toast.makeText(this, "Failed to load", 0).show();
                 Log.e("Camera", e.toString());
@@ -121,13 +121,19 @@ public class SelectCustomSizesActivity extends AppCompatActivity implements View
                 this.widthText = this.binding.etWidth.getText().toString();
                 this.heightText = this.binding.etHeight.getText().toString();
                 // Only empty input and a literal "0" are rejected. "0.0" or non-numeric text
-                // reaches parseFloat, and non-numeric text makes it throw NumberFormatException.
+                // reaches parseFloat, and non-numeric text is rejected when it throws
+                // NumberFormatException.
                 if (this.widthText.isEmpty() || this.heightText.isEmpty() || this.widthText.equals("0") || this.heightText.equals("0")) {
                     Toast.makeText(getApplicationContext(), "Enter Data Properly", 0).show();
                     return;
                 }
-                this.widthValue = Float.parseFloat(this.widthText);
-                this.heightValue = Float.parseFloat(this.heightText);
+                try {
+                    this.widthValue = Float.parseFloat(this.widthText);
+                    this.heightValue = Float.parseFloat(this.heightText);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getApplicationContext(), "Enter Data Properly", 0).show();
+                    return;
+                }
                 // Each unit has its own inclusive range; for px, width must be 25–720 and height
                 // 25–1465. Several messages quote the mm limits instead of the ones actually
                 // checked.
