@@ -355,6 +355,9 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
+        }
         getResources().getConfiguration();
         WindowUtils.setStatusBar(this, R.color.title_color, true);
         binding = DataBindingUtil.bindToActivity(this, R.layout.activity_select_photo);
@@ -492,6 +495,12 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
     public final void onBackPressed() {
         Analytics.logNavigation("back_pressed", "back", "SelectPhotoScreen", "system_click");
         super.onBackPressed();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraUri", cameraUri);
     }
 
     @Override
