@@ -209,7 +209,10 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                     String message = StringHelper.appendInt(bufferSize, "bufferSize > 0 required but it was ");
                     throw new IllegalArgumentException(message);
                 }
-                LambdaObserver<Object> observer = new LambdaObserver<>(new ListenerDelegate(this, 19)::onSignSaved, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                LambdaObserver<Object> observer = new LambdaObserver<>(new ListenerDelegate(this, 19)::onSignSaved, error -> {
+                    binding.progressBar.setVisibility(View.GONE);
+                    Toast.makeText(this, "Unable to save signature", Toast.LENGTH_SHORT).show();
+                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 try {
                     // NullPointerException is rethrown unchanged; any other non-fatal throwable is
                     // reported and then rethrown wrapped in a NullPointerException, so callers
