@@ -108,9 +108,9 @@ public class SmediaSizeActivity extends AppCompatActivity implements View.OnClic
         if (requestCode == 111 && resultCode == RESULT_OK) {
             Bitmap photo = null;
             try {
-                // A null URI is passed, so loading fails. The catch then shows "Failed to load"
-                // and saveBitmap is never reached.
-                photo = MediaStore.Images.Media.getBitmap(getContentResolver(), null);
+                // The image is loaded from the URI returned in the result. If loading fails, the
+                // catch shows "Failed to load" and saveBitmap is not reached.
+                photo = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
                 saveBitmap(photo);
             } catch (Exception e) {
                 Toast.makeText(this, "Failed to load", Toast.LENGTH_SHORT).show();
