@@ -108,10 +108,10 @@ public class SocialMediaSizesActivity extends BaseActivity implements View.OnCli
 
         if (requestCode == 111 && resultCode == RESULT_OK) {
             try {
-                // The image is read from a null uri, so this either throws into the catch below or
-                // yields a bitmap that saveBitmapAndCrop compresses; any exception shows a toast
+                // The image is read from the uri returned in the result intent, and the bitmap is
+                // passed to saveBitmapAndCrop; any exception shows a toast
                 // instead of crashing.
-                Bitmap cameraBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), null);
+                Bitmap cameraBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
                 saveBitmapAndCrop(cameraBitmap);
             } catch (Exception e) {
                 Toast.makeText(this, getResources().getString(NPFog.d(2137554458)), Toast.LENGTH_SHORT).show();
