@@ -531,8 +531,8 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
                 try {
                     // The EXIF orientation is read from the content stream before the file path is
                     // resolved. Here 0 is the value passed to readExifOrientation as the default.
-                    // An IOException from opening or reading the stream is rethrown as a
-                    // RuntimeException.
+                    // An IOException or RuntimeException from opening or reading the stream shows
+                    // the error toast.
                     int orientation = new ExifInterface(activity.getContentResolver().openInputStream(selectedImageUri))
                             .getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
 
@@ -571,8 +571,9 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
                         Log.e("StartActivity", "Annotation: Image path is null or empty - URI: " + selectedImageUri.toString());
                         Toast.makeText(activity, activity.getResources().getString(R.string.Can_Retrieve_Selected_Image), Toast.LENGTH_SHORT).show();
                     }
-                } catch (IOException e) {
-                    throw new RuntimeException(e);
+                } catch (IOException | RuntimeException e) {
+                    Log.e("StartActivity", "Annotation: Error reading selected image - " + e.getMessage());
+                    Toast.makeText(activity, activity.getResources().getString(R.string.Can_Retrieve_Selected_Image), Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Log.e("StartActivity", "Annotation: Image URI is null");
