@@ -82,7 +82,11 @@ public class AutoEraseAnimationView extends View {
 
         // If view not laid out yet, defer
         if (getHeight() == 0) {
-            post(this::startEraseAnimation);
+            post(() -> {
+                LinePositionListener2 listener = linePositionListener;
+                startEraseAnimation();
+                linePositionListener = listener;
+            });
             return;
         }
 
