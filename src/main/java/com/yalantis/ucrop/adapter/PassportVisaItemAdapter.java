@@ -98,14 +98,15 @@ public class PassportVisaItemAdapter extends RecyclerView.Adapter<PassportVisaIt
             // Matches country name, ratio or unit, case-insensitively
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
+                List<PassportVisaModal> result;
                 if (charSequence == null) {
                     // A null or blank query restores the full list by reference rather than a
                     // copy.
-                    filterList = passportVisaList;
+                    result = passportVisaList;
                 } else {
                     String filterPattern = charSequence.toString().trim();
                     if (TextUtils.isEmpty(filterPattern)) {
-                        filterList = passportVisaList;
+                        result = passportVisaList;
                     } else {
                         final String lowerCaseFilterPattern = filterPattern.toLowerCase();
                         // A null or empty source list yields an empty list, so getItemCount
@@ -113,7 +114,7 @@ public class PassportVisaItemAdapter extends RecyclerView.Adapter<PassportVisaIt
                         List<PassportVisaModal> currentList = passportVisaList;
 
                         if (currentList == null || currentList.isEmpty()) {
-                            filterList = new ArrayList<>();
+                            result = new ArrayList<>();
                         } else {
                             // This is only an initial capacity. The list still grows when more
                             // than half the items match.
@@ -142,15 +143,15 @@ public class PassportVisaItemAdapter extends RecyclerView.Adapter<PassportVisaIt
                                 }
                             }
 
-                            filterList = filtered;
+                            result = filtered;
                         }
                     }
                 }
-                // filterList is already assigned here, on the filter's worker thread.
-                // publishResults then assigns the same list again on the main thread before
+                // filterList is not assigned here, on the filter's worker thread.
+                // publishResults assigns the result on the main thread before
                 // notifying.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterList;
+                filterResults.values = result;
                 return filterResults;
             }
 
