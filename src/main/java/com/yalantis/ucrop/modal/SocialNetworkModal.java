@@ -161,4 +161,9 @@ public class SocialNetworkModal implements Parcelable {
         // Entries with equal ids are equal even when their names or ratios differ.
         return id == socialNetworkModal.id;
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }
