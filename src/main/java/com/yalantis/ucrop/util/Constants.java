@@ -219,7 +219,7 @@ public class Constants {
         arrayList.add(new PassportVisaModal("passport", 71, 0, "new_flag/i53.webp", context.getResources().getString(R.string.ucrop_Singapore_Passport), "35.0x45.0 mm", 35.0f, 45.0f, "mm", 0.75f, false, "SG"));
         //72
         arrayList.add(new PassportVisaModal("passport", 72, 0, "new_flag/i54.webp", context.getResources().getString(R.string.ucrop_South_Africa_Passport), "35.0x45.0 mm", 35.0f, 45.0f, "mm", 0.75f, true, "ZA"));
-        arrayList.add(new PassportVisaModal("passport", 73, 0, "new_flag/i54.webp", context.getResources().getString(R.string.ucrop_South_Africa_Passport), "2.0x2.0 inches", 2.0f, 2.0f, "in", 62, false, "ZA"));
+        arrayList.add(new PassportVisaModal("passport", 73, 0, "new_flag/i54.webp", context.getResources().getString(R.string.ucrop_South_Africa_Passport), "2.0x2.0 inches", 2.0f, 2.0f, "in", 0.62f, false, "ZA"));
         //74
         arrayList.add(new PassportVisaModal("passport", 74, 0, "new_flag/i55.webp", context.getResources().getString(R.string.ucrop_Spain_Passport), "30.0x40.0 mm", 30.0f, 40.0f, "mm", 0.70f, false, "ES"));
         arrayList.add(new PassportVisaModal("passport", 75, 0, "new_flag/i56.webp", context.getResources().getString(R.string.ucrop_Sweden_Passport), "35.0x45.0 mm", 35.0f, 45.0f, "mm", 0.75f, true, "SE"));
