@@ -550,9 +550,11 @@ public class GestureEditImageView extends CropImageView {
         // Shifts the view so the touched image point lands at the bitmap centre. For example, with
         // scale 2, point x 30, a translate of 0 and a preview size of 200, the point moves from 60
         // to 100.
+        float[] windowPoint = new float[]{pointX, pointY};
+        previewMatrix.mapPoints(windowPoint);
         previewMatrix.postTranslate(
-                -pointX * currentScale + centerOffset,
-                -pointY * currentScale + centerOffset
+                -windowPoint[0] + centerOffset,
+                -windowPoint[1] + centerOffset
         );
 
         // Apply 2x zoom (centered)
@@ -703,7 +705,7 @@ public class GestureEditImageView extends CropImageView {
 
                 // An external bitmap becomes the new base, and any existing mask is discarded.
                 this.bmpSourceImg = bitmap.isMutable() ? bitmap : bitmap.copy(Bitmap.Config.ARGB_8888, true);
-                this.bmpEditedImg = bitmap;
+                this.bmpEditedImg = this.bmpSourceImg;
 
                 // Decoders and Glide hand over immutable bitmaps, which a Canvas cannot wrap.
                 editingCanvas = new Canvas(this.bmpSourceImg.isMutable() ? this.bmpSourceImg : this.bmpSourceImg.copy(Bitmap.Config.ARGB_8888, true));
