@@ -12,6 +12,8 @@ import app.jt.passportphotomaker.R;
  * Binding of res/layout/activity_select_photo.xml: PhotoInfoBinding with the views found by id; the five text variables are shown by executeBindings.
  */
 public class ActivitySelectPhotoBinding extends PhotoInfoBinding {
+    private boolean mDirty = true;
+
     public ActivitySelectPhotoBinding(View root) {
         super(root, (FrameLayout) root.findViewById(R.id.frameContainer), (ImageView) root.findViewById(R.id.back), (LinearLayout) root.findViewById(R.id.btnAlbum), (LinearLayout) root.findViewById(R.id.btnCamera), (ImageView) root.findViewById(R.id.leftIcon), (ImageView) root.findViewById(R.id.ivSelectPhotoGuide), (TextView) root.findViewById(R.id.titleView), (TextView) root.findViewById(R.id.subtitleView), (TextView) root.findViewById(R.id.nameView), (TextView) root.findViewById(R.id.widthView), (TextView) root.findViewById(R.id.heightView), (TextView) root.findViewById(R.id.dpiView), (TextView) root.findViewById(R.id.countryView), (TextView) root.findViewById(R.id.priceView));
         setRootTag(root);
@@ -19,6 +21,7 @@ public class ActivitySelectPhotoBinding extends PhotoInfoBinding {
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         nameView.setText(titleText);
         subtitleView.setText(subtitleText);
         heightView.setText(sizeText);
@@ -28,11 +31,13 @@ public class ActivitySelectPhotoBinding extends PhotoInfoBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -48,30 +53,30 @@ public class ActivitySelectPhotoBinding extends PhotoInfoBinding {
     @Override
     public void setTitle(String str) {
         this.titleText = str;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void setSubtitle(String str) {
         this.subtitleText = str;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void setHeightText(String str) {
         this.sizeText = str;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void setCountry(String str) {
         this.descriptionText = str;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void setPrice(String str) {
         this.priceText = str;
-        requestRebind();
+        invalidateAll();
     }
 }
