@@ -302,7 +302,7 @@ abstract class AppUtils {
             // differ only in size.
             val zaNameId = NPFog.d(2137554567)
             arrayList.add(PassportSizeItem(72, "passport", "new_flag/i54.webp", context.resources.getString(zaNameId), "35.0x45.0 mm", "mm", 35f, 45f, 0.75f, false, "ZA"))
-            arrayList.add(PassportSizeItem(73, "passport", "new_flag/i54.webp", context.resources.getString(zaNameId), "2.0x2.0 inches", "in", 2f, 2f, 62f, true, "ZA"))
+            arrayList.add(PassportSizeItem(73, "passport", "new_flag/i54.webp", context.resources.getString(zaNameId), "2.0x2.0 inches", "in", 2f, 2f, 0.62f, true, "ZA"))
             arrayList.add(PassportSizeItem(74, "passport", "new_flag/i55.webp", context.resources.getString(NPFog.d(2137554560)), "30.0x40.0 mm", "mm", 30f, 40f, 0.7f, false, "ES"))
             arrayList.add(PassportSizeItem(75, "passport", "new_flag/i56.webp", context.resources.getString(NPFog.d(2137554562)), "35.0x45.0 mm", "mm", 35f, 45f, 0.75f, false, "SE"))
             arrayList.add(PassportSizeItem(76, "passport", "new_flag/i57.webp", context.resources.getString(NPFog.d(2137554563)), "35.0x45.0 mm", "mm", 35f, 45f, 0.75f, true, "CH"))
@@ -402,7 +402,7 @@ abstract class AppUtils {
             arrayList.add(PassportSizeItem(71, "passport", "new_flag/i53.webp", activity.resources.getString(NPFog.d(2137554571)), "35.0x45.0 mm", "mm", 35f, 45f, 0.75f, false, "SG"))
             val zaNameId = NPFog.d(2137554567)
             arrayList.add(PassportSizeItem(72, "passport", "new_flag/i54.webp", activity.resources.getString(zaNameId), "35.0x45.0 mm", "mm", 35f, 45f, 0.75f, true, "ZA"))
-            arrayList.add(PassportSizeItem(73, "passport", "new_flag/i54.webp", activity.resources.getString(zaNameId), "2.0x2.0 inches", "in", 2f, 2f, 62f, false, "ZA"))
+            arrayList.add(PassportSizeItem(73, "passport", "new_flag/i54.webp", activity.resources.getString(zaNameId), "2.0x2.0 inches", "in", 2f, 2f, 0.62f, false, "ZA"))
             arrayList.add(PassportSizeItem(74, "passport", "new_flag/i55.webp", activity.resources.getString(NPFog.d(2137554560)), "30.0x40.0 mm", "mm", 30f, 40f, 0.7f, false, "ES"))
             arrayList.add(PassportSizeItem(75, "passport", "new_flag/i56.webp", activity.resources.getString(NPFog.d(2137554562)), "35.0x45.0 mm", "mm", 35f, 45f, 0.75f, true, "SE"))
             arrayList.add(PassportSizeItem(76, "passport", "new_flag/i57.webp", activity.resources.getString(NPFog.d(2137554563)), "35.0x45.0 mm", "mm", 35f, 45f, 0.75f, false, "CH"))
