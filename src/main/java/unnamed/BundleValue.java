@@ -48,7 +48,8 @@ public final class BundleValue implements ClientOptions {
 
     @Override
     public final int hashCode() {
-        // Hash is over the bundle object itself, not its contents.
-        return Arrays.hashCode(new Object[]{this.bundle});
+        // Hash is over the bundle's keys, so bundles that compare equal hash alike.
+        BaseBundle baseBundle = this.bundle;
+        return baseBundle == null ? 0 : baseBundle.keySet().hashCode();
     }
 }
