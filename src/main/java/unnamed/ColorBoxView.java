@@ -326,5 +326,9 @@ public final class ColorBoxView extends View {
 
     public ColorBoxView(Context context) {
         super(context);
+        leftPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        rightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        srcRect = new Rect();
+        dstRect = new RectF();
     }
 }
