@@ -119,7 +119,7 @@ public final class ContainerDrawable extends Drawable {
         ActionBarContainer abc = (ActionBarContainer)target;
         if (abc.h) {
             if (abc.g != null) {
-                abc.e.getOutline(outline);
+                abc.g.getOutline(outline);
             }
         } else {
             Drawable d = abc.e;
