@@ -45,8 +45,8 @@ public final class DelayedTask implements Runnable {
                 final View view = (View) target;
                 // A detached view cannot start a reveal animation, so the task does nothing then.
                 if (view.isAttachedToWindow()) {
-                    int cx = (view.getLeft() + view.getRight()) / 2;
-                    int cy = (view.getTop() + view.getBottom()) / 2;
+                    int cx = view.getWidth() / 2;
+                    int cy = view.getHeight() / 2;
                     // The start radius is the larger side, enough to cover the view from its
                     // centre, and it closes to 0.
                     int radius = Math.max(view.getWidth(), view.getHeight());
