@@ -4,7 +4,7 @@ public final class DoubleCheckProvider implements ValueProvider {
     public static final Object UNINITIALIZED = new Object();
 
     public volatile DelegateProvider delegate;
-    public volatile Object instance;
+    public volatile Object instance = UNINITIALIZED;
 
     @Override
     public final Object get() {
