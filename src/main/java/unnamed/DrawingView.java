@@ -194,6 +194,7 @@ public class DrawingView extends ImageView implements View.OnTouchListener {
         status = 0;
         if (keepTransform && transform != transformState) {
             transformState.set(transform);
+            transformState.invert(inverseTransform);
         } else if (!keepTransform) {
             fitBitmap();
         }
