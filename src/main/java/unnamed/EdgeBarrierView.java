@@ -13,6 +13,7 @@ public final class EdgeBarrierView extends LayoutHelperView {
 
     public EdgeBarrierView(Context context) {
         super(context);
+        helperParams = new BarrierWidget();
     }
 
     public boolean getAllowsGoneWidget() {
