@@ -353,11 +353,16 @@ public abstract class FirestoreQuotaHelper {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         int parserCount = parsers.size();
+        int startPosition = buffer.position();
         for (int i = 0; i < parserCount; i++) {
             ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
-            ImageHeaderParser.ImageType type = parser.getType(buffer);
-            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
-                return type;
+            try {
+                ImageHeaderParser.ImageType type = parser.getType(buffer);
+                if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                    return type;
+                }
+            } finally {
+                buffer.position(startPosition);
             }
         }
         return ImageHeaderParser.ImageType.UNKNOWN;
