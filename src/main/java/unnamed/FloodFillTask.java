@@ -90,7 +90,7 @@ public final class FloodFillTask extends AsyncTask<Void, Void, Bitmap> {
 										}
 										pt.x--;
 									}
-									if((pt.y > 0)&&(pt.y < owner.bitmapHeight)){
+									if((pt.y > 0)&&(pt.y < owner.bitmapHeight)&&(colorsMatch(pixels[DrawingView.pixelIndex(pt.x, pt.y, owner.bitmapWidth)], targetColor))){
 										pixels[DrawingView.pixelIndex(pt.x, pt.y, owner.bitmapWidth)] = Color.TRANSPARENT;
 										selected.add(new Point(pt.x, pt.y));
 									}
@@ -109,7 +109,7 @@ public final class FloodFillTask extends AsyncTask<Void, Void, Bitmap> {
 										}
 										wn.x++;
 									}
-									if((wn.y > 0)&&(wn.y < owner.bitmapHeight)){
+									if((wn.y > 0)&&(wn.y < owner.bitmapHeight)&&(colorsMatch(pixels[DrawingView.pixelIndex(wn.x, wn.y, owner.bitmapWidth)], targetColor))){
 										pixels[DrawingView.pixelIndex(wn.x, wn.y, owner.bitmapWidth)] = Color.TRANSPARENT;
 										selected.add(new Point(wn.x, wn.y));
 									}
@@ -194,7 +194,7 @@ public final class FloodFillTask extends AsyncTask<Void, Void, Bitmap> {
 										}
 										pt.x--;
 									}
-									if((pt.y > 0)&&(pt.y < owner.bitmapHeight)){
+									if((pt.y > 0)&&(pt.y < owner.bitmapHeight)&&(colorsMatch(pixels[DrawingView.pixelIndex(pt.x, pt.y, owner.bitmapWidth)], targetColor))){
 										pixels[DrawingView.pixelIndex(pt.x, pt.y, owner.bitmapWidth)] = Color.TRANSPARENT;
 										selected.add(new Point(pt.x, pt.y));
 									}
@@ -213,7 +213,7 @@ public final class FloodFillTask extends AsyncTask<Void, Void, Bitmap> {
 										}
 										wn.x++;
 									}
-									if((wn.y > 0)&&(wn.y < owner.bitmapHeight)){
+									if((wn.y > 0)&&(wn.y < owner.bitmapHeight)&&(colorsMatch(pixels[DrawingView.pixelIndex(wn.x, wn.y, owner.bitmapWidth)], targetColor))){
 										pixels[DrawingView.pixelIndex(wn.x, wn.y, owner.bitmapWidth)] = Color.TRANSPARENT;
 										selected.add(new Point(wn.x, wn.y));
 									}
@@ -233,8 +233,8 @@ public final class FloodFillTask extends AsyncTask<Void, Void, Bitmap> {
 							trimHistory();
 						}else{
 							if((toolModes.get(owner.historyIndex).intValue() == toolMode)&&(owner.historyIndex == toolModes.size() - 1)){
-								// Same tool as the last step: merge the points into it
-								pointLists.add(owner.historyIndex, new Vector<Point>(selected));
+								// Same tool as the last step: the fill redone from the snapshot replaces its points
+								pointLists.set(owner.historyIndex, new Vector<Point>(selected));
 							}else{
 								paths.add(owner.historyIndex + 1, new Path());
 								strokeWidths.add(owner.historyIndex + 1, Integer.valueOf(owner.strokeWidth));
