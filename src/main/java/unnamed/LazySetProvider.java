@@ -18,10 +18,12 @@ public final class LazySetProvider implements SetSupplier {
 
   /** Adds the values of all pending providers to the ready set. */
   public final synchronized void flushPending() {
+    Set target = ready == null ? Collections.newSetFromMap(new ConcurrentHashMap<>()) : ready;
     for (SetSupplier v : (Set<SetSupplier>) pending) {
-      ready.add(v.get());
+      target.add(v.get());
     }
     pending = null; // Null out `pending` once flushed.
+    ready = target;
   }
 
   @Override
@@ -31,7 +33,6 @@ public final class LazySetProvider implements SetSupplier {
         if (ready == null) {
           // ready is built once, under the lock, and the flush runs only in that pass. Later get()
           // calls skip it.
-          ready = Collections.newSetFromMap(new ConcurrentHashMap<>());
           flushPending();
         }
       }
