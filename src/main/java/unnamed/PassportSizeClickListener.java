@@ -43,6 +43,10 @@ public final class PassportSizeClickListener implements View.OnClickListener {
                     // since binding.
                     int adapterPosition = viewHolder.getAdapterPosition();
                     PassportSizesActivity passportSizesActivity = (PassportSizesActivity) commonSizesOwner.activity;
+                    if (adapterPosition < 0 || adapterPosition >= passportSizesActivity.adapter.filteredItems.size()) {
+                        Log.e("PassVisaSizeAdapter", "Invalid index: " + adapterPosition);
+                        return;
+                    }
                     PassportSizeItem passportSizeItem = (PassportSizeItem) passportSizesActivity.adapter.filteredItems.get(adapterPosition);
                     passportSizesActivity.title = passportSizeItem.countryName;
                     passportSizesActivity.ratioX = passportSizeItem.ratioX;
