@@ -65,7 +65,7 @@ public abstract class PermissionUtils extends androidx.core.content.ContextCompa
             ((androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator) activity).validateRequestPermissionsRequestCode(
                     requestCode);
         }
-        activity.requestPermissions(permissions, requestCode);
+        activity.requestPermissions(permissionsToRequest, requestCode);
     }
     
     public static boolean shouldShowRequestPermissionRationaleCompat(
