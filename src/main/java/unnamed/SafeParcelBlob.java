@@ -40,9 +40,9 @@ public final class SafeParcelBlob extends AbstractSafeParcelable {
 
     @Override
     public final int hashCode() {
-        // The payload array enters this hash by identity, not content, so equal instances with
-        // separate arrays can hash differently.
-        return Arrays.hashCode(new Object[]{this.payload, this.name, this.tag, this.value});
+        // The payload array enters this hash by content, matching equals, so equal instances with
+        // separate arrays hash the same.
+        return Arrays.hashCode(new Object[]{Arrays.hashCode(this.payload), this.name, this.tag, this.value});
     }
 
     @Override
