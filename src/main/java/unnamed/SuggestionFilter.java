@@ -49,12 +49,13 @@ public final class SuggestionFilter extends Filter {
                 PassportSizeAdapter passportSizeAdapter = (PassportSizeAdapter) this.adapter;
                 // Null or blank queries restore the full list; matching is case-insensitive and
                 // trims surrounding spaces.
+                ArrayList filtered;
                 if (charSequence == null) {
-                    passportSizeAdapter.filteredItems = passportSizeAdapter.allItems;
+                    filtered = passportSizeAdapter.allItems;
                 } else {
                     String trim = charSequence.toString().trim();
                     if (TextUtils.isEmpty(trim)) {
-                        passportSizeAdapter.filteredItems = passportSizeAdapter.allItems;
+                        filtered = passportSizeAdapter.allItems;
                     } else {
                         String lowerCase = trim.toLowerCase();
                         ArrayList arrayList = passportSizeAdapter.allItems;
@@ -85,17 +86,17 @@ public final class SuggestionFilter extends Filter {
                                     }
                                 }
                             }
-                            passportSizeAdapter.filteredItems = arrayList2;
+                            filtered = arrayList2;
                         } else {
                             // An empty or null source list gives a new empty list, not null.
-                            passportSizeAdapter.filteredItems = new ArrayList();
+                            filtered = new ArrayList();
                         }
                     }
                 }
                 Filter.FilterResults filterResults2 = new Filter.FilterResults();
-                // The filtered list is also stored on the adapter, so publishing only needs to
-                // notify it.
-                filterResults2.values = passportSizeAdapter.filteredItems;
+                // The filtered list is stored on the adapter when publishing, which then
+                // notifies it.
+                filterResults2.values = filtered;
                 return filterResults2;
             default:
                 PassportSizesAdapter passportSizesAdapter = (PassportSizesAdapter) this.adapter;
@@ -148,6 +149,7 @@ public final class SuggestionFilter extends Filter {
             case 0:
                 return;
             case 1:
+                ((PassportSizeAdapter) this.adapter).filteredItems = (ArrayList) filterResults.values;
                 ((PassportSizeAdapter) this.adapter).notifyDataSetChanged();
                 return;
             default:

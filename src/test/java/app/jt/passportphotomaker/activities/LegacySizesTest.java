@@ -75,7 +75,8 @@ public class LegacySizesTest {
         screen.sizeList.add(new PassportSizeItem(1, "passport", "new_flag/i1.webp", "Germany", "35x45 mm", "mm", 35f, 45f, 0.7f, false, "DE"));
         screen.sizeList.add(new PassportSizeItem(2, "passport", "new_flag/i2.webp", "Malaysia", "35x50 mm", "mm", 35f, 50f, 0.7f, false, "MY"));
         screen.adapter = new PassportSizeAdapter(screen, screen.sizeList, screen.sizeList, new BillingReadyCallback(screen, 16), true);
-        ((SuggestionFilter) screen.adapter.getFilter()).performFiltering("malay");
+        SuggestionFilter search = (SuggestionFilter) screen.adapter.getFilter();
+        search.publishResults("malay", search.performFiltering("malay"));
         RecyclerView list = new RecyclerView(screen);
         list.setLayoutManager(new LinearLayoutManager(screen));
         list.setAdapter(screen.adapter);
