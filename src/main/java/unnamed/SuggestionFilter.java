@@ -100,12 +100,13 @@ public final class SuggestionFilter extends Filter {
                 return filterResults2;
             default:
                 PassportSizesAdapter passportSizesAdapter = (PassportSizesAdapter) this.adapter;
+                List filtered2;
                 if (charSequence == null) {
-                    passportSizesAdapter.items = passportSizesAdapter.originalItems;
+                    filtered2 = passportSizesAdapter.originalItems;
                 } else {
                     String trim2 = charSequence.toString().trim();
                     if (TextUtils.isEmpty(trim2)) {
-                        passportSizesAdapter.items = passportSizesAdapter.originalItems;
+                        filtered2 = passportSizesAdapter.originalItems;
                     } else {
                         String lowerCase2 = trim2.toLowerCase();
                         List list = passportSizesAdapter.originalItems;
@@ -131,14 +132,14 @@ public final class SuggestionFilter extends Filter {
                                     }
                                 }
                             }
-                            passportSizesAdapter.items = arrayList3;
+                            filtered2 = arrayList3;
                         } else {
-                            passportSizesAdapter.items = new ArrayList();
+                            filtered2 = new ArrayList();
                         }
                     }
                 }
                 Filter.FilterResults filterResults3 = new Filter.FilterResults();
-                filterResults3.values = passportSizesAdapter.items;
+                filterResults3.values = filtered2;
                 return filterResults3;
         }
     }
@@ -153,6 +154,7 @@ public final class SuggestionFilter extends Filter {
                 ((PassportSizeAdapter) this.adapter).notifyDataSetChanged();
                 return;
             default:
+                ((PassportSizesAdapter) this.adapter).items = (List) filterResults.values;
                 ((PassportSizesAdapter) this.adapter).notifyDataSetChanged();
                 return;
         }

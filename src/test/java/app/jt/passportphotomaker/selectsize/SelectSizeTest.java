@@ -135,17 +135,19 @@ public class SelectSizeTest {
         PassportSizesAdapter adapter = new PassportSizesAdapter(screen, list, screen, screen, screen);
         SuggestionFilter search = (SuggestionFilter) adapter.getFilter();
 
-        search.performFiltering("GERM");
-        assertEquals(1, adapter.items.size());
-        assertEquals("Germany", ((PassportVisaModel) adapter.items.get(0)).getCountryName());
-        search.performFiltering("2x2");
-        assertEquals(usa, adapter.items.get(0));
-        search.performFiltering("passport");
-        assertEquals(1, adapter.items.size());
-        assertEquals("Germany", ((PassportVisaModel) adapter.items.get(0)).getCountryName());
         search.performFiltering("zzz");
+        assertEquals(4, adapter.items.size());
+        search.publishResults("GERM", search.performFiltering("GERM"));
+        assertEquals(1, adapter.items.size());
+        assertEquals("Germany", ((PassportVisaModel) adapter.items.get(0)).getCountryName());
+        search.publishResults("2x2", search.performFiltering("2x2"));
+        assertEquals(usa, adapter.items.get(0));
+        search.publishResults("passport", search.performFiltering("passport"));
+        assertEquals(1, adapter.items.size());
+        assertEquals("Germany", ((PassportVisaModel) adapter.items.get(0)).getCountryName());
+        search.publishResults("zzz", search.performFiltering("zzz"));
         assertTrue(adapter.items.isEmpty());
-        search.performFiltering("  ");
+        search.publishResults("  ", search.performFiltering("  "));
         assertEquals(4, adapter.items.size());
     }
 }
