@@ -91,7 +91,10 @@ class DeferredStartRunnable(
 
             5 -> {
                 val view = target as AutoEraseAnimationView
+                // startAnimation clears the listener that the caller set after its deferred start.
+                val listener = view.linePositionListener
                 view.startAnimation()
+                view.linePositionListener = listener
             }
 
             6 -> {
