@@ -101,6 +101,9 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+        }
 
         // Pan mode keeps the focused message field visible above the keyboard without resizing the
         // layout.
@@ -485,5 +488,11 @@ public class FeedbackActivity extends BaseActivity {
     public void onBackPressed() {
         Analytics.logNavigation("back_pressed", "back", "FeedbackScreen", "system_click");
         super.onBackPressed();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
     }
 }
