@@ -91,7 +91,14 @@ public class BgAndBorderActivity extends AppCompatActivity implements View.OnCli
             view.setDrawingCacheEnabled(true);
             // The capture is scaled to the pixel size passed in. If that extra was missing, the
             // size is 0 and createScaledBitmap throws.
-            Bitmap bitmap = Bitmap.createScaledBitmap(view.getDrawingCache(), (int) pixelRatioWidth, (int) pixelRatioHeight, false);
+            Bitmap cache = view.getDrawingCache();
+            if (cache == null) {
+                view.setDrawingCacheEnabled(false);
+                binding.savingProgress.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), "Failed to capture the screenshot", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Bitmap bitmap = Bitmap.createScaledBitmap(cache, (int) pixelRatioWidth, (int) pixelRatioHeight, false);
             view.setDrawingCacheEnabled(false);
             outputFormatName = "jpeg";
             compressFormat = Bitmap.CompressFormat.JPEG;
@@ -149,8 +156,9 @@ public class BgAndBorderActivity extends AppCompatActivity implements View.OnCli
             binding.savingProgress.setVisibility(View.GONE);
 
         } else if (id == R.id.llAI) {
-            // Like the other screen, this assumes the image view already holds a BitmapDrawable.
-            sourceBitmap = ((BitmapDrawable) binding.photoImage.getDrawable()).getBitmap();
+            // Like the other screen, the bitmap is read only when the image view already holds a
+            // BitmapDrawable; else it stays null.
+            sourceBitmap = binding.photoImage.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) binding.photoImage.getDrawable()).getBitmap() : null;
             Log.e("bittmap", "mybitmap" + sourceBitmap);
             binding.loadingView.setVisibility(View.VISIBLE);
             Bitmap bitmap = sourceBitmap;

@@ -575,7 +575,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 saveImageAndShare(this.f.U);
         } else if (viewId == R.id.llAI) {
             AdsManager.logEvent(this, getClass().getSimpleName() + "_" + getResources().getResourceEntryName(f.R.getId()));
-            this.v = ((BitmapDrawable) this.f.I.getDrawable()).getBitmap();
+            this.v = this.f.I.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) this.f.I.getDrawable()).getBitmap() : null;
             Log.e("bittmap", "mybitmap" + this.v);
             this.f.d0.setVisibility(View.VISIBLE);
             this.f.e0.setVisibility(View.VISIBLE);
