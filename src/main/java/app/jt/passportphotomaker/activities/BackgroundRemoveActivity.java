@@ -183,9 +183,10 @@ public final void captureAndOpenBorder(View binding){
             outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            context.getContentResolver().delete(insertedUri, null, null);
+            insertedUri = null;
         }
-        // The URI is forwarded even when writing failed with an IOException, because the row was
-        // already inserted.
+        // The URI is forwarded only when writing succeeded; a failed write's row is removed.
         myImageUri = insertedUri;
     }
     if (myImageUri != null) {
