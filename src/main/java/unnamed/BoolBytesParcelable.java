@@ -24,7 +24,7 @@ public final class BoolBytesParcelable extends AbstractParcelable {
 
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{Boolean.valueOf(this.enabled), this.data});
+        return Arrays.hashCode(new Object[]{Boolean.valueOf(this.enabled), Arrays.hashCode(this.data)});
     }
 
     @Override
