@@ -36,7 +36,7 @@ import unnamed.AnnotationSaveTask;
 import unnamed.ImageModel;
 import unnamed.PrefsManager;
 
-/** A caption on a photo and a drawn signature (issue 9). */
+/** A caption on a photo and a drawn signature. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaptionSignatureTest {

@@ -48,7 +48,7 @@ import unnamed.PhotoSelection;
 import unnamed.PrefsManager;
 import unnamed.SavedImage;
 
-/** Share, print and photo sheets; my photos (issue 8). */
+/** Share, print and photo sheets; my photos. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OutputScreensTest {
