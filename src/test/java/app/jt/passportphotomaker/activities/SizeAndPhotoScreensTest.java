@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,6 +56,7 @@ import unnamed.SocialSizeOwner;
 public class SizeAndPhotoScreensTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<SelectPhotoActivity> photoScreen;
 
     @Before
     public void freshPreferences() throws Exception {
@@ -76,7 +78,8 @@ public class SizeAndPhotoScreensTest {
         Intent intent = new Intent(app, SelectPhotoActivity.class).putExtra("ratioX", x).putExtra("ratioY", y)
                 .putExtra("setUnit", unit).putExtra("CountryName", "Germany").putExtra("sizeCircle", 0.7f)
                 .putExtra("isHeadChin", true).putExtra("isCropGrid", false);
-        SelectPhotoActivity screen = Robolectric.buildActivity(SelectPhotoActivity.class, intent).setup().get();
+        photoScreen = Robolectric.buildActivity(SelectPhotoActivity.class, intent).setup();
+        SelectPhotoActivity screen = photoScreen.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return screen;
     }
@@ -200,6 +203,9 @@ public class SizeAndPhotoScreensTest {
     public void albumPickOpensCropWithTheSize() {
         SelectPhotoActivity screen = selectPhoto(35f, 45f, "mm");
         assertEquals("531 px", screen.binding.titleView.getText().toString());
+        // The width and the ratio are set through the binding's setters and shown by its pending-binding run.
+        assertEquals("413", screen.binding.priceView.getText().toString());
+        assertEquals("35.0", screen.binding.subtitleView.getText().toString());
         screen.findViewById(R.id.btnAlbum).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -252,6 +258,9 @@ public class SizeAndPhotoScreensTest {
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals(screen.cameraUri, output);
         assertEquals("app.jt.passportphotomaker.provider", output.getAuthority());
+        // Recreated while the camera app is open, the screen still knows where the photo is written.
+        photoScreen.recreate();
+        assertEquals(output, photoScreen.get().cameraUri);
     }
 
     @Test
