@@ -2,6 +2,7 @@ package app.jt.passportphotomaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.jt.inapppurchase.InAppPurchase;
 import app.jt.passportphotomaker.activities.AnnotationActivity;
@@ -93,6 +95,11 @@ public class HomeScreenTest {
         assertEquals(AnnotationActivity.class.getName(), annotation.getComponent().getClassName());
         assertEquals(photo.getPath(), annotation.getStringExtra("imagePath"));
         assertFalse(annotation.getBooleanExtra("resize", true));
+        // A picked photo that cannot be opened shows the message instead of crashing.
+        Intent again = click(home.binding.llAnnotation);
+        shadowOf(home).receiveResult(again, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(app.getCacheDir(), "missing.jpg"))));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(app.getString(R.string.Can_Retrieve_Selected_Image), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -27,12 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.jt.inapppurchase.InAppPurchase;
 import app.jt.passportphotomaker.R;
 import unnamed.PaperModel;
 import unnamed.PermissionHelper;
 import unnamed.PrefsManager;
+import unnamed.RemoteConfigManager;
 
 /** The older screens: home cards, settings rows, menu, saved photos, paper list and print sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +75,15 @@ public class LegacyScreensTest {
         assertEquals(FeedbackActivity.class.getName(), next());
         home.binding.settingsButton.performClick();
         assertEquals(SettingsActivity.class.getName(), next());
+        RemoteConfigManager.getInstance().activeValues.put("enable_new_passport_size_screen", "true");
+        try {
+            home.binding.passportCard.performClick();
+        } finally {
+            RemoteConfigManager.getInstance().activeValues.remove("enable_new_passport_size_screen");
+        }
+        Intent newScreen = shadowOf(app).getNextStartedActivity();
+        assertEquals(app.jt.passportphotomaker.selectsize.PassportSizesActivity.class.getName(), newScreen.getComponent().getClassName());
+        assertEquals("dialog_spinner", newScreen.getStringExtra("input"));
     }
 
     @Test
@@ -228,5 +239,11 @@ public class LegacyScreensTest {
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        // A plain file where the Passport Photo folder must be: the save fails and the sheet stays.
+        assertTrue(saved.delete() && saved.getParentFile().delete());
+        new FileOutputStream(saved.getParentFile()).close();
+        print.binding.btnPrint.performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("Unable to save image. Please try again", ShadowToast.getTextOfLatestToast());
     }
 }

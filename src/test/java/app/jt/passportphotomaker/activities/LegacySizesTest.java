@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import app.jt.passportphotomaker.R;
 import unnamed.BillingReadyCallback;
@@ -66,6 +67,15 @@ public class LegacySizesTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertTrue(shadow.getResultIntent().getBooleanExtra("isSelect", false));
         assertEquals("35x45mm", shadow.getResultIntent().getStringExtra("Description1"));
+        // Indonesia's 2x2in passport size is given in inches, not millimetres.
+        screen.adapter.filter("indonesia");
+        assertEquals(1, screen.adapter.getItemCount());
+        screen.binding.recyclerView.measure(0, 0);
+        screen.binding.recyclerView.layout(0, 0, 1080, 1920);
+        screen.binding.recyclerView.getChildAt(0).performClick();
+        Intent indonesia = next(SelectPhotoActivity.class.getName());
+        assertEquals("Indonesia", indonesia.getStringExtra("CountryName"));
+        assertEquals("in", indonesia.getStringExtra("setUnit"));
     }
 
     @Test
@@ -119,6 +129,11 @@ public class LegacySizesTest {
         screen.binding.etHeight.setText("4.5");
         screen.binding.btnNext.performClick();
         assertNull("4.5 in is above the 4 in maximum", shadowOf(app).getNextStartedActivity());
+        screen.binding.etWidth.setText(".");
+        screen.binding.etHeight.setText("2");
+        screen.binding.btnNext.performClick();
+        assertNull("a lone dot is not a number", shadowOf(app).getNextStartedActivity());
+        assertEquals("Enter Data Properly", ShadowToast.getTextOfLatestToast());
         screen.binding.mm.performClick();
         screen.binding.etWidth.setText("35");
         screen.binding.etHeight.setText("45");
