@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import java.io.File;
+import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,9 +29,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import app.jt.passportphotomaker.views.AutoEraseAnimationView;
 import com.mivefen.maskeditor.canvas.MaskCanvasView;
 import com.mivefen.maskeditor.eraser.EraseScreenActivity;
 import unnamed.AdHelper2;
+import unnamed.AppConfig;
 import unnamed.AppState;
 import unnamed.DrawingView;
 import unnamed.EraseRunnable;
@@ -113,6 +116,25 @@ public class EraseScreensTest {
     }
 
     @Test
+    public void autoEraseLineStartedBeforeLayoutEndsTheProcessing() {
+        ActivityController<EraseActivity> controller = Robolectric.buildActivity(EraseActivity.class);
+        assertThrows(Resources.NotFoundException.class, controller::create);
+        EraseActivity screen = controller.get();
+        screen.imageEditView = new DrawingView(screen);
+        screen.autoEraseView = new AutoEraseAnimationView(screen, null);
+        screen.autoEraseView.setBitmaps(photo(), photo(), false);
+        AppConfig.useAiScanMesh = AppConfig.enableCache = false;
+        AppState.processState = 0;
+        // The line starts before the view is laid out, then the cut's step sets its listener.
+        screen.startAnimation();
+        new EraseTask2(screen, 12).run();
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(screen.autoEraseView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals("the line reached the bottom", 1, AppState.processState);
+        assertEquals(View.VISIBLE, screen.imageEditView.getVisibility());
+    }
+
+    @Test
     public void eraseCanvasErasesUndoesRedoesAutoErasesAndLassos() {
         // The crop-erase screen's layout is hidden (croperase/EraseActivity.java:145).
         assertThrows(Resources.NotFoundException.class, () -> Robolectric.buildActivity(app.jt.passportphotomaker.croperase.EraseActivity.class).create());
@@ -141,6 +163,8 @@ public class EraseScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, Color.alpha(view.getBitmap().getPixel(55, 78)));
         assertEquals(255, Color.alpha(view.getBitmap().getPixel(35, 50)));
+        assertEquals("the brown edge where a row's walk stopped is kept", 255, Color.alpha(view.getBitmap().getPixel(39, 50)));
+        assertEquals(255, Color.alpha(view.getBitmap().getPixel(20, 50)));
         view.undo();
         assertEquals(255, Color.alpha(view.getBitmap().getPixel(55, 78)));
 

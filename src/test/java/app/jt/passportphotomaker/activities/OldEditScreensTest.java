@@ -185,6 +185,21 @@ public class OldEditScreensTest {
     }
 
     @Test
+    public void bgAndBorderSaveThatCannotWriteOpensNoShareScreen() throws Exception {
+        // A plain file stands where the save folder should be, so the photo cannot be written.
+        File pictures = new File(android.os.Environment.getExternalStorageDirectory(), "Pictures");
+        assertTrue(pictures.mkdirs() || pictures.isDirectory());
+        assertTrue(new File(pictures, "Passport Photo").createNewFile());
+        Intent intent = new Intent(app, BgAndBorderActivity.class).putExtra("imagePath", Uri.fromFile(photo()).toString())
+                .putExtra("pixelRatioX", 300f).putExtra("pixelRatioY", 400f).putExtra("CountryName", "India");
+        BgAndBorderActivity activity = Robolectric.buildActivity(BgAndBorderActivity.class, intent).setup().get();
+        awaitPhoto(activity.binding.photoImage);
+        activity.binding.btnNext.performClick();
+        assertNull(started());
+        assertEquals(android.view.View.GONE, activity.binding.savingProgress.getVisibility());
+    }
+
+    @Test
     public void backgroundRemoveNextOpensTheBorderScreenWithTheCapture() throws Exception {
         Intent intent = new Intent(app, BackgroundRemoveActivity.class).putExtra("imagePath", Uri.fromFile(photo()).toString())
                 .putExtra("width", 300).putExtra("height", 400).putExtra("CountryName", "India");
