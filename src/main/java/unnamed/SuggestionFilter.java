@@ -49,12 +49,13 @@ public final class SuggestionFilter extends Filter {
                 PassportSizeAdapter passportSizeAdapter = (PassportSizeAdapter) this.adapter;
                 // Null or blank queries restore the full list; matching is case-insensitive and
                 // trims surrounding spaces.
+                ArrayList filtered;
                 if (charSequence == null) {
-                    passportSizeAdapter.filteredItems = passportSizeAdapter.allItems;
+                    filtered = passportSizeAdapter.allItems;
                 } else {
                     String trim = charSequence.toString().trim();
                     if (TextUtils.isEmpty(trim)) {
-                        passportSizeAdapter.filteredItems = passportSizeAdapter.allItems;
+                        filtered = passportSizeAdapter.allItems;
                     } else {
                         String lowerCase = trim.toLowerCase();
                         ArrayList arrayList = passportSizeAdapter.allItems;
@@ -85,26 +86,27 @@ public final class SuggestionFilter extends Filter {
                                     }
                                 }
                             }
-                            passportSizeAdapter.filteredItems = arrayList2;
+                            filtered = arrayList2;
                         } else {
                             // An empty or null source list gives a new empty list, not null.
-                            passportSizeAdapter.filteredItems = new ArrayList();
+                            filtered = new ArrayList();
                         }
                     }
                 }
                 Filter.FilterResults filterResults2 = new Filter.FilterResults();
-                // The filtered list is also stored on the adapter, so publishing only needs to
-                // notify it.
-                filterResults2.values = passportSizeAdapter.filteredItems;
+                // The filtered list is stored on the adapter when publishing, which then
+                // notifies it.
+                filterResults2.values = filtered;
                 return filterResults2;
             default:
                 PassportSizesAdapter passportSizesAdapter = (PassportSizesAdapter) this.adapter;
+                List filtered2;
                 if (charSequence == null) {
-                    passportSizesAdapter.items = passportSizesAdapter.originalItems;
+                    filtered2 = passportSizesAdapter.originalItems;
                 } else {
                     String trim2 = charSequence.toString().trim();
                     if (TextUtils.isEmpty(trim2)) {
-                        passportSizesAdapter.items = passportSizesAdapter.originalItems;
+                        filtered2 = passportSizesAdapter.originalItems;
                     } else {
                         String lowerCase2 = trim2.toLowerCase();
                         List list = passportSizesAdapter.originalItems;
@@ -130,14 +132,14 @@ public final class SuggestionFilter extends Filter {
                                     }
                                 }
                             }
-                            passportSizesAdapter.items = arrayList3;
+                            filtered2 = arrayList3;
                         } else {
-                            passportSizesAdapter.items = new ArrayList();
+                            filtered2 = new ArrayList();
                         }
                     }
                 }
                 Filter.FilterResults filterResults3 = new Filter.FilterResults();
-                filterResults3.values = passportSizesAdapter.items;
+                filterResults3.values = filtered2;
                 return filterResults3;
         }
     }
@@ -148,9 +150,11 @@ public final class SuggestionFilter extends Filter {
             case 0:
                 return;
             case 1:
+                ((PassportSizeAdapter) this.adapter).filteredItems = (ArrayList) filterResults.values;
                 ((PassportSizeAdapter) this.adapter).notifyDataSetChanged();
                 return;
             default:
+                ((PassportSizesAdapter) this.adapter).items = (List) filterResults.values;
                 ((PassportSizesAdapter) this.adapter).notifyDataSetChanged();
                 return;
         }

@@ -91,7 +91,14 @@ public class BgAndBorderActivity extends AppCompatActivity implements View.OnCli
             view.setDrawingCacheEnabled(true);
             // The capture is scaled to the pixel size passed in. If that extra was missing, the
             // size is 0 and createScaledBitmap throws.
-            Bitmap bitmap = Bitmap.createScaledBitmap(view.getDrawingCache(), (int) pixelRatioWidth, (int) pixelRatioHeight, false);
+            Bitmap cache = view.getDrawingCache();
+            if (cache == null) {
+                view.setDrawingCacheEnabled(false);
+                binding.savingProgress.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), "Failed to capture the screenshot", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Bitmap bitmap = Bitmap.createScaledBitmap(cache, (int) pixelRatioWidth, (int) pixelRatioHeight, false);
             view.setDrawingCacheEnabled(false);
             outputFormatName = "jpeg";
             compressFormat = Bitmap.CompressFormat.JPEG;
@@ -109,16 +116,22 @@ public class BgAndBorderActivity extends AppCompatActivity implements View.OnCli
             file = new File(file, fileName);
             FileOutputStream outputStream = null;
             try {
-                // Write errors are only logged, so the steps below still run. A file that failed
-                // to write can be reported with length 0.
+                // Write errors end the save here, so the share screen is not opened for a file
+                // that failed to write.
                 outputStream = new FileOutputStream(file);
                 bitmap.compress(compressFormat, 90, outputStream);
                 outputStream.flush();
                 outputStream.close();
             } catch (FileNotFoundException exception) {
                 exception.printStackTrace();
+                binding.savingProgress.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), R.string.Something_went_wrong_Please_try_again, Toast.LENGTH_SHORT).show();
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                binding.savingProgress.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), R.string.Something_went_wrong_Please_try_again, Toast.LENGTH_SHORT).show();
+                return;
             }
             // Scanning makes the new file visible to the media index.
             ColorStore.scanMediaFile(String.valueOf(file), BgAndBorderActivity.this);
@@ -143,8 +156,9 @@ public class BgAndBorderActivity extends AppCompatActivity implements View.OnCli
             binding.savingProgress.setVisibility(View.GONE);
 
         } else if (id == R.id.llAI) {
-            // Like the other screen, this assumes the image view already holds a BitmapDrawable.
-            sourceBitmap = ((BitmapDrawable) binding.photoImage.getDrawable()).getBitmap();
+            // Like the other screen, the bitmap is read only when the image view already holds a
+            // BitmapDrawable; else it stays null.
+            sourceBitmap = binding.photoImage.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) binding.photoImage.getDrawable()).getBitmap() : null;
             Log.e("bittmap", "mybitmap" + sourceBitmap);
             binding.loadingView.setVisibility(View.VISIBLE);
             Bitmap bitmap = sourceBitmap;

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import app.jt.passportphotomaker.R;
 import unnamed.BillingReadyCallback;
@@ -66,6 +67,15 @@ public class LegacySizesTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertTrue(shadow.getResultIntent().getBooleanExtra("isSelect", false));
         assertEquals("35x45mm", shadow.getResultIntent().getStringExtra("Description1"));
+        // Indonesia's 2x2in passport size is given in inches, not millimetres.
+        screen.adapter.filter("indonesia");
+        assertEquals(1, screen.adapter.getItemCount());
+        screen.binding.recyclerView.measure(0, 0);
+        screen.binding.recyclerView.layout(0, 0, 1080, 1920);
+        screen.binding.recyclerView.getChildAt(0).performClick();
+        Intent indonesia = next(SelectPhotoActivity.class.getName());
+        assertEquals("Indonesia", indonesia.getStringExtra("CountryName"));
+        assertEquals("in", indonesia.getStringExtra("setUnit"));
     }
 
     @Test
@@ -75,7 +85,8 @@ public class LegacySizesTest {
         screen.sizeList.add(new PassportSizeItem(1, "passport", "new_flag/i1.webp", "Germany", "35x45 mm", "mm", 35f, 45f, 0.7f, false, "DE"));
         screen.sizeList.add(new PassportSizeItem(2, "passport", "new_flag/i2.webp", "Malaysia", "35x50 mm", "mm", 35f, 50f, 0.7f, false, "MY"));
         screen.adapter = new PassportSizeAdapter(screen, screen.sizeList, screen.sizeList, new BillingReadyCallback(screen, 16), true);
-        ((SuggestionFilter) screen.adapter.getFilter()).performFiltering("malay");
+        SuggestionFilter search = (SuggestionFilter) screen.adapter.getFilter();
+        search.publishResults("malay", search.performFiltering("malay"));
         RecyclerView list = new RecyclerView(screen);
         list.setLayoutManager(new LinearLayoutManager(screen));
         list.setAdapter(screen.adapter);
@@ -118,6 +129,11 @@ public class LegacySizesTest {
         screen.binding.etHeight.setText("4.5");
         screen.binding.btnNext.performClick();
         assertNull("4.5 in is above the 4 in maximum", shadowOf(app).getNextStartedActivity());
+        screen.binding.etWidth.setText(".");
+        screen.binding.etHeight.setText("2");
+        screen.binding.btnNext.performClick();
+        assertNull("a lone dot is not a number", shadowOf(app).getNextStartedActivity());
+        assertEquals("Enter Data Properly", ShadowToast.getTextOfLatestToast());
         screen.binding.mm.performClick();
         screen.binding.etWidth.setText("35");
         screen.binding.etHeight.setText("45");
