@@ -194,7 +194,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         // callbacks.
                         RewardAdApplication.getInstance().requestShowRewardAd(passportSizesActivity, new UnlockRewardListener(passportSizesActivity, new boolean[]{false}, position));
                     } else {
-                        Toast.makeText(passportSizesActivity, passportSizesActivity.getResources().getString(NPFog.d(2137554522)), 0).show();
+                        Toast.makeText(passportSizesActivity, passportSizesActivity.getResources().getString(NPFog.d(2137554522)), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

@@ -48,7 +48,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 // Once the hint has been shown, dismissal shows a message and closes the screen
                 // instead of rebuilding the editor.
                 if (activity.hintShown) {
-                    Toast.makeText(activity, activity.getResources().getString(NPFog.d(2137553952)), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(NPFog.d(2137553952)), Toast.LENGTH_SHORT).show();
                     activity.finish();
                     return;
                 }

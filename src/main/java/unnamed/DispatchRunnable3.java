@@ -285,7 +285,7 @@ public final class DispatchRunnable3 implements Runnable {
                         return;
                     }
                     Analytics.logAppError("Export failed or filed to store image", "EraseScreen");
-                    Toast.makeText(eraseScreenActivity2, R.string.bgrm_export_failed, 0).show();
+                    Toast.makeText(eraseScreenActivity2, R.string.bgrm_export_failed, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

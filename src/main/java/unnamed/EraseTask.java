@@ -44,7 +44,7 @@ public final class EraseTask implements Runnable {
                 activity.resetButtonLayout.setEnabled(true);
                 activity.resetButtonLayout.setAlpha(1f);
                 activity.setBusyState(false);
-                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554456)), 0).show();
+                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554456)), Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 if (this.activity.busy) {
@@ -93,7 +93,7 @@ public final class EraseTask implements Runnable {
                 final int defaultState3 = EraseActivity.defaultState;
                 activity4.stopAnimations();
                 Analytics.logScreenName("ai_process_fail", "EraseScreen");
-                Toast.makeText(activity4.getApplicationContext(), R.string.please_select_picture, 0).show();
+                Toast.makeText(activity4.getApplicationContext(), R.string.please_select_picture, Toast.LENGTH_SHORT).show();
                 AppState.processState = 0;
                 activity4.resetButtonLayout.setEnabled(true);
                 activity4.resetButtonLayout.setAlpha(1f);

@@ -140,10 +140,10 @@ public final class ImageTask extends AsyncTask {
                     Intent intent = new Intent(combinePhotosActivity, SharePrintPhotoActivity.class);
                     intent.putExtra("imagePath", ((File) this.resultDialog).getAbsolutePath());
                     combinePhotosActivity.startActivity(intent);
-                    Toast.makeText(combinePhotosActivity, combinePhotosActivity.getResources().getString(NPFog.d(2137554208)), 0).show();
+                    Toast.makeText(combinePhotosActivity, combinePhotosActivity.getResources().getString(NPFog.d(2137554208)), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    Toast.makeText(combinePhotosActivity, combinePhotosActivity.getResources().getString(NPFog.d(2137553489)), 0).show();
+                    Toast.makeText(combinePhotosActivity, combinePhotosActivity.getResources().getString(NPFog.d(2137553489)), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 4: {
@@ -155,7 +155,7 @@ public final class ImageTask extends AsyncTask {
                     intent.putExtra("imagePath", ((File) this.resultDialog).getAbsolutePath());
                     adjustActivity.startActivity(intent);
                 } else {
-                    Toast.makeText(adjustActivity, adjustActivity.getResources().getString(NPFog.d(2137553489)), 0).show();
+                    Toast.makeText(adjustActivity, adjustActivity.getResources().getString(NPFog.d(2137553489)), Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -176,7 +176,7 @@ public final class ImageTask extends AsyncTask {
                         feedbackActivity.cameraImageUri = null;
                         return;
                     }
-                    Toast.makeText(feedbackActivity2, feedbackActivity.getResources().getString(R.string.Failed_to_process_image), 0).show();
+                    Toast.makeText(feedbackActivity2, feedbackActivity.getResources().getString(R.string.Failed_to_process_image), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -202,7 +202,7 @@ public final class ImageTask extends AsyncTask {
                         selectPhotoActivity2.startActivity(intent2);
                         return;
                     }
-                    Toast.makeText(selectPhotoActivity2, selectPhotoActivity.getResources().getString(R.string.Failed_to_process_image), 0).show();
+                    Toast.makeText(selectPhotoActivity2, selectPhotoActivity.getResources().getString(R.string.Failed_to_process_image), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

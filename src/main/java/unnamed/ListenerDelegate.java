@@ -253,7 +253,7 @@ public final class ListenerDelegate implements SaveCallback, ConnectionListener,
    @Override
    public void showEditErrorAndReset() {
       EditActivity activity = (EditActivity) target;
-      Toast.makeText(activity, activity.getResources().getString(NPFog.d(2137554453)), 0).show();
+      Toast.makeText(activity, activity.getResources().getString(NPFog.d(2137554453)), Toast.LENGTH_SHORT).show();
       activity.binding.relativeLayout11.setVisibility(android.view.View.GONE);
    }
 
@@ -263,12 +263,12 @@ public final class ListenerDelegate implements SaveCallback, ConnectionListener,
       switch (type) {
          case 10: {
             FeedbackActivity activity = (FeedbackActivity) target;
-            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554432)), 0).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554432)), Toast.LENGTH_SHORT).show();
             break;
          }
          default: {
             SelectPhotoActivity activity = (SelectPhotoActivity) target;
-            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554432)), 0).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554432)), Toast.LENGTH_SHORT).show();
             break;
          }
       }
@@ -306,7 +306,7 @@ public final class ListenerDelegate implements SaveCallback, ConnectionListener,
    public void onSignSaved(Object o) {
       SignActivity activity = (SignActivity) this.target;
       activity.binding.progressBar.setVisibility(View.GONE);
-      Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554570)), 0).show();
+      Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554570)), Toast.LENGTH_SHORT).show();
       // Clear-top with single-top returns to the existing start screen instead of stacking a new
       // one.
       activity.startActivity(new Intent(activity, StartActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));

@@ -98,7 +98,7 @@ public final class MultiTaskRunnable implements Runnable {
                             activity.redrawPage();
                         } else {
                             Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554459)),
-                                    0).show();
+                                    Toast.LENGTH_SHORT).show();
                             activity.finish();
                         }
                     } else if (bitmap != null && !bitmap.isRecycled()) {
@@ -197,7 +197,7 @@ public final class MultiTaskRunnable implements Runnable {
                     int mode = EraseActivity.defaultMode;
                     eraseActivity.stopAnimations();
                     eraseActivity.setProcessing(false);
-                    Toast.makeText(eraseActivity, message, 0).show();
+                    Toast.makeText(eraseActivity, message, Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 26:

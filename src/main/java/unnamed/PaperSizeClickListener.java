@@ -140,11 +140,11 @@ public final class PaperSizeClickListener implements View.OnClickListener {
                                         activity.customDialog.dismiss();
                                     }
                                 } else {
-                                    Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554603)), 0).show();
+                                    Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554603)), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                             } else {
-                                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554599)), 0).show();
+                                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554599)), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             return;
@@ -163,11 +163,11 @@ public final class PaperSizeClickListener implements View.OnClickListener {
                                         activity.customDialog.dismiss();
                                     }
                                 } else {
-                                    Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554601)), 0).show();
+                                    Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554601)), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                             } else {
-                                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554597)), 0).show();
+                                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554597)), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             return;
@@ -185,11 +185,11 @@ public final class PaperSizeClickListener implements View.OnClickListener {
                                         activity.customDialog.dismiss();
                                     }
                                 } else {
-                                    Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554602)), 0).show();
+                                    Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554602)), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                             } else {
-                                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554598)), 0).show();
+                                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554598)), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             return;
@@ -208,18 +208,18 @@ public final class PaperSizeClickListener implements View.OnClickListener {
                                         activity.customDialog.dismiss();
                                     }
                                 } else {
-                                    Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554600)), 0).show();
+                                    Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554600)), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                             } else {
-                                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554596)), 0).show();
+                                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554596)), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             return;
                     }
                 } else {
                     // Reached when either field is empty or not a number.
-                    Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554442)), 0).show();
+                    Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(NPFog.d(2137554442)), Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

@@ -167,7 +167,7 @@ public final class SaveImageTask2 extends AsyncTask<Void, Void, Boolean> {
             }
         } else {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(editActivity, editActivity.getResources().getString(NPFog.d(2137554453)), 0).show();
+            Toast.makeText(editActivity, editActivity.getResources().getString(NPFog.d(2137554453)), Toast.LENGTH_SHORT).show();
         }
     }
 }

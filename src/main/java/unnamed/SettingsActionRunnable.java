@@ -40,7 +40,7 @@ public final class SettingsActionRunnable implements Runnable {
             case 0:
                 Boolean purchaseFlag = InAppPurchase.purchaseSuccess;
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, activity.getResources().getString(NPFog.d(2137554297)), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(NPFog.d(2137554297)), Toast.LENGTH_SHORT).show();
                 break;
 
             case 1:

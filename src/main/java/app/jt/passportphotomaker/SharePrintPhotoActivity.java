@@ -181,7 +181,7 @@ public class SharePrintPhotoActivity extends BaseActivity implements View.OnClic
                         String jobName = "passportphoto.jpg - " + System.currentTimeMillis();
                         photoPrinter.printBitmap(jobName, bitmap);
                     } else {
-                        Toast.makeText(this, getResources().getString(NPFog.d(2137554439)), 0).show();
+                        Toast.makeText(this, getResources().getString(NPFog.d(2137554439)), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e2) {
                     Log.e("SharePrintPhotoActivity", "Error printing image", e2);

@@ -177,7 +177,7 @@ public class CommonSizesActivity extends BaseActivity implements View.OnClickLis
             try {
                 saveAndCrop(MediaStore.Images.Media.getBitmap(getContentResolver(), intent.getData()));
             } catch (Exception e) {
-                Toast.makeText(getApplicationContext(), getResources().getString(NPFog.d(2137554458)), 0).show();
+                Toast.makeText(getApplicationContext(), getResources().getString(NPFog.d(2137554458)), Toast.LENGTH_SHORT).show();
                 Log.e("Camera", e.toString());
             }
         }

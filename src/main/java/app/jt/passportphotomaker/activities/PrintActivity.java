@@ -124,14 +124,14 @@ public class PrintActivity extends AppCompatActivity implements View.OnClickList
                     this.photoBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                 } catch (OutOfMemoryError | Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(getApplicationContext(), "Error loading image. Please try again", 0).show();
+                    Toast.makeText(getApplicationContext(), "Error loading image. Please try again", Toast.LENGTH_SHORT).show();
                     finish();
                     return;
                 }
                 // decodeFile returns null rather than throwing for unreadable data, so this is
                 // checked apart from the catch.
                 if (this.photoBitmap == null) {
-                    Toast.makeText(getApplicationContext(), "Unable to decode image file. Please try again", 0).show();
+                    Toast.makeText(getApplicationContext(), "Unable to decode image file. Please try again", Toast.LENGTH_SHORT).show();
                     finish();
                     return;
                 }
@@ -140,7 +140,7 @@ public class PrintActivity extends AppCompatActivity implements View.OnClickList
                 // At least one copy must fit, otherwise generatePage would compute zero rows or
                 // columns and draw nothing.
                 if (this.photoWidth > this.paperWidth || this.photoHeight > this.paperHeight) {
-                    Toast.makeText(getApplicationContext(), "Unable to handle the image of selected size.", 0).show();
+                    Toast.makeText(getApplicationContext(), "Unable to handle the image of selected size.", Toast.LENGTH_SHORT).show();
                     finish();
                     return;
                 }
@@ -149,10 +149,10 @@ public class PrintActivity extends AppCompatActivity implements View.OnClickList
                 generatePage(this.paperWidth, this.paperHeight);
                 return;
             }
-            Toast.makeText(getApplicationContext(), "Image file does not exist. Please try again", 0).show();
+            Toast.makeText(getApplicationContext(), "Image file does not exist. Please try again", Toast.LENGTH_SHORT).show();
             finish();
         } else {
-            Toast.makeText(getApplicationContext(), "Image path is invalid. Please try again", 0).show();
+            Toast.makeText(getApplicationContext(), "Image path is invalid. Please try again", Toast.LENGTH_SHORT).show();
             finish();
         }
     }
@@ -225,12 +225,12 @@ public class PrintActivity extends AppCompatActivity implements View.OnClickList
                 } catch (Exception e) {
                     e.printStackTrace();
                     this.binding.loadingView.setVisibility(8);
-                    Toast.makeText(getApplicationContext(), "Unable to save image. Please try again", 0).show();
+                    Toast.makeText(getApplicationContext(), "Unable to save image. Please try again", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 this.binding.loadingView.setVisibility(8);
                 // This message shows only when saveImage did not throw.
-                Toast.makeText(getApplicationContext(), "Saved Successfully", 0).show();
+                Toast.makeText(getApplicationContext(), "Saved Successfully", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which returns to an existing HomeActivity
                 // and drops the screens above it.

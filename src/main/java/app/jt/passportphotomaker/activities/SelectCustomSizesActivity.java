@@ -98,7 +98,7 @@ public class SelectCustomSizesActivity extends AppCompatActivity implements View
             try {
                 saveBitmapAndOpenEditor(MediaStore.Images.Media.getBitmap(getContentResolver(), intent.getData()));
             } catch (Exception e) {
-                Toast.makeText(this, "Failed to load", 0).show();
+                Toast.makeText(this, "Failed to load", Toast.LENGTH_SHORT).show();
                 Log.e("Camera", e.toString());
             }
         }
@@ -124,14 +124,14 @@ public class SelectCustomSizesActivity extends AppCompatActivity implements View
                 // reaches parseFloat, and non-numeric text is rejected when it throws
                 // NumberFormatException.
                 if (this.widthText.isEmpty() || this.heightText.isEmpty() || this.widthText.equals("0") || this.heightText.equals("0")) {
-                    Toast.makeText(getApplicationContext(), "Enter Data Properly", 0).show();
+                    Toast.makeText(getApplicationContext(), "Enter Data Properly", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {
                     this.widthValue = Float.parseFloat(this.widthText);
                     this.heightValue = Float.parseFloat(this.heightText);
                 } catch (NumberFormatException e) {
-                    Toast.makeText(getApplicationContext(), "Enter Data Properly", 0).show();
+                    Toast.makeText(getApplicationContext(), "Enter Data Properly", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Each unit has its own inclusive range; for px, width must be 25–720 and height
@@ -140,12 +140,12 @@ public class SelectCustomSizesActivity extends AppCompatActivity implements View
                 if (this.selectedUnit.equals(this.units[0])) {
                     float width = this.widthValue;
                     if (width < 25.0f || width > 720.0f) {
-                        Toast.makeText(getApplicationContext(), "Width Can't be greater than 720 & less than 25 And Height Can't be greater than 25 & less than 1465 ", 0).show();
+                        Toast.makeText(getApplicationContext(), "Width Can't be greater than 720 & less than 25 And Height Can't be greater than 25 & less than 1465 ", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     float height = this.heightValue;
                     if (height < 25.0f || height > 1465.0f) {
-                        Toast.makeText(getApplicationContext(), "Width Can't be greater than 60 && less than 6 And Height Can't be greater than 122 && less than 6", 0).show();
+                        Toast.makeText(getApplicationContext(), "Width Can't be greater than 60 && less than 6 And Height Can't be greater than 122 && less than 6", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     this.unit = "px";
@@ -156,12 +156,12 @@ public class SelectCustomSizesActivity extends AppCompatActivity implements View
                 } else if (this.selectedUnit.equals(this.units[2])) {
                     float width = this.widthValue;
                     if (width < 0.6f || width > 6.0f) {
-                        Toast.makeText(getApplicationContext(), "Width Can't be greater than 6 && less than 0.6 And Height Can't be greater than 12 && less than 0.6", 0).show();
+                        Toast.makeText(getApplicationContext(), "Width Can't be greater than 6 && less than 0.6 And Height Can't be greater than 12 && less than 0.6", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     float height = this.heightValue;
                     if (height < 0.6f || height > 12.0f) {
-                        Toast.makeText(getApplicationContext(), "Width Can't be greater than 60 && less than 6 And Height Can't be greater than 122 && less than 6", 0).show();
+                        Toast.makeText(getApplicationContext(), "Width Can't be greater than 60 && less than 6 And Height Can't be greater than 122 && less than 6", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     this.unit = "cm";
@@ -173,12 +173,12 @@ public class SelectCustomSizesActivity extends AppCompatActivity implements View
                 } else if (this.selectedUnit.equals(this.units[3])) {
                     float width = this.widthValue;
                     if (width < 0.25f || width > 2.0f) {
-                        Toast.makeText(getApplicationContext(), "Width Can't be greater than 2 && less than 0.25 And Height Can't be greater than 4 && less than 0.25", 0).show();
+                        Toast.makeText(getApplicationContext(), "Width Can't be greater than 2 && less than 0.25 And Height Can't be greater than 4 && less than 0.25", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     float height = this.heightValue;
                     if (height < 0.25f || height > 4.0f) {
-                        Toast.makeText(getApplicationContext(), "Width Can't be greater than 60 && less than 6 And Height Can't be greater than 122 && less than 6", 0).show();
+                        Toast.makeText(getApplicationContext(), "Width Can't be greater than 60 && less than 6 And Height Can't be greater than 122 && less than 6", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     this.unit = "in";
@@ -189,12 +189,12 @@ public class SelectCustomSizesActivity extends AppCompatActivity implements View
                 } else {
                     float width = this.widthValue;
                     if (width < 6.0f || width > 60.0f) {
-                        Toast.makeText(getApplicationContext(), "Width Can't be greater than 60 && less than 6 And Height Can't be greater than 122 && less than 6", 0).show();
+                        Toast.makeText(getApplicationContext(), "Width Can't be greater than 60 && less than 6 And Height Can't be greater than 122 && less than 6", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     float height = this.heightValue;
                     if (height < 6.0f || height > 122.0f) {
-                        Toast.makeText(getApplicationContext(), "Width Can't be greater than 60 && less than 6 And Height Can't be greater than 122 && less than 6", 0).show();
+                        Toast.makeText(getApplicationContext(), "Width Can't be greater than 60 && less than 6 And Height Can't be greater than 122 && less than 6", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // The unit string must be set before showBottomSheet, which puts it in the

@@ -82,10 +82,10 @@ public class SharephotoActivity extends AppCompatActivity implements View.OnClic
                 }
                 return;
             case R.id.cardNoReally:
-                Toast.makeText(this, "Your feedback submitted..", 0).show();
+                Toast.makeText(this, "Your feedback submitted..", Toast.LENGTH_SHORT).show();
                 return;
             case R.id.cardYesReally:
-                Toast.makeText(getApplicationContext(), "Your feedback submitted..", 0).show();
+                Toast.makeText(getApplicationContext(), "Your feedback submitted..", Toast.LENGTH_SHORT).show();
                 return;
             case R.id.facebook:
                 AdsManager.logEvent(this, getClass().getSimpleName() + "_" + getResources().getResourceEntryName(binding.facebook.getId()));

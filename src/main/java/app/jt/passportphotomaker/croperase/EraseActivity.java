@@ -507,7 +507,7 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
                 Toast toast = new Toast(getApplicationContext());
                 // A duration of 0 is Toast.LENGTH_SHORT. The gravity value 81 is BOTTOM |
                 // CENTER_HORIZONTAL, placed 400 px above the bottom edge.
-                toast.setDuration(0);
+                toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(layout);
                 toast.setGravity(81, 0, 400);
                 toast.show();
