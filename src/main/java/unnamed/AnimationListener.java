@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.animation.Animation;
 
 import app.jt.passportphotomaker.activities.CombinePhotosActivity;
@@ -41,7 +42,7 @@ public final class AnimationListener implements Animation.AnimationListener {
             // For action 0, imageViewB becomes visible (0 is View.VISIBLE) as the animation
             // starts.
             case 0:
-                ((CombinePhotosActivity) this.host).binding.fadeView.setVisibility(0);
+                ((CombinePhotosActivity) this.host).binding.fadeView.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;
@@ -58,7 +59,7 @@ public final class AnimationListener implements Animation.AnimationListener {
                 return;
             // Action 1 hides imageViewB with 8, View.GONE, so it takes no layout space.
             case 1:
-                ((CombinePhotosActivity) this.host).binding.fadeView.setVisibility(8);
+                ((CombinePhotosActivity) this.host).binding.fadeView.setVisibility(View.GONE);
                 return;
             // Any other action restores full opacity on the intro image.
             default:

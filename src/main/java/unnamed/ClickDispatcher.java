@@ -143,7 +143,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         Checks.throwUninitialized("progressBar");
                         throw null;
                     }
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     // Controls stay disabled until the background task finishes and re-enables
                     // them.
                     eraseScreenActivity.setControlsEnabled(false);
@@ -188,8 +188,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         passportSizesActivity.isLoading = true;
                         Analytics.logIntValueButton(passportSizesActivity.sessionState.attemptCount, "unlock_button", "unlock", "PassportSizesScreen", "reward_dialog");
                         passportSizesActivity.rewardBinding.adLabel.setText(passportSizesActivity.getResources().getText(R.string.loading));
-                        passportSizesActivity.rewardBinding.adIcon.setVisibility(8);
-                        passportSizesActivity.rewardBinding.progressView.setVisibility(0);
+                        passportSizesActivity.rewardBinding.adIcon.setVisibility(View.GONE);
+                        passportSizesActivity.rewardBinding.progressView.setVisibility(View.VISIBLE);
                         // The one-element array gives the listener a flag it can change across
                         // callbacks.
                         RewardAdApplication.getInstance().requestShowRewardAd(passportSizesActivity, new UnlockRewardListener(passportSizesActivity, new boolean[]{false}, position));

@@ -93,7 +93,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 object = (PlanViewHolder2)object;
                 ItemAdapter itemAdapter = ((PlanViewHolder2)object).adapter;
                 itemAdapter.pressedPosition = ((PlanViewHolder2)object).getAdapterPosition();
-                if (((PlanViewHolder2)object).binding.detailsLayout.getVisibility() == 0) {
+                if (((PlanViewHolder2)object).binding.detailsLayout.getVisibility() == View.VISIBLE) {
                     ItemPresenter itemPresenter = (ItemPresenter)itemAdapter.presenter;
                     String tag = (String)view.getTag();
                     itemPresenter.onItemCollapsed(((PlanViewHolder2)object).getAdapterPosition());

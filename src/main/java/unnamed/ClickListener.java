@@ -105,7 +105,7 @@ public final class ClickListener implements View.OnClickListener {
                     // Show the progress bar (0 is View.VISIBLE) and disable controls before
                     // handing the bitmap to the background executor, so nothing else can be tapped
                     // while it runs.
-                    doneProgressView.setVisibility(0);
+                    doneProgressView.setVisibility(View.VISIBLE);
                     screen.setControlsEnabled(false);
                     screen.backgroundExecutor.execute(new EraseRunnable(bitmap, screen));
                     return;
@@ -165,7 +165,7 @@ public final class ClickListener implements View.OnClickListener {
                 Analytics.logNavigation("guide_button", "guide", "EraseScreen", "button_click");
                 Analytics.logScreenInteraction("guide_shown", "EraseScreen", "dialog_shown");
                 // Shows the guide overlay, then records the zoom hint as seen.
-                screen.findViewById(NPFog.d(2138143253)).setVisibility(0);
+                screen.findViewById(NPFog.d(2138143253)).setVisibility(View.VISIBLE);
                 PrefsManager.getInstance().setEraseZoomHintShown();
                 return;
             case 9:
@@ -183,7 +183,7 @@ public final class ClickListener implements View.OnClickListener {
                 int visibility = resetProgressView.getVisibility();
                 // Reset also refuses while the progress bar is visible (0 is View.VISIBLE) or the
                 // lock is held.
-                if (visibility != 0 && !screen.interactionLocked) {
+                if (visibility != View.VISIBLE && !screen.interactionLocked) {
                     // The cached original file is preferred, with the in-memory source bitmap as
                     // fallback. If both are missing, the tap ends without a toast.
                     Bitmap restoredOriginal = BitmapCache.load(screen, "original.bitmapbytes");
@@ -292,7 +292,7 @@ public final class ClickListener implements View.OnClickListener {
                                 Checks.throwUninitialized("imageView");
                                 throw null;
                             }
-                            hiddenCanvas.setVisibility(8);
+                            hiddenCanvas.setVisibility(View.GONE);
                             AutoEraseAnimationView preparedAnimation = screen.animationView;
                             if (preparedAnimation == null) {
                                 Checks.throwUninitialized("autoEraseAnimationView");
@@ -314,7 +314,7 @@ public final class ClickListener implements View.OnClickListener {
                                 Checks.throwUninitialized("autoEraseAnimationView");
                                 throw null;
                             }
-                            shownAnimation.setVisibility(0);
+                            shownAnimation.setVisibility(View.VISIBLE);
                             AutoEraseAnimationView startedAnimation = screen.animationView;
                             if (startedAnimation == null) {
                                 Checks.throwUninitialized("autoEraseAnimationView");

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -91,7 +92,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 if (aiScanView != null) {
                     activity.drawingArea.addView(aiScanView);
                     // 8 is View.GONE. The scan view is attached but hidden.
-                    activity.aiScanView.setVisibility(8);
+                    activity.aiScanView.setVisibility(View.GONE);
                 }
 
                 layout.setLayoutParams(layoutParams);
@@ -99,9 +100,9 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 // Touch was switched off during setup and is switched back on only after every
                 // view is attached.
                 activity.eraserView.setTouchEnabled(true);
-                activity.restoreOverlay.setVisibility(8);
-                activity.autoEraseView.setVisibility(8);
-                activity.loadingAnimation.setVisibility(8);
+                activity.restoreOverlay.setVisibility(View.GONE);
+                activity.autoEraseView.setVisibility(View.GONE);
+                activity.loadingAnimation.setVisibility(View.GONE);
                 activity.eraserView.setUndoRedoListener(new UndoRedoHandler(activity, 10));
                 activity.eraserView.setActionListener(new EraseActionHandler(activity, 8));
                 return;

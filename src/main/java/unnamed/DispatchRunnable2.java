@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import app.jt.passportphotomaker.activities.PassportSizesActivity;
 import app.jt.passportphotomaker.activities.SelectPhotoActivity;
@@ -59,10 +60,10 @@ public final class DispatchRunnable2 implements Runnable {
                 // Position 0 hides the hint layout and 1 shows it; any other value leaves it
                 // unchanged.
                 if (position == 0) {
-                    hintActivity.hintLayout.setVisibility(8);
+                    hintActivity.hintLayout.setVisibility(View.GONE);
                 }
                 if (position == 1) {
-                    hintActivity.hintLayout.setVisibility(0);
+                    hintActivity.hintLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

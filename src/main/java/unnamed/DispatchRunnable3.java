@@ -276,7 +276,7 @@ public final class DispatchRunnable3 implements Runnable {
                 File file = (File) this.third;
                 if (!eraseScreenActivity2.isFinishing() && !eraseScreenActivity2.isDestroyed()) {
                     View view2 = eraseScreenActivity2.progressBar;
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     eraseScreenActivity2.setControlsEnabled(true);
                     if (exportResult.success) {
                         Intent dataAndType = new Intent().setData(Uri.fromFile(file));
@@ -302,7 +302,7 @@ public final class DispatchRunnable3 implements Runnable {
                 AutoEraseAnimationView autoEraseAnimationView2 = eraseScreenActivity3.animationView;
                 autoEraseAnimationView2.setDuration(1500);
                 View view3 = eraseScreenActivity3.lottieView;
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
                 LottieAnimationView lottieAnimationView = eraseScreenActivity3.lottieView;
                 lottieAnimationView.playAnimation();
                 return;

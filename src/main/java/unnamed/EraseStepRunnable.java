@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import app.jt.passportphotomaker.croperase.EraseActivity;
 import app.jt.passportphotomaker.views.AutoEraseAnimationView;
@@ -34,7 +35,7 @@ public final class EraseStepRunnable implements Runnable {
                 value.resetButtonLayout.setEnabled(false);
                 value.resetButtonLayout.setAlpha(0.3f);
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                value.loadingAnimation.setVisibility(0);
+                value.loadingAnimation.setVisibility(View.VISIBLE);
                 value.loadingAnimation.playAnimation();
                 break;
             case 1:
@@ -46,8 +47,8 @@ public final class EraseStepRunnable implements Runnable {
                 // the step does nothing.
                 if (autoEraseView.animatingPos && autoEraseView.removeBackgroundPos) {
                     autoEraseView.stopEraseAnimation();
-                    value.drawingArea.setVisibility(0);
-                    value.autoEraseView.setVisibility(8);
+                    value.drawingArea.setVisibility(View.VISIBLE);
+                    value.autoEraseView.setVisibility(View.GONE);
                     mainHandler = new Handler(Looper.getMainLooper());
                     // Hides the loading animation one second later via a kind 2 step on the main
                     // thread.
@@ -58,7 +59,7 @@ public final class EraseStepRunnable implements Runnable {
             // Kinds other than 0 and 1 stop and hide the loading animation.
             default:
                 ((EraseActivity) this.owner.activity).loadingAnimation.cancelAnimation();
-                ((EraseActivity) this.owner.activity).loadingAnimation.setVisibility(8);
+                ((EraseActivity) this.owner.activity).loadingAnimation.setVisibility(View.GONE);
                 break;
         }
     }

@@ -89,7 +89,7 @@ public final class MultiTaskRunnable implements Runnable {
                     // The activity may have closed while decoding ran; in that case the bitmap is
                     // recycled below instead of being kept.
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        activity.binding.progressBar.setVisibility(8);
+                        activity.binding.progressBar.setVisibility(View.GONE);
                         if (bitmap != null) {
                             activity.photoBitmap = bitmap;
                             activity.photoWidth = bitmap.getWidth();

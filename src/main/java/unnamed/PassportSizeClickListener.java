@@ -37,7 +37,7 @@ public final class PassportSizeClickListener implements View.OnClickListener {
                 PassportSizeAdapter adapter = viewHolder.adapter;
                 PassportSizeItemHolder passportSizeItemHolder = (PassportSizeItemHolder) this.data;
                 // A visible lock icon means the size must be unlocked through the reward dialog first
-                if (passportSizeItemHolder.lockIcon.getVisibility() == 0) {
+                if (passportSizeItemHolder.lockIcon.getVisibility() == View.VISIBLE) {
                     BillingReadyCallback commonSizesOwner = adapter.listener;
                     // The adapter position is read at click time because the row may have moved
                     // since binding.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 
 import app.jt.inapppurchase.activity.SubscriptionActivity;
 
@@ -58,7 +59,7 @@ public final class ProductCacheTask implements Runnable {
           if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
               if (this.activity.progressBar != null) {
                   // 4 is View.INVISIBLE; the bar keeps its space in the layout.
-                  this.activity.progressBar.setVisibility(4);
+                  this.activity.progressBar.setVisibility(View.INVISIBLE);
               }
 
               if (this.products != null && !this.products.isEmpty()) {

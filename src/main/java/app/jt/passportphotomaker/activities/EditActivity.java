@@ -1046,7 +1046,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             Analytics.logNavigation("clothes_button", "clothes", "EditScreen", "button_click");
             isOutfitSelected = false;
             resetEditorViews();
-            binding.cardBottom.setVisibility(binding.icon19.getDrawable() == null ? 8 : 0);
+            binding.cardBottom.setVisibility(binding.icon19.getDrawable() == null ? View.GONE : View.VISIBLE);
             binding.icon17.setColorFilter(selectedColor);
             binding.label13.setTextColor(selectedColor);
             binding.relativeLayout10.setVisibility(View.VISIBLE);
@@ -1558,7 +1558,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         // Disable erase mode
         editImageView.isEraserActive = false;
         editImageView.isRestorationActive = false;
-        binding.cardBottom.setVisibility(binding.icon19.getDrawable() == null ? 8 : 0);
+        binding.cardBottom.setVisibility(binding.icon19.getDrawable() == null ? View.GONE : View.VISIBLE);
 
         BlockTouchListener touchListener = new BlockTouchListener();
         binding.icon19.setOnTouchListener(touchListener);
@@ -1608,7 +1608,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             binding.relativeLayout10.setVisibility(View.VISIBLE);
             binding.linearLayout26.setVisibility(View.GONE);
             binding.editToolsScroll.setVisibility(View.VISIBLE);
-            binding.cardBottom.setVisibility(binding.icon19.getDrawable() == null ? 8 : 0);
+            binding.cardBottom.setVisibility(binding.icon19.getDrawable() == null ? View.GONE : View.VISIBLE);
 
             binding.icon17.setColorFilter(selectedColor);
             binding.label13.setTextColor(selectedColor);
@@ -1651,7 +1651,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 binding.linearLayout33.setVisibility(View.GONE);
                 binding.linearLayout27.setVisibility(View.VISIBLE);
             }
-            binding.cardBottom.setVisibility(binding.icon19.getDrawable() == null ? 8 : 0);
+            binding.cardBottom.setVisibility(binding.icon19.getDrawable() == null ? View.GONE : View.VISIBLE);
             // The modified image, if any, becomes the new base before it is reapplied, so erase
             // edits survive leaving erase mode.
             if (editImageView.getModifyNoFilterImgBmp() != null) {

@@ -217,18 +217,18 @@ public class PrintActivity extends AppCompatActivity implements View.OnClickList
                 AdsManager.onClickEvent(this, getClass().getSimpleName() + "_" + getResources().getResourceEntryName(this.binding.btnPrint.getId()));
                 // 0 is View.VISIBLE and 8 is View.GONE. Because saving runs on the UI thread, the
                 // loading view may never actually be drawn.
-                this.binding.loadingView.setVisibility(0);
+                this.binding.loadingView.setVisibility(View.VISIBLE);
                 ImageView imageView = this.binding.imagePreview;
                 this.fileName = System.currentTimeMillis() + ".jpg";
                 try {
                     saveImage(this.pageBitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    this.binding.loadingView.setVisibility(8);
+                    this.binding.loadingView.setVisibility(View.GONE);
                     Toast.makeText(getApplicationContext(), "Unable to save image. Please try again", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                this.binding.loadingView.setVisibility(8);
+                this.binding.loadingView.setVisibility(View.GONE);
                 // This message shows only when saveImage did not throw.
                 Toast.makeText(getApplicationContext(), "Saved Successfully", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
@@ -244,18 +244,18 @@ public class PrintActivity extends AppCompatActivity implements View.OnClickList
                     int width = this.paperWidth;
                     this.paperWidth = this.paperHeight;
                     this.paperHeight = width;
-                    this.binding.loadingView.setVisibility(0);
+                    this.binding.loadingView.setVisibility(View.VISIBLE);
                     generatePage(this.paperWidth, this.paperHeight);
-                    this.binding.loadingView.setVisibility(8);
+                    this.binding.loadingView.setVisibility(View.GONE);
                     this.isPortrait = false;
                     return;
                 }
                 int width = this.paperWidth;
                 this.paperWidth = this.paperHeight;
                 this.paperHeight = width;
-                this.binding.loadingView.setVisibility(0);
+                this.binding.loadingView.setVisibility(View.VISIBLE);
                 generatePage(this.paperWidth, this.paperHeight);
-                this.binding.loadingView.setVisibility(8);
+                this.binding.loadingView.setVisibility(View.GONE);
                 this.isPortrait = true;
             } else if (id == R.id.cardPaperSelection) {
                 AdsManager.onClickEvent(this, getClass().getSimpleName() + "_" + getResources().getResourceEntryName(this.binding.cardPaperSelection.getId()));
