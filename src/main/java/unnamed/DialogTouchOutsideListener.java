@@ -37,15 +37,15 @@ public final class DialogTouchOutsideListener implements View.OnTouchListener {
 
         // The copy is adjusted, so the original event is left unchanged.
         MotionEvent adjustedEvent = MotionEvent.obtain(event);
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             // ACTION_UP (1) becomes ACTION_OUTSIDE (4).
-            adjustedEvent.setAction(4);
+            adjustedEvent.setAction(MotionEvent.ACTION_OUTSIDE);
         }
 
         // Below API 28, the copy becomes ACTION_DOWN placed just past the slop outside the window.
         // For example, slop 16 places it at (-17, -17).
         if (Build.VERSION.SDK_INT < 28) {
-            adjustedEvent.setAction(0);
+            adjustedEvent.setAction(MotionEvent.ACTION_DOWN);
             adjustedEvent.setLocation(-touchSlop - 1, -touchSlop - 1);
         }
 

@@ -45,7 +45,7 @@ public final class ExitConfirmKeyListener implements DialogInterface.OnKeyListen
                 long timeDiff;
                 // Key code 4 is BACK and action 1 is UP, so one press counts once; other keys
                 // return false and pass on.
-                if (keyCode == 4 && 1 == event.getAction()) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && KeyEvent.ACTION_UP == event.getAction()) {
                     handled = true;
                     timeDiff = System.currentTimeMillis();
                     // Example: first press at 10000 ms, second at 11500 gives 1500, within 2000,
@@ -70,7 +70,7 @@ public final class ExitConfirmKeyListener implements DialogInterface.OnKeyListen
                 boolean alreadyPressed = pressedFlags[0];
                 long[] pressTimes = this.pressTimes;
                 long timeDiff;
-                if (keyCode == 4 && 1 == event.getAction()) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && KeyEvent.ACTION_UP == event.getAction()) {
                     handled = true;
                     timeDiff = System.currentTimeMillis();
                     if (alreadyPressed && (timeDiff - pressTimes[0]) <= 2000) {

@@ -95,7 +95,7 @@ public final class OutsideTouchDialog extends BottomSheetDialog {
             case 0:
                 // Action 0 is ACTION_DOWN; only the first touch of a gesture is checked, and only
                 // while the dialog is visible.
-                if (motionEvent.getAction() == 0 && isShowing()) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && isShowing()) {
                 Window window = getWindow();
                 // getWindow can return null; if so no reason is recorded, but the event is still
                 // passed on.
@@ -120,7 +120,7 @@ public final class OutsideTouchDialog extends BottomSheetDialog {
                 }
                 return super.onTouchEvent(motionEvent);
             case 1:
-                if (motionEvent.getAction() == 0 && isShowing()) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && isShowing()) {
                 Window window = getWindow();
                 if (window != null) {
                     View decorView = window.getDecorView();
@@ -140,7 +140,7 @@ public final class OutsideTouchDialog extends BottomSheetDialog {
                 }
                 return super.onTouchEvent(motionEvent);
             case 2:
-                if (motionEvent.getAction() == 0 && isShowing()) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && isShowing()) {
                 Window window = getWindow();
                 if (window != null) {
                     View decorView = window.getDecorView();
@@ -159,7 +159,7 @@ public final class OutsideTouchDialog extends BottomSheetDialog {
                 }
                 return super.onTouchEvent(motionEvent);
             case 3:
-                if (motionEvent.getAction() == 0 && isShowing()) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && isShowing()) {
                 Window window = getWindow();
                 if (window != null) {
                     View decorView = window.getDecorView();
@@ -179,7 +179,7 @@ public final class OutsideTouchDialog extends BottomSheetDialog {
                 return super.onTouchEvent(motionEvent);
             case 4:
                 {
-                if (motionEvent.getAction() == 0 && isShowing()) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && isShowing()) {
                 Window window = getWindow();
                 if (window != null) {
                     View decorView = window.getDecorView();
@@ -201,7 +201,7 @@ public final class OutsideTouchDialog extends BottomSheetDialog {
                 break;
                 }
             case 5:
-                if (motionEvent.getAction() == 0 && isShowing()) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && isShowing()) {
                 Window window = getWindow();
                 if (window != null) {
                     View decorView = window.getDecorView();
@@ -219,7 +219,7 @@ public final class OutsideTouchDialog extends BottomSheetDialog {
                 }
                 return super.onTouchEvent(motionEvent);
             case 6:
-                if (motionEvent.getAction() == 0 && isShowing()) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && isShowing()) {
                 Window window = getWindow();
                 if (window != null) {
                     View decorView = window.getDecorView();
@@ -238,7 +238,7 @@ public final class OutsideTouchDialog extends BottomSheetDialog {
                 }
                 return super.onTouchEvent(motionEvent);
             case 7:
-                if (motionEvent.getAction() == 0 && isShowing()) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && isShowing()) {
                 Window window = getWindow();
                 if (window != null) {
                     View decorView = window.getDecorView();
@@ -257,7 +257,7 @@ public final class OutsideTouchDialog extends BottomSheetDialog {
                 }
                 return super.onTouchEvent(motionEvent);
             case 8:
-                if (motionEvent.getAction() == 0 && isShowing()) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && isShowing()) {
                 Window window = getWindow();
                 if (window != null) {
                     View decorView = window.getDecorView();
@@ -280,7 +280,7 @@ public final class OutsideTouchDialog extends BottomSheetDialog {
                 // The cast runs before any checks, so a wrong host type throws on every touch, not
                 // only on outside touches.
                 PhotoViewActivity app2 = (PhotoViewActivity) host;
-                if (motionEvent.getAction() == 0 && isShowing()) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && isShowing()) {
                 Window window = getWindow();
                 if (window != null) {
                     View decorView = window.getDecorView();
@@ -302,7 +302,7 @@ public final class OutsideTouchDialog extends BottomSheetDialog {
                 break;
                 }
             case 10:
-                if (motionEvent.getAction() == 0 && isShowing()) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && isShowing()) {
                 Window window = getWindow();
                 if (window != null) {
                     View decorView = window.getDecorView();
@@ -321,7 +321,7 @@ public final class OutsideTouchDialog extends BottomSheetDialog {
                 }
                 return super.onTouchEvent(motionEvent);
             case 11:
-                if (motionEvent.getAction() == 0 && isShowing()) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && isShowing()) {
                 Window window = getWindow();
                 if (window != null) {
                     View decorView = window.getDecorView();
@@ -340,7 +340,7 @@ public final class OutsideTouchDialog extends BottomSheetDialog {
                 }
                 return super.onTouchEvent(motionEvent);
             case 12:
-                if (motionEvent.getAction() == 0 && isShowing()) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && isShowing()) {
                 Window window = getWindow();
                 if (window != null) {
                     View decorView = window.getDecorView();
@@ -364,7 +364,7 @@ public final class OutsideTouchDialog extends BottomSheetDialog {
             // Any id not listed above, including 13 and higher, is treated as a StartActivity
             // host.
             default:
-                if (motionEvent.getAction() == 0 && isShowing()) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && isShowing()) {
                 Window window = getWindow();
                 if (window != null) {
                     View decorView = window.getDecorView();
