@@ -577,7 +577,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
             showProducts();
         } else if (v.getId() == R.id.tvPolicy) {
             Analytics.logNavigation("privacy_policy_text_button", "privacy_policy_text", "SubscriptionScreen", "button_click");
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://policies.example/home"));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policies.example/home"));
             intent.addFlags(1208483840);
             try {
                 startActivity(intent);
@@ -586,7 +586,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
             }
         } else if (v.getId() == R.id.tvTermsOfUse) {
             Analytics.logNavigation("terms_of_use_text_button", "terms_of_use_text", "SubscriptionScreen", "button_click");
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://policies.example/home"));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policies.example/home"));
             intent.addFlags(1208483840);
             try {
                 startActivity(intent);

@@ -252,7 +252,7 @@ public class MyPhotosActivity extends BaseActivity implements View.OnClickListen
             if (!selectedImages.isEmpty()) {
                 try {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.SEND_MULTIPLE");
+                    intent.setAction(Intent.ACTION_SEND_MULTIPLE);
                     intent.setType("image/*");
                     ArrayList arrayList = new ArrayList();
                     Iterator it = selectedImages.iterator();
@@ -263,9 +263,9 @@ public class MyPhotosActivity extends BaseActivity implements View.OnClickListen
                         // app.
                         arrayList.add(FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(path)));
                     }
-                    intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
+                    intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayList);
                     intent.addFlags(1);
-                    intent.putExtra("android.intent.extra.TEXT", getResources().getString(NPFog.d(2137554696)) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
+                    intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(NPFog.d(2137554696)) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
                     startActivity(Intent.createChooser(intent, "Share Image using"));
                 } catch (Exception e) {
                     Log.e("ImageSharing", "Error sharing images: " + e.getMessage());

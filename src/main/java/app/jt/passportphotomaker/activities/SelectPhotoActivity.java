@@ -250,8 +250,8 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void openGalleryLegacy() {
-        final Intent galleryIntent = new Intent("android.intent.action.GET_CONTENT");
-        galleryIntent.addCategory("android.intent.category.OPENABLE");
+        final Intent galleryIntent = new Intent(Intent.ACTION_GET_CONTENT);
+        galleryIntent.addCategory(Intent.CATEGORY_OPENABLE);
         galleryIntent.setType("image/*");
 
         TypedDelegateAdapter cb = new TypedDelegateAdapter(this, 20);

@@ -47,13 +47,13 @@ public class SharephotoActivity extends AppCompatActivity implements View.OnClic
      */
     public final void shareImage(String imagePath, String packageName) {
         Uri uri = FileProvider.getUriForFile(getApplicationContext(), "app.jt.passportphotomaker.provider", new File(imagePath));
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         if (packageName.equals("")) {
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
         } else {
             intent.setPackage(packageName);
         }
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.setType("image/*");
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION; without it the target app cannot open the
         // content URI and the share arrives empty.

@@ -382,7 +382,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
         // overrides the setting made just above.
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~0x2000);
         if (fromPick) {
-            Intent intent = new Intent("android.intent.action.PICK");
+            Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");
             // In pick mode the gallery opens at once so the user signs on a chosen photo.
             lifecycleHelper.launch(intent, new TypedDelegateAdapter(this, 21));
