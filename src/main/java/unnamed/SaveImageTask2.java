@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import app.jt.passportphotomaker.activities.EditActivity;
@@ -45,7 +46,7 @@ public final class SaveImageTask2 extends AsyncTask<Void, Void, Boolean> {
        int unused = EditActivity.resetState;
         EditActivity editActivity = this.activity;
         // 16 is FLAG_NOT_TOUCHABLE, so the window ignores touches while the save is running.
-        editActivity.getWindow().setFlags(16, 16);
+        editActivity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         // Posted to run 10 seconds later, whether or not the save has finished by then.
         editActivity.uiHandler.postDelayed(new EditRunnable(editActivity, 6), 10000);
         progressDialog = new LoadingDialog(this.activity);

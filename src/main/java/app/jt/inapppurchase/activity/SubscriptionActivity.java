@@ -578,7 +578,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
         } else if (v.getId() == R.id.tvPolicy) {
             Analytics.logNavigation("privacy_policy_text_button", "privacy_policy_text", "SubscriptionScreen", "button_click");
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policies.example/home"));
-            intent.addFlags(1208483840);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
@@ -587,7 +587,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
         } else if (v.getId() == R.id.tvTermsOfUse) {
             Analytics.logNavigation("terms_of_use_text_button", "terms_of_use_text", "SubscriptionScreen", "button_click");
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policies.example/home"));
-            intent.addFlags(1208483840);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {

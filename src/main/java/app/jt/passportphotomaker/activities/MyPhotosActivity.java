@@ -264,7 +264,7 @@ public class MyPhotosActivity extends BaseActivity implements View.OnClickListen
                         arrayList.add(FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(path)));
                     }
                     intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayList);
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(NPFog.d(2137554696)) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
                     startActivity(Intent.createChooser(intent, "Share Image using"));
                 } catch (Exception e) {

@@ -234,7 +234,7 @@ public class PrintActivity extends AppCompatActivity implements View.OnClickList
                 Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which returns to an existing HomeActivity
                 // and drops the screens above it.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             } else if (id == R.id.btnRotate) {
                 AdsManager.onClickEvent(this, getClass().getSimpleName() + "_" + getResources().getResourceEntryName(this.binding.btnRotate.getId()));

@@ -57,7 +57,7 @@ public class SharephotoActivity extends AppCompatActivity implements View.OnClic
         intent.setType("image/*");
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION; without it the target app cannot open the
         // content URI and the share arrives empty.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, "Share Image"));
     }
 
@@ -66,7 +66,7 @@ public class SharephotoActivity extends AppCompatActivity implements View.OnClic
         AdsManager.logEvent(this, getClass().getSimpleName() + "_" + getResources().getResourceEntryName(binding.back.getId()));
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which drops every activity above an existing
         // HomeActivity so Back does not return into the editing flow.
-        startActivity(new Intent(this, HomeActivity.class).addFlags(67108864));
+        startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 
@@ -98,7 +98,7 @@ public class SharephotoActivity extends AppCompatActivity implements View.OnClic
             case R.id.ivHome:
                 if (SystemClock.elapsedRealtime() - 0 >= 1000) {
                     AdsManager.logEvent(this, getClass().getSimpleName() + "_" + getResources().getResourceEntryName(binding.ivHome.getId()));
-                    startActivity(new Intent(this, HomeActivity.class).addFlags(67108864));
+                    startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     finish();
                     return;
                 }

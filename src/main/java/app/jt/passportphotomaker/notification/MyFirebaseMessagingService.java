@@ -85,13 +85,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, so tapping reuses an
         // existing task instead of stacking a new copy of the app.
-        launchIntent.addFlags(603979776);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         launchIntent.putExtra("notification_type", type);
         launchIntent.putExtra("target_screen", screen);
         launchIntent.putExtra("url", url);
         // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT; immutability is required for
         // PendingIntents on Android 12 and later.
-        PendingIntent contentIntent = PendingIntent.getActivity(this, requestCode, launchIntent, 201326592);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, requestCode, launchIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "general");
         builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setContentTitle(title);
