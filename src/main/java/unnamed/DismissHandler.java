@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -76,7 +77,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 RelativeLayout layout = (RelativeLayout)activity.findViewById(NPFog.d(2138144066));
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)layout.getLayoutParams();
                 activity.eraseHelper = new ShaderView(activity);
-                activity.eraseHelper.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                activity.eraseHelper.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 layout.addView(activity.eraseHelper);
                 activity.eraserView.setShaderView(activity.eraseHelper);
                 // Child order sets drawing order. Views added later draw on top of earlier ones,

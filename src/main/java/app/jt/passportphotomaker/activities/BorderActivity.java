@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
@@ -130,19 +131,19 @@ public class BorderActivity extends AppCompatActivity implements View.OnClickLis
         // px set there. That 2 px matches the seek bar's starting progress of 5 under the
         // listener's rule of 5 / 2 = 2. setProgress runs before any listener is attached, so it
         // does not apply the margin itself.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 0, 0);
         binding.photoImage.setLayoutParams(layoutParams);
         binding.borderSeekBar.setProgress(5);
         LinearLayout.LayoutParams layoutParams1;
-        layoutParams1 = new LinearLayout.LayoutParams(-2, -2);
+        layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams1.setMargins(2, 2, 2, 2);
         binding.photoImage.setLayoutParams(layoutParams1);
         // A SeekBar holds only one change listener, so the registration below replaces this one.
         binding.borderSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams1.setMargins(i / 2, i / 2, i / 2, i / 2);
                 binding.photoImage.setLayoutParams(layoutParams1);
             }
@@ -166,7 +167,7 @@ public class BorderActivity extends AppCompatActivity implements View.OnClickLis
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
 
 
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams1.setMargins(i / 2, i / 2, i / 2, i / 2);
                 binding.photoImage.setLayoutParams(layoutParams1);
             }

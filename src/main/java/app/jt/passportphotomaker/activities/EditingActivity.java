@@ -253,7 +253,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & -8193);
         this.h = this.q;
         this.g = this.r;
-        android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 0, 0);
         this.H.setLayoutParams(layoutParams);
         // The palettes are filled before initBasicColors, so the first adapter is not built on an
