@@ -1,5 +1,6 @@
 package app.jt.passportphotomaker.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -97,7 +98,7 @@ public class CommonSizesActivity extends BaseActivity implements View.OnClickLis
             this.recentList = (RecyclerView) findViewById(NPFog.d(2138143324));
             // Stored as a JSON array in MyPrefs. An absent key is read as "[]", which gives an
             // empty list.
-            String string = getSharedPreferences("MyPrefs", 0).getString("selectedValues", "[]");
+            String string = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("selectedValues", "[]");
             try {
                 JSONArray jSONArray = new JSONArray(string);
                 JSONArray jSONArray2 = new JSONArray();
