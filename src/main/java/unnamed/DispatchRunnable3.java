@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -280,7 +281,7 @@ public final class DispatchRunnable3 implements Runnable {
                     eraseScreenActivity2.setControlsEnabled(true);
                     if (exportResult.success) {
                         Intent dataAndType = new Intent().setData(Uri.fromFile(file));
-                        eraseScreenActivity2.setResult(-1, dataAndType);
+                        eraseScreenActivity2.setResult(Activity.RESULT_OK, dataAndType);
                         eraseScreenActivity2.finish();
                         return;
                     }

@@ -178,7 +178,7 @@ public class MyPhotosActivity extends BaseActivity implements View.OnClickListen
             if (pickMode) {
                 Intent intent = new Intent();
                 intent.putStringArrayListExtra("selectedImages", selectedImages);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 return;
             }

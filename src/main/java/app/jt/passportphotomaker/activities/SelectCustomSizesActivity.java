@@ -94,7 +94,7 @@ public class SelectCustomSizesActivity extends AppCompatActivity implements View
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. The returned URI is loaded with getBitmap; any failure ends in the
         // catch and shows "Failed to load".
-        if (requestCode == 111 && resultCode == -1) {
+        if (requestCode == 111 && resultCode == RESULT_OK) {
             try {
                 saveBitmapAndOpenEditor(MediaStore.Images.Media.getBitmap(getContentResolver(), intent.getData()));
             } catch (Exception e) {
