@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -509,7 +510,7 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
                 // CENTER_HORIZONTAL, placed 400 px above the bottom edge.
                 toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(layout);
-                toast.setGravity(81, 0, 400);
+                toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 400);
                 toast.show();
             }
             return;

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.StatFs;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -956,7 +957,7 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(inflate);
         // Gravity 81 is BOTTOM | CENTER_HORIZONTAL, with a 400 px offset from the bottom.
-        toast.setGravity(81, 0, 400);
+        toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 400);
         toast.show();
     }
 
