@@ -2,6 +2,7 @@ package unnamed;
 
 import static android.os.Build.VERSION.SDK_INT;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
@@ -41,7 +42,7 @@ public abstract class PermissionUtils extends androidx.core.content.ContextCompa
                         + " must not contain null or empty values");
             }
             if (SDK_INT < Build.VERSION_CODES.TIRAMISU
-                    && TextUtils.equals(permission, "android.permission.POST_NOTIFICATIONS")) {
+                    && TextUtils.equals(permission, Manifest.permission.POST_NOTIFICATIONS)) {
                 filteredPermissions.add(i);
             }
         }
@@ -71,7 +72,7 @@ public abstract class PermissionUtils extends androidx.core.content.ContextCompa
     public static boolean shouldShowRequestPermissionRationaleCompat(
             Activity activity, String permission) {
         if (SDK_INT < Build.VERSION_CODES.TIRAMISU
-                && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
+                && TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, permission)) {
             // Always false for POST_NOTIFICATIONS before TIRAMISU
             return false;
         }
