@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.util.Log;
 
 import androidx.core.widget.NestedScrollView;
@@ -25,7 +26,7 @@ public final class AdInspectorHelper implements NestedScrollView.OnScrollChangeL
         if (scrollY > 0) {
             activity.binding.rlToolbar.setBackgroundResource(R.drawable.bg_setting_tool_bar);
         } else {
-            activity.binding.rlToolbar.setBackgroundColor(0);
+            activity.binding.rlToolbar.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Environment;
@@ -47,7 +48,7 @@ public final class AnnotationSaveTask extends AsyncTask<Void, Void, Boolean> {
         activity.isSaving = true;
         progressDialog = new LoadingDialog(activity);
         progressDialog.setCancelable(false);
-        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progressDialog.show();
         // Every format except "jpg" is saved as PNG.
         if (format.equals("jpg")) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import app.jt.passportphotomaker.activities.PhotoGuideActivity;
 import app.jt.passportphotomaker.activities.FeedbackActivity;
 import app.jt.passportphotomaker.activities.FAQActivity;
@@ -59,7 +60,7 @@ public final class CombineHolder implements NestedScrollView.OnScrollChangeListe
                 if (scrollY > 0) {
                     faqActivity.binding.toolbar.setBackgroundResource(R.drawable.bg_setting_tool_bar);
                 } else {
-                    faqActivity.binding.toolbar.setBackgroundColor(0);
+                    faqActivity.binding.toolbar.setBackgroundColor(Color.TRANSPARENT);
                 }
                 return;
             }
@@ -69,7 +70,7 @@ public final class CombineHolder implements NestedScrollView.OnScrollChangeListe
                 if (scrollY > 0) {
                     feedbackActivity.binding.headerLayout.setBackgroundResource(R.drawable.bg_setting_tool_bar);
                 } else {
-                    feedbackActivity.binding.headerLayout.setBackgroundColor(0);
+                    feedbackActivity.binding.headerLayout.setBackgroundColor(Color.TRANSPARENT);
                 }
                 return;
             }
@@ -79,7 +80,7 @@ public final class CombineHolder implements NestedScrollView.OnScrollChangeListe
                 if (scrollY > 0) {
                     photoGuideActivity.binding.toolbar.setBackgroundResource(R.drawable.bg_setting_tool_bar);
                 } else {
-                    photoGuideActivity.binding.toolbar.setBackgroundColor(0);
+                    photoGuideActivity.binding.toolbar.setBackgroundColor(Color.TRANSPARENT);
                 }
                 return;
             }
@@ -90,7 +91,7 @@ public final class CombineHolder implements NestedScrollView.OnScrollChangeListe
                 if (scrollY > 0) {
                     languageActivity.binding.toolbarLayout.setBackgroundResource(R.drawable.bg_setting_tool_bar);
                 } else {
-                    languageActivity.binding.toolbarLayout.setBackgroundColor(0);
+                    languageActivity.binding.toolbarLayout.setBackgroundColor(Color.TRANSPARENT);
                 }
                 return;
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.view.View;
@@ -44,7 +45,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 LoadingDialog loadingDialog = new LoadingDialog(host.activity);
                 // The loading dialog cannot be cancelled and has a transparent background.
                 loadingDialog.setCancelable(false);
-                loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 loadingDialog.show();
 
                 // A 10 s timeout is posted and given to the save task.

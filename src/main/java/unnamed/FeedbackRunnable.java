@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import androidx.core.view.ViewCompat;
 
 import app.jt.passportphotomaker.R;
@@ -28,7 +29,7 @@ public final class FeedbackRunnable implements Runnable {
                 if (activity.binding.scrollView.getScrollY() > 0) {
                     activity.binding.headerLayout.setBackgroundResource(R.drawable.bg_setting_tool_bar);
                 } else {
-                    activity.binding.headerLayout.setBackgroundColor(0);
+                    activity.binding.headerLayout.setBackgroundColor(Color.TRANSPARENT);
                 }
         }
     }

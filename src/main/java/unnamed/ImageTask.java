@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -218,7 +219,7 @@ public final class ImageTask extends AsyncTask {
                 combinePhotosActivity.dialog = new LoadingDialog(combinePhotosActivity);
                 combinePhotosActivity.dialog.setCancelable(false);
                 combinePhotosActivity.dialog.setCanceledOnTouchOutside(false);
-                combinePhotosActivity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                combinePhotosActivity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 combinePhotosActivity.dialog.show();
                 String str = System.currentTimeMillis() + ".jpg";
                 this.resultDialog = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Passport Photo");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import androidx.core.widget.NestedScrollView;
 
 import app.jt.passportphotomaker.R;
@@ -26,7 +27,7 @@ public final class IndexedRunnable implements Runnable {
                 if (nestedScrollView.getScrollY() > 0) {
                     languageActivity.binding.toolbarLayout.setBackgroundResource(R.drawable.bg_setting_tool_bar);
                 } else {
-                    languageActivity.binding.toolbarLayout.setBackgroundColor(0);
+                    languageActivity.binding.toolbarLayout.setBackgroundColor(Color.TRANSPARENT);
                 }
                 return;
             }

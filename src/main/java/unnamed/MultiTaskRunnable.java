@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
@@ -235,7 +236,7 @@ public final class MultiTaskRunnable implements Runnable {
                     if (nestedScrollView.getScrollY() > 0) {
                         fAQActivity.binding.toolbar.setBackgroundResource(R.drawable.bg_setting_tool_bar);
                     } else {
-                        fAQActivity.binding.toolbar.setBackgroundColor(0);
+                        fAQActivity.binding.toolbar.setBackgroundColor(Color.TRANSPARENT);
                     }
                     return;
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Environment;
@@ -52,7 +53,7 @@ public final class SaveImageTask2 extends AsyncTask<Void, Void, Boolean> {
         progressDialog = new LoadingDialog(this.activity);
         // Not cancelable, so the dialog stays up until onPostExecute dismisses it.
         this.progressDialog.setCancelable(false);
-        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.progressDialog.show();
         // Every format except "jpg" is saved as PNG. The name is the current millis, "_" and the
         // dpi; for example, dpi 300 gives "<millis>_300.png".

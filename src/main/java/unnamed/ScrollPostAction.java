@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import androidx.core.widget.NestedScrollView;
 
 import app.jt.passportphotomaker.R;
@@ -26,7 +27,7 @@ public final class ScrollPostAction implements Runnable {
         if (((NestedScrollView) view).getScrollY() > 0) {
             activity.binding.toolbar.setBackgroundResource(R.drawable.bg_setting_tool_bar);
         } else {
-            activity.binding.toolbar.setBackgroundColor(0);
+            activity.binding.toolbar.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 }

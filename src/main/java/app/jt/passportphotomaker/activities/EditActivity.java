@@ -262,7 +262,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             binding.relativeLayout1.setVisibility(View.GONE);
         }
         if (binding.scanMeshView != null)
-            binding.scanMeshView.setBackgroundColor(0);
+            binding.scanMeshView.setBackgroundColor(Color.TRANSPARENT);
 
         // SharedPreferences for recent sizes
         prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
@@ -1336,7 +1336,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             webView.setHorizontalScrollBarEnabled(false);
             webView.setVerticalScrollBarEnabled(false);
             webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             settings.setSupportMultipleWindows(false);
             webView.setLongClickable(false);
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);

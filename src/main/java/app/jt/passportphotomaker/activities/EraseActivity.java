@@ -262,7 +262,7 @@ public boolean isBusy = false;
         AppBottomDialog dialog = new AppBottomDialog(this, this, 0);
         // Transparent window background so the layout's own shape shows instead of the default
         // dialog frame.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         DialogBackBinding binding = (DialogBackBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.bottom_sheet_dialog_back, null, false);
         dialog.setContentView(binding.getRoot());
         dialog.setCancelable(true);
@@ -749,7 +749,7 @@ public boolean isBusy = false;
                                 rewardBinding = (BottomSheetRewardBinding) DataBindingUtil.inflate(
                                         LayoutInflater.from(this), R.layout.bottom_sheet_reward_dialog, null, false);
                                 rewardDialog.setContentView(rewardBinding.root);
-                                rewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                rewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 rewardDialog.setCancelable(true);
                                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                                 rewardDialog.getWindow().setLayout(-1, -2);

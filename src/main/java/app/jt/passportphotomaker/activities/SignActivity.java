@@ -328,7 +328,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
             // Clear FLAG_FULLSCREEN
             getWindow().clearFlags(1024);
             EdgeToEdge.enable(this);
-            getWindow().setStatusBarColor(0);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
             Window window = getWindow();
             View decorWrapper = getWindow().getDecorView();
             int sdkInt = Build.VERSION.SDK_INT;

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -223,7 +224,7 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
         if (bitmap2 != null) {
             Canvas canvas = activity.workCanvas;
             if (canvas != null) {
-                canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 if (bitmap.getWidth() != bitmap2.getWidth() || bitmap.getHeight() != bitmap2.getHeight()) {
                     Bitmap scaled = Bitmap.createScaledBitmap(bitmap, bitmap2.getWidth(), bitmap2.getHeight(), true);
                     canvas.drawBitmap(scaled, 0.0f, 0.0f, (Paint) null);
@@ -1337,7 +1338,7 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
         // valid.
         Canvas canvas = this.workCanvas;
         if (canvas != null) {
-            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             canvas.drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
             maskCanvas.invalidate();
             return;
