@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.jt.inapppurchase.InAppPurchase;
 import app.jt.inapppurchase.activity.SubscriptionActivity;
 import app.jt.passportphotomaker.activities.AnnotationActivity;
@@ -91,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int litePosition = litePlanViewHolder.getAdapterPosition();
                 // A position of -1 means the holder is not bound to an adapter row, so the click
                 // is ignored.
-                if (litePosition != -1) {
+                if (litePosition != RecyclerView.NO_POSITION) {
                     SubscriptionActivity subscriptionActivity = (SubscriptionActivity) litePlanAdapter.listener;
                     // Guards against a stale position after the item list shrank; out-of-range
                     // clicks change nothing.
@@ -161,7 +163,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 List<ProductDetails> arrayList = (List<ProductDetails>) planAdapter.items;
                 int adapterPosition = proPlanViewHolder.getAdapterPosition();
                 // Both a detached holder and a position beyond the list size are ignored.
-                if (adapterPosition != -1 && adapterPosition < arrayList.size()) {
+                if (adapterPosition != RecyclerView.NO_POSITION && adapterPosition < arrayList.size()) {
                     planAdapter.selectedPosition = adapterPosition;
                     planAdapter.notifyDataSetChanged();
                     String productId = ((ProductDetails) arrayList.get(adapterPosition)).getProductId();

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.jt.inapppurchase.InAppPurchase;
 import app.jt.inapppurchase.activity.SubscriptionActivity;
@@ -148,7 +149,7 @@ public final class AnimationEndCallback implements Runnable {
                     int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
                     // -1 is RecyclerView.NO_POSITION, which means the holder is not bound to an
                     // adapter item.
-                    if (bindingAdapterPosition != -1) {
+                    if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                         productsCallback.autoScrollPage(bindingAdapterPosition);
                     }
                 }
@@ -159,7 +160,7 @@ public final class AnimationEndCallback implements Runnable {
                 ProductsCallback productsCallback2 = viewHolder2.listener;
                 if (productsCallback2 != null) {
                     int bindingAdapterPosition2 = viewHolder2.getBindingAdapterPosition();
-                    if (bindingAdapterPosition2 != -1) {
+                    if (bindingAdapterPosition2 != RecyclerView.NO_POSITION) {
                         productsCallback2.autoScrollPage(bindingAdapterPosition2);
                     }
                 }
@@ -170,7 +171,7 @@ public final class AnimationEndCallback implements Runnable {
                 ProductsCallback productsCallback3 = viewHolder3.listener;
                 if (productsCallback3 != null) {
                     int bindingAdapterPosition3 = viewHolder3.getBindingAdapterPosition();
-                    if (bindingAdapterPosition3 != -1) {
+                    if (bindingAdapterPosition3 != RecyclerView.NO_POSITION) {
                         productsCallback3.autoScrollPage(bindingAdapterPosition3);
                     }
                 }
