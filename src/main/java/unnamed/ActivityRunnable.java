@@ -80,7 +80,7 @@ public final class ActivityRunnable implements Runnable {
             default:
                 if (step == 0) {
                     EraseScreenActivity screen = (EraseScreenActivity) this.target;
-                    Bitmap loaded = (Bitmap) BitmapCache.getAll().get("cropped.bitmapbytes");
+                    Bitmap loaded = BitmapCache.getAll().get("cropped.bitmapbytes");
                     if (loaded == null) {
                         loaded = BitmapCache.load(screen, "cropped.bitmapbytes");
                     }

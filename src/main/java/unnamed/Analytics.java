@@ -734,7 +734,7 @@ public abstract class Analytics {
      */
     public static void appendValue(StringBuilder builder, Object value, ValueFormatter formatter) throws IOException {
         if (formatter != null) {
-            builder.append((CharSequence)formatter.invoke(value));
+            builder.append(formatter.invoke(value));
         } else if (value == null ? true : value instanceof CharSequence) {
             builder.append((CharSequence)value);
         } else if (value instanceof Character) {

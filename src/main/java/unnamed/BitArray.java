@@ -52,7 +52,7 @@ public final class BitArray implements Cloneable {
     }
 
     public final Object clone() {
-        int[] copy = (int[]) this.words.clone();
+        int[] copy = this.words.clone();
         int count = this.bitCount;
         // Uses the no-op constructor so no throwaway word array is allocated before the copy is
         // assigned.

@@ -38,7 +38,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             if (type == 3) {
                 SizeViewHolder sizeViewHolder = (SizeViewHolder)object;
                 sizeViewHolder.adapter.selectedPosition = sizeViewHolder.getAdapterPosition();
-                ((ItemSelectionListener)sizeViewHolder.adapter.listener).onItemSelected(sizeViewHolder.getAdapterPosition());
+                sizeViewHolder.adapter.listener.onItemSelected(sizeViewHolder.getAdapterPosition());
                 sizeViewHolder.adapter.notifyDataSetChanged();
                 return;
             } else if (type == 4) {
@@ -121,14 +121,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 type = ((SocialSizeViewHolder)object).getAdapterPosition();
                 SocialMediaSizesActivity socialMediaSizesActivity = (SocialMediaSizesActivity)socialSizeOwner.activity;
                 socialMediaSizesActivity.isSelected = true;
-                socialMediaSizesActivity.title = ((SocialNetworkModal)socialMediaSizesActivity.sizeList.get(type)).getSocialNetworkName();
-                socialMediaSizesActivity.description = ((SocialNetworkModal)socialMediaSizesActivity.sizeList.get(type)).getRatioDescription();
-                socialMediaSizesActivity.ratioScale = ((SocialNetworkModal)socialMediaSizesActivity.sizeList.get(type)).getRatioX();
-                float f = ((SocialNetworkModal)socialMediaSizesActivity.sizeList.get(type)).getRatioY();
+                socialMediaSizesActivity.title = socialMediaSizesActivity.sizeList.get(type).getSocialNetworkName();
+                socialMediaSizesActivity.description = socialMediaSizesActivity.sizeList.get(type).getRatioDescription();
+                socialMediaSizesActivity.ratioScale = socialMediaSizesActivity.sizeList.get(type).getRatioX();
+                float f = socialMediaSizesActivity.sizeList.get(type).getRatioY();
                 socialMediaSizesActivity.ratioX = socialMediaSizesActivity.ratioScale;
                 socialMediaSizesActivity.ratioY = f;
                 socialMediaSizesActivity.unit = "";
-                socialMediaSizesActivity.countryName = ((SocialNetworkModal)socialMediaSizesActivity.sizeList.get(type)).getSocialNetworkName();
+                socialMediaSizesActivity.countryName = socialMediaSizesActivity.sizeList.get(type).getSocialNetworkName();
                 CommonUtils.saveSizeType(socialMediaSizesActivity, "Social_Network");
                 CommonUtils.saveTitle(socialMediaSizesActivity, socialMediaSizesActivity.title);
                 CommonUtils.saveDescription1(socialMediaSizesActivity, socialMediaSizesActivity.description);
@@ -138,12 +138,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 String countryName = socialMediaSizesActivity.countryName;
                 Analytics.logItemSizeSelect("social_media_size_selected", type, "SocialMediaSizesScreen", countryName, "social_media_size", socialMediaSizesActivity.ratioX + "" + socialMediaSizesActivity.ratioY + socialMediaSizesActivity.unit);
                 PrefsManager.getInstance().setSizeType("social");
-                PrefsManager.getInstance().setCountryName(((SocialNetworkModal)socialMediaSizesActivity.sizeList.get(type)).getSocialNetworkName());
-                PrefsManager.getInstance().setSizeName(((SocialNetworkModal)socialMediaSizesActivity.sizeList.get(type)).getRatioDescription());
-                PrefsManager.getInstance().setImagePath(((SocialNetworkModal)socialMediaSizesActivity.sizeList.get(type)).getImageName());
+                PrefsManager.getInstance().setCountryName(socialMediaSizesActivity.sizeList.get(type).getSocialNetworkName());
+                PrefsManager.getInstance().setSizeName(socialMediaSizesActivity.sizeList.get(type).getRatioDescription());
+                PrefsManager.getInstance().setImagePath(socialMediaSizesActivity.sizeList.get(type).getImageName());
                 PrefsManager.getInstance().setSizeTypes("");
-                PrefsManager.getInstance().setRatioX(((SocialNetworkModal)socialMediaSizesActivity.sizeList.get(type)).getRatioX());
-                PrefsManager.getInstance().setRatioY(((SocialNetworkModal)socialMediaSizesActivity.sizeList.get(type)).getRatioY());
+                PrefsManager.getInstance().setRatioX(socialMediaSizesActivity.sizeList.get(type).getRatioX());
+                PrefsManager.getInstance().setRatioY(socialMediaSizesActivity.sizeList.get(type).getRatioY());
                 PrefsManager.getInstance().setCountryCode("");
                 try {
                     Intent intent = new Intent(socialMediaSizesActivity.getApplicationContext(), SelectPhotoActivity.class);

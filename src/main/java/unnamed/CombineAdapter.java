@@ -73,9 +73,9 @@ public final class CombineAdapter extends RecyclerView.Adapter {
                 requestManager.clear(imageView);
                 // The placeholder shows while loading and the error drawable shows when the path
                 // cannot be loaded.
-                RequestOptions baseSheetBinding = (RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().placeholder(R.drawable.ic_add_img)).error(R.drawable.bg_add_img)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                RequestOptions baseSheetBinding = new RequestOptions().placeholder(R.drawable.ic_add_img).error(R.drawable.bg_add_img).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 baseSheetBinding.getClass();
-                RequestOptions baseSheetBinding2 = (RequestOptions) baseSheetBinding.centerCrop();
+                RequestOptions baseSheetBinding2 = baseSheetBinding.centerCrop();
                 Glide.with(combinePhotosActivity).load(path).apply(baseSheetBinding2).into(imageHolder.thumbnail);
                 // The listener captures the path and position at bind time, so it must be rebound
                 // whenever the row rebinds.

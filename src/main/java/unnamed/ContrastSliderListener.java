@@ -23,7 +23,7 @@ public final class ContrastSliderListener implements HorizontalProgressWheelView
         EditActivity editActivity = this.activity;
         double contrast = editActivity.editImageView.getCurrentContrast();
         Log.e("TAG", "onScrollEnd: contrast = " + contrast);
-        Analytics.logSliderMove((double) contrast, "adjust_contrast", "EditScreen", "slider_end");
+        Analytics.logSliderMove(contrast, "adjust_contrast", "EditScreen", "slider_end");
         editActivity.editImageView.setImageToWrapCropBounds();
     }
 
@@ -32,7 +32,7 @@ public final class ContrastSliderListener implements HorizontalProgressWheelView
         EditActivity editActivity = this.activity;
         double contrast = editActivity.editImageView.getCurrentContrast();
         Log.e("TAG", "onScrollStart: contrast = " + contrast);
-        Analytics.logSliderMove((double) contrast, "adjust_contrast", "EditScreen", "slider_start");
+        Analytics.logSliderMove(contrast, "adjust_contrast", "EditScreen", "slider_start");
         editActivity.editImageView.cancelAllAnimations();
     }
 }

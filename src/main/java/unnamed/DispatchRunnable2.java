@@ -81,7 +81,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 4:
                 UnlockRewardListener callback = (UnlockRewardListener) obj;
-                PassportSizesActivity passportSizesActivity = (PassportSizesActivity) callback.target;
+                PassportSizesActivity passportSizesActivity = callback.target;
                 int i4 = PassportSizesActivity.DEFAULT_MODE;
                 // Any exception while saving the chosen size or launching the next screen is
                 // printed and swallowed, so the selection can silently fail.

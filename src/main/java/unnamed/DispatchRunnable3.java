@@ -263,7 +263,7 @@ public final class DispatchRunnable3 implements Runnable {
                     if (index >= 0 && index < arrayList.size()) {
                         Object obj2 = arrayList.get(index);
                         String str2 = (String) obj2;
-                        if (((Bitmap) BitmapCache.getCache().get(str2)) == null) {
+                        if (BitmapCache.getCache().get(str2) == null) {
                             BitmapCache.loadIntoCache(eraseScreenActivity, str2);
                         }
                     }

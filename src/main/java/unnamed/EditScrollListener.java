@@ -23,7 +23,7 @@ public final class EditScrollListener implements HorizontalProgressWheelView.Scr
         EditActivity editActivity = this.activity;
         double currentHighlightAngle = editActivity.editImageView.getCurrentHighlight();
         Log.e("TAG", "onScrollEnd:Highlight = " + currentHighlightAngle);
-        Analytics.logSliderMove((double) currentHighlightAngle, "adjust_highlight", "EditScreen", "slider_end");
+        Analytics.logSliderMove(currentHighlightAngle, "adjust_highlight", "EditScreen", "slider_end");
         editActivity.editImageView.setImageToWrapCropBounds();
     }
 
@@ -32,7 +32,7 @@ public final class EditScrollListener implements HorizontalProgressWheelView.Scr
         EditActivity editActivity = this.activity;
         double currentHighlightAngle = editActivity.editImageView.getCurrentHighlight();
         Log.e("TAG", "onScrollStart:Highlight = " + currentHighlightAngle);
-        Analytics.logSliderMove((double) currentHighlightAngle, "adjust_highlight", "EditScreen", "slider_end");
+        Analytics.logSliderMove(currentHighlightAngle, "adjust_highlight", "EditScreen", "slider_end");
         editActivity.editImageView.cancelAllAnimations();
 
     }

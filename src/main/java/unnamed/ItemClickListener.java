@@ -253,7 +253,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
 					    if (was) {
 						    EventBuilder b = AnalyticsFactory.newEvent();
-						    Bundle params = (Bundle) b.params;
+						    Bundle params = b.params;
 						    b.setFeature("attach_photos");
 						    b.setScreen("CombinePhotosScreen");
 						    b.setAction("button_click");

@@ -149,7 +149,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                 // A null root means the inflated row gets no layout params from the parent.
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.paper_size_list, null, false);
                 BindingViewHolder viewHolder2 = new BindingViewHolder(v);
-                ((BindingViewHolder) viewHolder2).binding = (PaperSizeListBinding) DataBindingUtil.getBinding(v);
+                viewHolder2.binding = (PaperSizeListBinding) DataBindingUtil.getBinding(v);
                 return viewHolder2;
         }
     }

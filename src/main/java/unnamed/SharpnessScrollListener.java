@@ -22,7 +22,7 @@ public final class SharpnessScrollListener implements HorizontalProgressWheelVie
 	public final void onScrollEnd() {
 		double d = activity.editImageView.getCurrentSharpness();
 		Log.e("TAG", "onScrollStart:Sharpness = " + d);
-		Analytics.logSliderMove((double) d, "adjust_sharpness", "EditScreen", "slider_end");
+		Analytics.logSliderMove(d, "adjust_sharpness", "EditScreen", "slider_end");
 		activity.editImageView.setImageToWrapCropBounds();
 	}
 
@@ -30,7 +30,7 @@ public final class SharpnessScrollListener implements HorizontalProgressWheelVie
 	public final void onScrollStart() {
 		double d = activity.editImageView.getCurrentSharpness();
 		Log.e("TAG", "onScrollStart:Sharpness = " + d);
-		Analytics.logSliderMove((double) d, "adjust_sharpness", "EditScreen", "slider_start");
+		Analytics.logSliderMove(d, "adjust_sharpness", "EditScreen", "slider_start");
 		activity.editImageView.cancelAllAnimations();
 	}
 }

@@ -121,11 +121,11 @@ public class TypedDelegateAdapter implements BillingClientStateListener, Activit
         // Unpack result
         switch (kind) {
             case 20:
-                SelectPhotoActivity.handleGalleryResult((SelectPhotoActivity) target, (ActivityResult) intentResult);
+                SelectPhotoActivity.handleGalleryResult((SelectPhotoActivity) target, intentResult);
                 return;
             default:
                 SignActivity activity = (SignActivity) target;
-                ActivityResult result = (ActivityResult) intentResult;
+                ActivityResult result = intentResult;
                 // On cancel or failure the activity is finished before the toast is shown.
                 if (result.resultCode != Activity.RESULT_OK) {
                     activity.finish();

@@ -670,7 +670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     @Override
     public final int getLayoutId(String str) {
-        Integer result = (Integer) InnerBrLookup.sKeys.get(str);
+        Integer result = InnerBrLookup.sKeys.get(str);
         // An unknown name gives 0 rather than null, so callers get a plain int that needs no null
         // check.
         return (result != null) ? result : 0;

@@ -479,7 +479,7 @@ public class CombinePhotosActivity extends BaseActivity implements View.OnClickL
             }
             if (!photoBitmaps.isEmpty()) {
                 // Undo takes off the most recently added photo.
-                Bitmap removedBitmap = (Bitmap) photoBitmaps.get(photoBitmaps.size() - 1);
+                Bitmap removedBitmap = photoBitmaps.get(photoBitmaps.size() - 1);
 
                 photoBitmaps.remove(photoBitmaps.size() - 1);
 
@@ -605,7 +605,7 @@ public class CombinePhotosActivity extends BaseActivity implements View.OnClickL
             // is cleared afterwards.
             for (int i = photoBitmaps.size() - 1; i >= 0; i--) {
                 try {
-                    Bitmap bitmap = (Bitmap) photoBitmaps.get(i);
+                    Bitmap bitmap = photoBitmaps.get(i);
                     if (bitmap != null && !bitmap.isRecycled()) {
                         bitmap.recycle();
                     }

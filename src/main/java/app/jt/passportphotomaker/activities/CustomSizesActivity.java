@@ -231,7 +231,7 @@ public class CustomSizesActivity extends BaseActivity implements View.OnClickLis
 
             if (Analytics.isAnalyticsReady("done_button")) {
                 EventBuilder event = AnalyticsFactory.createEvent();
-                Bundle params = (Bundle) event.params;
+                Bundle params = event.params;
                 event.setLabel("done");
                 event.setScreen("CustomSizesScreen");
                 event.setClickType("button_click");

@@ -2179,7 +2179,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         RequestBuilder<Drawable> request = Glide.with(scope)
                 .as(Drawable.class)
                 .load(bitmap1)
-                .apply((RequestOptions) new RequestOptions()
+                .apply(new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.DATA));
         request.into(new PreviewTarget(scope));
     }

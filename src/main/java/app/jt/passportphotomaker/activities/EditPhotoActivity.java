@@ -97,7 +97,7 @@ public class EditPhotoActivity extends AppCompatActivity {
         intent.putExtra("isForRotate", true);
         // The file name is captured in the lambda so that the crop and edit steps reuse the rotate
         // step's output path.
-        resultLauncher.callback = (result) -> onRotateResult(destinationFileName, (ActivityResult) result);
+        resultLauncher.callback = (result) -> onRotateResult(destinationFileName, result);
         resultLauncher.launcher.launch(intent, null);
     }
 
@@ -134,7 +134,7 @@ public class EditPhotoActivity extends AppCompatActivity {
                 options1.putExtra("com.yalantis.ucrop.UcropToolbarTitleText", "Crop Photo");
                 options1.putExtra("isForRatio", true);
                 resultLauncher.callback = (result1) -> {
-                    ActivityResult cropResult = (ActivityResult) result1;
+                    ActivityResult cropResult = result1;
                     // The remote flag decides which screen follows the crop. Both branches first
                     // copy the country, unit and ratios that the crop screen returns. When those
                     // extras are missing, the ratios become 0 and the strings become null.
@@ -304,7 +304,7 @@ public class EditPhotoActivity extends AppCompatActivity {
             intent.putExtra("com.yalantis.ucrop.CropGridRowCount", 5);
             intent.putExtra("com.yalantis.ucrop.CropGridColumnCount", 5);
             intent.putExtra("isForRotate", true);
-            resultLauncher.callback = (result) -> onRotateResult(destinationFileName, (ActivityResult) result);
+            resultLauncher.callback = (result) -> onRotateResult(destinationFileName, result);
             resultLauncher.launcher.launch(intent, null);
         } else {
             Log.e("TAG", "onActivityResult: else");

@@ -153,10 +153,10 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 if (position >= 0 && position < EditingActivity.this.i.size()) {
                     if (EditingActivity.this.B) {
                         AdsManager.logEvent(EditingActivity.this, EditingActivity.this.getClass().getSimpleName() + "_border_basiccolors_" + position);
-                        EditingActivity.this.f.U.setBackgroundColor(Color.parseColor(((ColorItem) EditingActivity.this.i.get(position)).b));
+                        EditingActivity.this.f.U.setBackgroundColor(Color.parseColor(EditingActivity.this.i.get(position).b));
                     } else {
                         AdsManager.logEvent(EditingActivity.this, EditingActivity.this.getClass().getSimpleName() + "_bg_basiccolors_" + position);
-                        EditingActivity.this.f.Z.setBackgroundColor(Color.parseColor(((ColorItem) EditingActivity.this.i.get(position)).b));
+                        EditingActivity.this.f.Z.setBackgroundColor(Color.parseColor(EditingActivity.this.i.get(position).b));
                     }
                 }
                 EditingActivity.this.u = false;

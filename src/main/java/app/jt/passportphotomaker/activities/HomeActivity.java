@@ -128,9 +128,9 @@ public class HomeActivity extends BaseActivity {
         // IS_splash is always reset to false below, so the auto-shown premium screen can appear
         // only on the first onCreate after the splash sets it.
         if (RemoteConfigManager.getInstance().getBoolean("show_subscription_home") && !PrefsManager.getInstance().isPremium()
-                && ((SharedPreferences) PrefsManager.getInstance().preferences).getBoolean("IS_splash", false)) {
+                && PrefsManager.getInstance().preferences.getBoolean("IS_splash", false)) {
             long currentTime = System.currentTimeMillis();
-            long lastShownAt = ((SharedPreferences) PrefsManager.getInstance().preferences).getLong("premium_last_shown_at", 0L);
+            long lastShownAt = PrefsManager.getInstance().preferences.getLong("premium_last_shown_at", 0L);
             // The interval is given in hours. For example, 24 becomes 24*60*60*1000 = 86,400,000
             // ms. A value of 0 or less shows the screen on every qualifying launch.
             long intervalMs = RemoteConfigManager.getInstance().getLong("subscription_screen_show_interval_hours") * 60L * 60L * 1000L;
@@ -139,7 +139,7 @@ public class HomeActivity extends BaseActivity {
             boolean shouldShow = (lastShownAt == 0 || (currentTime - lastShownAt >= intervalMs));
 
             if (shouldShow) {
-                ((SharedPreferences) PrefsManager.getInstance().preferences).edit().putLong("premium_last_shown_at", currentTime).apply();
+                PrefsManager.getInstance().preferences.edit().putLong("premium_last_shown_at", currentTime).apply();
                 if (RemoteConfigManager.getInstance().getBoolean("enable_subscription_screen")) {
                     startActivity(new Intent(this, SubscriptionActivity.class));
                 } else {
@@ -147,7 +147,7 @@ public class HomeActivity extends BaseActivity {
                 }
             }
         }
-        ((SharedPreferences) PrefsManager.getInstance().preferences).edit().putBoolean("IS_splash", false).apply();
+        PrefsManager.getInstance().preferences.edit().putBoolean("IS_splash", false).apply();
 
 
         Balloon.Builder builder = new Balloon.Builder(this);
@@ -171,8 +171,8 @@ public class HomeActivity extends BaseActivity {
 
         // The hint appears only after at least one image has been generated and while myphotoshint
         // is still false.
-        if(((SharedPreferences) PrefsManager.getInstance().preferences).getBoolean("image_generate_status",false)){
-            if(!((SharedPreferences) PrefsManager.getInstance().preferences).getBoolean("myphotoshint",false)){
+        if(PrefsManager.getInstance().preferences.getBoolean("image_generate_status",false)){
+            if(!PrefsManager.getInstance().preferences.getBoolean("myphotoshint",false)){
                 // The 1 s delay lets the layout attach and measure the anchor button before the
                 // tooltip is placed above it.
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {

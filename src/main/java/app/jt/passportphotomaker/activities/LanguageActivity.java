@@ -80,7 +80,7 @@ public class LanguageActivity extends BaseActivity {
             event.setAction("item_select");
             event.setItem(str);
             event.setCategory("language");
-            Bundle bundle = (Bundle) event.params;
+            Bundle bundle = event.params;
 
             AnalyticsLogger.logEvent(Analytics.analytics, "language_selected", bundle, "language_selected", bundle);
         }

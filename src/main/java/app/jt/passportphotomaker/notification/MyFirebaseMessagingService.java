@@ -50,22 +50,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (!message.getData().isEmpty()) {
             Log.e("Notification_FCMService", "Message contains data payload: " + message.getData());
             if (message.getData().containsKey("title")) {
-                title = (String) message.getData().get("title");
+                title = message.getData().get("title");
             }
             if (message.getData().containsKey("body")) {
-                body = (String) message.getData().get("body");
+                body = message.getData().get("body");
             }
             if (message.getData().containsKey("image")) {
-                imageUrl = (String) message.getData().get("image");
+                imageUrl = message.getData().get("image");
             }
             if (message.getData().containsKey("type")) {
-                type = (String) message.getData().get("type");
+                type = message.getData().get("type");
             }
             if (message.getData().containsKey("screen")) {
-                screen = (String) message.getData().get("screen");
+                screen = message.getData().get("screen");
             }
             if (message.getData().containsKey("url")) {
-                url = (String) message.getData().get("url");
+                url = message.getData().get("url");
             }
         }
 

@@ -443,7 +443,7 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
         restoreViewState();
 
         // Display the passed bitmap immediately on the MaskCanvasView
-        Bitmap bitmapTemp = (Bitmap) BitmapCache.getAll().get("cropped.bitmapbytes");
+        Bitmap bitmapTemp = BitmapCache.getAll().get("cropped.bitmapbytes");
         if (bitmapTemp != null) {
             maskCanvas.setCurrentBitmap(bitmapTemp);
         }
@@ -1352,7 +1352,7 @@ public final class EraseScreenActivity extends BaseActivity implements View.OnTo
     public final void loadHistoryState(String key, UnitCallback onLoaded, UnitCallback onFailed) {
         // A cache hit completes synchronously on the calling thread; a miss loads on the executor
         // and calls back later.
-        Bitmap bitmap = (Bitmap) BitmapCache.getAll().get(key);
+        Bitmap bitmap = BitmapCache.getAll().get(key);
         if (bitmap != null) {
             replaceWorkBitmap(bitmap);
             refreshDisplay();

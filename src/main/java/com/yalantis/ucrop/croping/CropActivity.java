@@ -1252,7 +1252,7 @@ public class CropActivity extends BaseActivity {
     final void grantAccessReward(int position) {
         try {
             passportVisaItemAdapter.setPositionRewarded(position);
-            PassportVisaModal data = (PassportVisaModal) passportVisaItemAdapter.getFilterList().get(position);
+            PassportVisaModal data = passportVisaItemAdapter.getFilterList().get(position);
             passportRatioX = data.getRatiox();
             passportRatioY = data.getRatioy();
             CountryName = data.getCountryName();
@@ -2178,7 +2178,7 @@ public class CropActivity extends BaseActivity {
             @Override
             public void onPassportVisaItemClick(int position) {
                 lastPassportVisaDialogDismissMethod = "passport_visa_size_selected";
-                PassportVisaModal data = (PassportVisaModal) passportVisaItemAdapter.getFilterList().get(position);
+                PassportVisaModal data = passportVisaItemAdapter.getFilterList().get(position);
                 passportRatioX = data.getRatiox();
                 passportRatioY = data.getRatioy();
                 CountryName = data.getCountryName();
@@ -2247,7 +2247,7 @@ public class CropActivity extends BaseActivity {
             @Override
             public void onProSizeItemClick(int position) {
                 lastPassportVisaDialogDismissMethod = "passport_visa_size_selected_premium";
-                PassportVisaModal data = (PassportVisaModal) passportVisaItemAdapter.getFilterList().get(position);
+                PassportVisaModal data = passportVisaItemAdapter.getFilterList().get(position);
                 CountryName = data.getCountryName();
                 unit = data.getUnit();
                 setUnit = data.getUnit();
