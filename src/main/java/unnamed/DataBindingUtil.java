@@ -57,7 +57,7 @@ public abstract class DataBindingUtil {
     public static <T extends ViewDataBinding> T bindToActivity(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup root = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        int childCount = root.getChildCount() + 0;
+        int childCount = root.getChildCount();
         // A single root view uses the single-view mapping; several roots are passed together as an
         // array.
         if (childCount == 1) {
@@ -65,7 +65,7 @@ public abstract class DataBindingUtil {
         }
         View[] children = new View[childCount];
         for (int i = 0; i < childCount; i++) {
-            children[i] = root.getChildAt(i + 0);
+            children[i] = root.getChildAt(i);
         }
         return (T) mapper.getDataBinder(null, children, layoutId);
     }

@@ -82,9 +82,7 @@ public final class SessionLogManager {
                 appendEvents(eventsToFlush, sessionPayload);
             }
         }
-        File file = new File(((MyApplication) this.context).getFilesDir(), "passport_photo_event_log.txt");
-
-        return file;
+        return new File(((MyApplication) this.context).getFilesDir(), "passport_photo_event_log.txt");
     }
 
     /**
