@@ -68,7 +68,7 @@ public final class SnackbarHandler implements Handler.Callback {
                   snackbarView.setVisibility(4);
                }
 
-               WeakHashMap forward = ViewCompatStore.a;
+               WeakHashMap forward = ViewCompatStore.viewMap;
                // If the view is not laid out yet, the show is deferred by flagging the record
                // instead of animating now.
                if (snackbarView.isLaidOut()) {

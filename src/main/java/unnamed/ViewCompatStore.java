@@ -11,7 +11,6 @@ import java.util.WeakHashMap;
 public final class ViewCompatStore {
     public static final WeakHashMap viewMap = new WeakHashMap();
     public static final WeakHashMap views = viewMap;
-    public static final WeakHashMap a = viewMap;
 
     public static void setOnApplyInsets(View view, OnApplyWindowInsetsListener listener) {
         ViewCompat.setOnApplyWindowInsetsListener(view, listener);

@@ -1321,7 +1321,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             int paddingRight = root.getPaddingRight();
             int paddingBottom = root.getPaddingBottom();
             PaddingInsetsListener insetsListener = new PaddingInsetsListener(paddingLeft, paddingTop, paddingRight, paddingBottom, 2);
-            WeakHashMap viewMap = ViewCompatStore.a;
+            WeakHashMap viewMap = ViewCompatStore.viewMap;
             ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
         }
         PrefsWriter.m(PrefsManager.getInstance().prefs, "enable_adjust_dialog", true);
