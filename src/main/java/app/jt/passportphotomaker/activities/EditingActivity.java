@@ -114,7 +114,6 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     public ViewGroup L;
     public long x = 0;
     public boolean B = false;
-    public boolean F = false;
     public ImageModel n;
     public ActivityBackgroundRemoveBinding f;
 
