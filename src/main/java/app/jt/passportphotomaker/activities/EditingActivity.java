@@ -81,43 +81,43 @@ import com.huawei.hmf.tasks.Task;
 
 public class EditingActivity extends AppCompatActivity implements View.OnClickListener, PremiumManager.Listener {
     public Context k;
-    public float c;
-    public float d;
-    public float q;
-    public float r;
-    public String b;
-    public String t;
+    public float ratioX;
+    public float ratioY;
+    public float pixelRatioX;
+    public float pixelRatioY;
+    public String countryName;
+    public String unit;
     public RecyclerView s;
     public final List<ColorItem> i = new ArrayList();
     public final List<ColorItem> j = new ArrayList();
     public Boolean u = false;
     public TextView C, D, E;
-    public PremiumManager w;
+    public PremiumManager premiumManager;
     public int M;
     public int y;
     public int z;
     public int A;
 
     public Bitmap v;
-    public String l;
-    public Bitmap.CompressFormat m;
-    public String o;
+    public String outputFormatName;
+    public Bitmap.CompressFormat compressFormat;
+    public String fileName;
 
     public float h, g;
     public static int O;
-    public MLImageSegmentationAnalyzer N;
+    public MLImageSegmentationAnalyzer segmentationAnalyzer;
 
     public GestureEditImageView H;
     public ViewGroup I;
     public ViewGroup J;
     public ViewGroup K;
     public ViewGroup L;
-    public long x = 0;
+    public long lastClickTime = 0;
     public boolean B = false;
     public ImageModel n;
     public ActivityBackgroundRemoveBinding f;
 
-    public String p;
+    public String imagePath;
 
     /**
      * Restores the basic palette and its tab colors and clears u, so the next tap on Next no
@@ -171,7 +171,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         this.f = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_background_remove);
         this.k = this;
         this.H = findViewById(R.id.ucrop);
-        this.H.setTransformImageListener(this.G);
+        this.H.setTransformImageListener(this.transformListener);
         this.I = findViewById(R.id.layout_brightness_bar);
         this.J = findViewById(R.id.layout_contrast_bar);
         this.K = findViewById(R.id.layout_saturation_bar);
@@ -188,28 +188,28 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         ((HorizontalProgressWheelView) findViewById(R.id.saturation_scroll_wheel)).setMiddleLineColor(this.M);
         // The listener is set so that onPremiumCancelled on this activity is called back.
         PremiumManager premiumManager = new PremiumManager(this);
-        this.w = premiumManager;
+        this.premiumManager = premiumManager;
         premiumManager.listener = this;
-        this.p = getIntent().getStringExtra("imagePath");
-        Log.e("imagePath", "onCreate: " + this.p);
+        this.imagePath = getIntent().getStringExtra("imagePath");
+        Log.e("imagePath", "onCreate: " + this.imagePath);
         // strip the "file://" scheme from the path
-        AppState.currentBitmap = BitmapFactory.decodeFile(this.p.substring(7));
-        this.c = getIntent().getFloatExtra("ratioX", 0.0f);
-        this.d = getIntent().getFloatExtra("ratioY", 0.0f);
-        this.q = getIntent().getFloatExtra("pixelRatioX", 0.0f);
-        this.r = getIntent().getFloatExtra("pixelRatioY", 0.0f);
-        this.t = getIntent().getStringExtra("setUnit");
+        AppState.currentBitmap = BitmapFactory.decodeFile(this.imagePath.substring(7));
+        this.ratioX = getIntent().getFloatExtra("ratioX", 0.0f);
+        this.ratioY = getIntent().getFloatExtra("ratioY", 0.0f);
+        this.pixelRatioX = getIntent().getFloatExtra("pixelRatioX", 0.0f);
+        this.pixelRatioY = getIntent().getFloatExtra("pixelRatioY", 0.0f);
+        this.unit = getIntent().getStringExtra("setUnit");
         // A missing or empty unit falls back to "in".
-        if (this.t == null || this.t.isEmpty()) {
-            this.t = "in";
+        if (this.unit == null || this.unit.isEmpty()) {
+            this.unit = "in";
         }
-        this.b = getIntent().getStringExtra("CountryName");
+        this.countryName = getIntent().getStringExtra("CountryName");
         // A missing or empty country falls back to "Custom".
-        if (this.b == null || this.b.isEmpty()) {
-            this.b = "Custom";
+        if (this.countryName == null || this.countryName.isEmpty()) {
+            this.countryName = "Custom";
         }
         this.s = findViewById(R.id.rv_color);
-        Glide.with(this).load(this.p).listener(new RequestListener() {
+        Glide.with(this).load(this.imagePath).listener(new RequestListener() {
           @Override
           public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
             Drawable drawable = (Drawable) resource;
@@ -250,8 +250,8 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         View decorView = getWindow().getDecorView();
         // clear the light status bar flag
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & -8193);
-        this.h = this.q;
-        this.g = this.r;
+        this.h = this.pixelRatioX;
+        this.g = this.pixelRatioY;
         android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
         layoutParams.setMargins(0, 0, 0, 0);
         this.H.setLayoutParams(layoutParams);
@@ -298,7 +298,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         this.f.g0.setLayoutParams(params);
     }
 
-    public TransformImageView.TransformImageListener G = new TransformImageView.TransformImageListener() {
+    public TransformImageView.TransformImageListener transformListener = new TransformImageView.TransformImageListener() {
         @Override
         public void onLoadComplete() {
             EditingActivity.this.supportInvalidateOptionsMenu();
@@ -354,21 +354,21 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     };
 
     /**
-     * Creates a new analyzer on each call and replaces N; it is stopped only after a successful
-     * result, not after a failure.
+     * Creates a new analyzer on each call and replaces segmentationAnalyzer; it is stopped only
+     * after a successful result, not after a failure.
      */
     public final void runImageSegmentation(Bitmap bitmap) {
         //get analyzer instance
         MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory()
                 .setAnalyzerType(0)
                 .create();
-        this.N = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
+        this.segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
         final boolean isSuccess = bitmap != null;
         if (isSuccess) {
             //set image picture
             MLFrame frame = new MLFrame.Creator().setBitmap(bitmap).create();
             //set the asynchronous file recognition result
-            Task<MLImageSegmentation> task = this.N.asyncAnalyseFrame(frame);
+            Task<MLImageSegmentation> task = this.segmentationAnalyzer.asyncAnalyseFrame(frame);
             task.addOnSuccessListener(new OnSuccessListener<MLImageSegmentation>() {
                 @Override
                 public void onSuccess(MLImageSegmentation image) {
@@ -385,9 +385,9 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                     EditingActivity.this.f.e0.setVisibility(View.GONE);
                     EditingActivity.this.f.v0.setVisibility(View.GONE);
                     Log.e("bittmap", "mybitmap" + EditingActivity.this.f.I);
-                    if (EditingActivity.this.N != null) {
+                    if (EditingActivity.this.segmentationAnalyzer != null) {
                         try {
-                            EditingActivity.this.N.stop();
+                            EditingActivity.this.segmentationAnalyzer.stop();
                         } catch (IOException e) {
                         }
                     }
@@ -438,7 +438,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     public final void saveImageAndShare(View view) {
         // The file name is the current time in milliseconds, e.g. "1700000000000.jpg", so two
         // saves in the same millisecond would share a name.
-        this.o = System.currentTimeMillis() + ".jpg";
+        this.fileName = System.currentTimeMillis() + ".jpg";
         view.setDrawingCacheEnabled(true);
         Bitmap mbitmap = null;
         // h and g come from the pixelRatioX/pixelRatioY extras, which default to 0, so a caller
@@ -449,18 +449,18 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             // The rendered view is scaled to the exact pixel size requested; the float to int cast
             // truncates, e.g. 413.7 becomes 413 pixels.
             mbitmap = Bitmap.createScaledBitmap(view.getDrawingCache(), (int) this.h, (int) this.g, false);
-            this.l = "jpeg";
-            this.m = Bitmap.CompressFormat.JPEG;
+            this.outputFormatName = "jpeg";
+            this.compressFormat = Bitmap.CompressFormat.JPEG;
             File mydir = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Passport Photo");
             if (!mydir.exists()) {
                 mydir.mkdirs();
             }
-            File imageFile2 = new File(mydir, this.o);
+            File imageFile2 = new File(mydir, this.fileName);
             try {
                 FileOutputStream fos = new FileOutputStream(imageFile2);
                 // JPEG at quality 90; a failure to open or write the file is logged, shown to the
                 // user and stops the flow before scan and share.
-                mbitmap.compress(this.m, 90, fos);
+                mbitmap.compress(this.compressFormat, 90, fos);
                 fos.flush();
                 fos.close();
             } catch (FileNotFoundException e) {
@@ -477,16 +477,16 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             ColorStore.scanFile(String.valueOf(imageFile2), this);
             String absolutePath = imageFile2.getAbsolutePath();
             long length = imageFile2.length();
-            this.n = new ImageModel(this.o, absolutePath, length, this.l, System.currentTimeMillis());
+            this.n = new ImageModel(this.fileName, absolutePath, length, this.outputFormatName, System.currentTimeMillis());
             int h = mbitmap.getHeight();
             int w = mbitmap.getWidth();
             Log.d("Height", "AddBorderImageBitmap  BitmapWidth " + w + " BitmapHeight " + h + " BitmapRatioWidth " + this.h + " BitmapRatioHeight " + this.g);
             Intent intent = new Intent(this, SharephotoActivity.class);
             intent.putExtra("imageModal", this.n);
-            intent.putExtra("ratioX", this.c);
-            intent.putExtra("ratioY", this.d);
-            intent.putExtra("setUnit", this.t);
-            intent.putExtra("CountryName", this.b);
+            intent.putExtra("ratioX", this.ratioX);
+            intent.putExtra("ratioY", this.ratioY);
+            intent.putExtra("setUnit", this.unit);
+            intent.putExtra("CountryName", this.countryName);
             startActivity(intent);
         }
         // The drawing cache is switched off on both paths, including the early toast path, so the
@@ -558,15 +558,15 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 AdsManager.logEvent(this, getClass().getSimpleName() + "_" + getResources().getResourceEntryName(f.B.getId()));
             // Taps less than 1000 ms after the last accepted one are dropped, so a double tap
             // cannot save and share twice; the event above is still logged for every tap.
-            if (SystemClock.elapsedRealtime() - this.x < 1000) {
+            if (SystemClock.elapsedRealtime() - this.lastClickTime < 1000) {
                 return;
             }
-            this.x = SystemClock.elapsedRealtime();
+            this.lastClickTime = SystemClock.elapsedRealtime();
             // The paywall is shown only when no ad is ready or showing and a premium color is
             // selected (u true); in every other case the photo is saved directly.
             if (!PrefsManager.getInstance().isReady() && !PrefsManager.getInstance().isShowing()) {
                 if (this.u) {
-                    w.showPaywall();
+                    premiumManager.showPaywall();
                 } else {
                     saveImageAndShare(this.f.U);
                 }
@@ -585,7 +585,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             // Only a segmented image (O == 1) is reloaded from the original path; otherwise the
             // image is treated as already in its original state.
             if (O == 1) {
-                Glide.with(this).load(this.p).into(this.H);
+                Glide.with(this).load(this.imagePath).into(this.H);
                 this.v = null;
                 O = 0;
                 this.f.H.setVisibility(View.GONE);
@@ -599,7 +599,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             this.f.M.setColorFilter(this.y);
             this.f.t0.setTextColor(this.y);
             Intent intent = new Intent(this, EraseActivity.class);
-            intent.putExtra("ResetImage", this.p);
+            intent.putExtra("ResetImage", this.imagePath);
             // The result comes back in onActivityResult with request code 1.
             startActivityForResult(intent, 1);
         } else if (viewId == R.id.llBorderBtn) {
@@ -726,6 +726,6 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     public void onResume() {
         super.onResume();
         // Refreshes the premium state every time the screen returns to the foreground.
-        this.w.refresh();
+        this.premiumManager.refresh();
     }
 }
