@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of res/layout/bottom_sheet_delete_dialog.xml: the abstract part PhotoViewActivity uses; DialogCustomSizeBinding is its implementation.
+ * Binding of res/layout/bottom_sheet_delete_dialog.xml: the abstract part PhotoViewActivity uses; BottomSheetDeleteDialogBindingImpl is its implementation.
  */
 public abstract class BottomSheetDeleteDialogBinding extends ViewDataBinding {
     public final RelativeLayout cancelButton;

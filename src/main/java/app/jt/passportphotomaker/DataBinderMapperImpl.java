@@ -37,6 +37,7 @@ import unnamed.ActivitySocialMediaSizesBinding;
 import unnamed.ActivityStartBinding;
 import unnamed.BottomSheetAdjustGuideDialogBinding;
 import unnamed.BottomSheetBackDialogBinding;
+import unnamed.BottomSheetDeleteDialogBindingImpl;
 import unnamed.BottomSheetDialogBackBinding;
 import unnamed.BottomSheetImgGuideDialogBinding;
 import unnamed.BottomSheetSaveDialogBinding;
@@ -45,7 +46,6 @@ import unnamed.ColorItemPremiumBinding;
 import unnamed.ColorItemPremiumFirstBinding;
 import unnamed.CustomSizesBinding;
 import unnamed.DialogAppReviewBinding;
-import unnamed.DialogCustomSizeBinding;
 import unnamed.DialogCustomSizeBinding2;
 import unnamed.DialogRestorePurchaseBinding;
 import unnamed.EditImageBinding;
@@ -379,7 +379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  30: {
                             if ("layout/bottom_sheet_delete_dialog_0".equals(tag)) {
-                                return new DialogCustomSizeBinding(view);
+                                return new BottomSheetDeleteDialogBindingImpl(view);
                             }
                             throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for bottom_sheet_delete_dialog is invalid. Received: "));
                         }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import app.jt.passportphotomaker.R;
 
 /**
- * Binding for dialog_custom_size with no variables to bind.
+ * Binding for bottom_sheet_delete_dialog with no variables to bind.
  */
-public final class DialogCustomSizeBinding extends BottomSheetDeleteDialogBinding {
+public final class BottomSheetDeleteDialogBindingImpl extends BottomSheetDeleteDialogBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -26,12 +26,12 @@ public final class DialogCustomSizeBinding extends BottomSheetDeleteDialogBindin
 
     public long mDirtyFlags = -1L;
 
-    public DialogCustomSizeBinding(View view) {
+    public BottomSheetDeleteDialogBindingImpl(View view) {
         // Six slots: the root plus the five ids listed above.
         this(view, mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
-    private DialogCustomSizeBinding(View view, Object[] views) {
+    private BottomSheetDeleteDialogBindingImpl(View view, Object[] views) {
         super(null, view, 0, (RelativeLayout) views[5], (RelativeLayout) views[3]);
         RelativeLayout ivDelete = (RelativeLayout) views[1];
         RelativeLayout rlClose = (RelativeLayout) views[5];
