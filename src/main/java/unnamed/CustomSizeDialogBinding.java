@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of res/layout/dialog_custom_size.xml: the abstract part PrintPaperSizeActivity uses; DialogCustomSizeBinding2 is its implementation.
+ * Binding of res/layout/dialog_custom_size.xml: the abstract part PrintPaperSizeActivity uses; DialogCustomSizeBindingImpl is its implementation.
  */
 public abstract class CustomSizeDialogBinding extends ViewDataBinding {
     public final ImageView btnDone;

@@ -46,7 +46,7 @@ import unnamed.ColorItemPremiumBinding;
 import unnamed.ColorItemPremiumFirstBinding;
 import unnamed.CustomSizesBinding;
 import unnamed.DialogAppReviewBinding;
-import unnamed.DialogCustomSizeBinding2;
+import unnamed.DialogCustomSizeBindingImpl;
 import unnamed.DialogRestorePurchaseBinding;
 import unnamed.EditImageBinding;
 import unnamed.FrameLayoutBinding;
@@ -439,7 +439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  40: {
                             if ("layout/dialog_custom_size_0".equals(tag)) {
-                                return new DialogCustomSizeBinding2(view);
+                                return new DialogCustomSizeBindingImpl(view);
                             }
                             throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for dialog_custom_size is invalid. Received: "));
                         }

@@ -16,7 +16,7 @@ import app.jt.passportphotomaker.R;
  * Binding for the dialog_custom_size layout. It has no variables and only tracks whether a rebind
  * is pending.
  */
-public final class DialogCustomSizeBinding2 extends CustomSizeDialogBinding {
+public final class DialogCustomSizeBindingImpl extends CustomSizeDialogBinding {
     /**
      * Maps view ids to slots in the array that mapBindings returns. Slot 0 is the root layout, so
      * the ids use slots 1 to 14.
@@ -27,14 +27,14 @@ public final class DialogCustomSizeBinding2 extends CustomSizeDialogBinding {
      */
     public long pendingBindings = -1L;
 
-    public DialogCustomSizeBinding2(View view) {
+    public DialogCustomSizeBindingImpl(View view) {
         // 15 slots hold the root plus the 14 ids in idToLayoutMap, so adding an id here requires
         // raising this count too.
         this(view, mapBindings(null, view, 15, null, idToLayoutMap));
     }
 
     // the bindings are mapped before the base constructor runs
-    private DialogCustomSizeBinding2(View view, Object[] objArr) {
+    private DialogCustomSizeBindingImpl(View view, Object[] objArr) {
         super(null, view, 0, (ImageView) objArr[2], (CardView) objArr[9], (EditText) objArr[5], (EditText) objArr[4],
                 (ImageView) objArr[14], (ImageView) objArr[10], (ImageView) objArr[8], (ImageView) objArr[12],
                 (CardView) objArr[11], (CardView) objArr[7], (CardView) objArr[13]);
