@@ -59,7 +59,7 @@ public final class RecentHolder extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (recent) {
             return new RecentViewHolder((ItemRecentBinding) DataBindingUtil.inflate(inflater, R.layout.item_recent, parent, false));
         }
-        return new UniversalViewHolder((ItemCommonBinding3) DataBindingUtil.inflate(inflater, R.layout.item_univeral_size, parent, false));
+        return new UniversalViewHolder((ItemUniveralSizeBinding) DataBindingUtil.inflate(inflater, R.layout.item_univeral_size, parent, false));
     }
 
     @Override

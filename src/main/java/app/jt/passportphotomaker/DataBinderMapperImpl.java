@@ -52,13 +52,13 @@ import unnamed.EditImageBinding;
 import unnamed.FrameLayoutBinding;
 import unnamed.InnerBrLookup;
 import unnamed.ItemCommonBinding2;
-import unnamed.ItemCommonBinding3;
 import unnamed.ItemHeaderBinding;
 import unnamed.ItemMostPopularBinding;
 import unnamed.ItemOutfitBinding;
 import unnamed.ItemRecentBinding;
 import unnamed.ItemSignColorBinding;
 import unnamed.ItemSocialBinding;
+import unnamed.ItemUniveralSizeBinding;
 import unnamed.ItemVisaBinding;
 import unnamed.LanguageActivityBinding;
 import unnamed.MathUtils;
@@ -519,7 +519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  49: {
                             if ("layout/item_univeral_size_0".equals(tag)) {
-                                return new ItemCommonBinding3(view);
+                                return new ItemUniveralSizeBinding(view);
                             }
                             throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for item_univeral_size is invalid. Received: "));
                         }

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import app.jt.passportphotomaker.R;
 
 /**
- * Binding for the item_common layout, which shows a photo with width and height indicators.
+ * Binding for the item_univeral_size layout, which shows a photo with width and height indicators.
  */
-public final class ItemCommonBinding3 extends ViewDataBinding {
+public final class ItemUniveralSizeBinding extends ViewDataBinding {
     public final ImageView lockIcon;
     public final LinearLayout thumbnail;
     public final RelativeLayout commonItem;
@@ -50,11 +50,11 @@ public final class ItemCommonBinding3 extends ViewDataBinding {
 
     public final FrameLayout rootView;
 
-    public ItemCommonBinding3(View view) {
+    public ItemUniveralSizeBinding(View view) {
         this(view, mapBindings(null, view, 16, null, VIEW_ID_MAP));
     }
 
-    private ItemCommonBinding3(View view, Object[] views) {
+    private ItemUniveralSizeBinding(View view, Object[] views) {
         // Sixteen slots: the root plus the fifteen mapped ids.
         super(null, view, 0);
         ImageView ivPhoto = (ImageView) views[5];
