@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of bottom_sheet_reward_dialog (the reward sheet for a locked size); its Impl is
- * DialogRestorePurchaseBinding.
+ * BottomSheetRewardDialogBinding.
  */
 public abstract class BottomSheetRewardBinding extends ViewDataBinding {
     public final View root;

@@ -40,6 +40,7 @@ import unnamed.BottomSheetBackDialogBinding;
 import unnamed.BottomSheetDeleteDialogBindingImpl;
 import unnamed.BottomSheetDialogBackBinding;
 import unnamed.BottomSheetImgGuideDialogBinding;
+import unnamed.BottomSheetRewardDialogBinding;
 import unnamed.BottomSheetSaveDialogBinding;
 import unnamed.ColorItemBinding;
 import unnamed.ColorItemPremiumBinding;
@@ -47,7 +48,6 @@ import unnamed.ColorItemPremiumFirstBinding;
 import unnamed.CustomSizesBinding;
 import unnamed.DialogAppReviewBinding;
 import unnamed.DialogCustomSizeBindingImpl;
-import unnamed.DialogRestorePurchaseBinding;
 import unnamed.EditImageBinding;
 import unnamed.FrameLayoutBinding;
 import unnamed.InnerBrLookup;
@@ -403,7 +403,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  34: {
                             if ("layout/bottom_sheet_reward_dialog_0".equals(tag)) {
-                                return new DialogRestorePurchaseBinding(view);
+                                return new BottomSheetRewardDialogBinding(view);
                             }
                             throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for bottom_sheet_reward_dialog is invalid. Received: "));
                         }

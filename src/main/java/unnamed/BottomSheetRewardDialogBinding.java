@@ -11,10 +11,10 @@ import android.widget.TextView;
 import app.jt.passportphotomaker.R;
 
 /**
- * Data binding for the restore purchase dialog; the mapped view array holds 10 slots, root at
+ * Data binding for bottom_sheet_reward_dialog; the mapped view array holds 10 slots, root at
  * index 0.
  */
-public final class DialogRestorePurchaseBinding extends BottomSheetRewardBinding {
+public final class BottomSheetRewardDialogBinding extends BottomSheetRewardBinding {
 
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     /**
@@ -35,12 +35,12 @@ public final class DialogRestorePurchaseBinding extends BottomSheetRewardBinding
         VIEW_ID_MAP.put(R.id.llGetPremium, 9);
     }
 
-    public DialogRestorePurchaseBinding(View root) {
+    public BottomSheetRewardDialogBinding(View root) {
         this(root, mapBindings(null, root, 10, null, VIEW_ID_MAP));
     }
 
     // Views are mapped once and handed to the superclass.
-    private DialogRestorePurchaseBinding(View root, Object[] views) {
+    private BottomSheetRewardDialogBinding(View root, Object[] views) {
         super(null, root, 0, (ImageView) views[1],
                 (ImageView) views[6],
                 (LinearLayout) views[9],
