@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.jt.passportphotomaker.R;
 
 /**
- * Binding of res/layout/activity_social_media_sizes.xml: BaseBindingViewHolder with the views found by id.
+ * Binding of res/layout/activity_social_media_sizes.xml: SocialMediaSizesBinding with the views found by id.
  */
-public class ActivitySocialMediaSizesBinding extends BaseBindingViewHolder {
+public class ActivitySocialMediaSizesBinding extends SocialMediaSizesBinding {
     /** The older social sizes screen's name for the back button (imageView). */
     public final ImageView back;
 

@@ -27,7 +27,7 @@ import unnamed.ActivityTracker;
 import unnamed.AdHelper2;
 import unnamed.Analytics;
 import unnamed.BaseActivity;
-import unnamed.BaseBindingViewHolder;
+import unnamed.SocialMediaSizesBinding;
 import unnamed.DataBindingUtil;
 import unnamed.CombineAdapter;
 import unnamed.ResumeRunnable;
@@ -38,7 +38,7 @@ import unnamed.WindowUtils;
 import com.yalantis.ucrop.modal.SocialNetworkModal;
 
 public class SocialMediaSizesActivity extends BaseActivity implements View.OnClickListener {
-    public BaseBindingViewHolder binding;
+    public SocialMediaSizesBinding binding;
     public String title, description;
     public ArrayList<SocialNetworkModal> sizeList = new ArrayList<>();
     public CombineAdapter sizeAdapter;
@@ -145,7 +145,7 @@ public class SocialMediaSizesActivity extends BaseActivity implements View.OnCli
                 R.color.title_color,
                 true);
 
-        binding = (BaseBindingViewHolder) DataBindingUtil.bindToActivity(this, R.layout.activity_social_media_sizes);
+        binding = (SocialMediaSizesBinding) DataBindingUtil.bindToActivity(this, R.layout.activity_social_media_sizes);
 
         WindowUtils.setupScreen(this);
 

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BaseBindingViewHolder extends ViewDataBinding {
+public abstract class SocialMediaSizesBinding extends ViewDataBinding {
     public final FrameLayout frameLayout;
     public final ImageView imageView;
     public final RecyclerView recyclerView;
 
-    public BaseBindingViewHolder(View rootView, FrameLayout frameLayout, ImageView imageView, RecyclerView recyclerView) {
+    public SocialMediaSizesBinding(View rootView, FrameLayout frameLayout, ImageView imageView, RecyclerView recyclerView) {
         // No binding component and zero for the third argument; only the root view is passed up.
         super(null, rootView, 0);
         this.frameLayout = frameLayout;
