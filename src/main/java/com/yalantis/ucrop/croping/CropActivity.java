@@ -1962,7 +1962,7 @@ public class CropActivity extends BaseActivity {
      */
     private void showRewardAdBottom(int position, ProgressBar progressBar, ImageView ivUnlock, TextView tvUnlock, LinearLayout llGetPremium, LinearLayout rlFreeTrial, boolean isPassportFlow) {
         final boolean[] isRewardHandled = {false};
-        RewardAdApplication.getInstance().requestShowRewardAd(CropActivity.this, new CropActivity$12(CropActivity.this, isRewardHandled, isPassportFlow, position, llGetPremium, rlFreeTrial, progressBar, ivUnlock, tvUnlock));
+        RewardAdApplication.getInstance().requestShowRewardAd(CropActivity.this, new CropRewardCallback(CropActivity.this, isRewardHandled, isPassportFlow, position, llGetPremium, rlFreeTrial, progressBar, ivUnlock, tvUnlock));
     }
 
     /**

@@ -15,7 +15,7 @@ import unnamed.ViewStateHelper;
      * Callback for one rewarded-ad attempt. It carries the unlock views and the item position it
      * was created with, so its results apply to that item only.
      */
-    class CropActivity$12 implements AdCallback {
+    class CropRewardCallback implements AdCallback {
         final CropActivity this$0;
         /**
          * One-element array shared with the code that created this callback, so the reward flag
@@ -30,7 +30,7 @@ import unnamed.ViewStateHelper;
         final ImageView val$ivUnlock;
         final TextView val$tvUnlock;
 
-        public CropActivity$12(CropActivity cropActivity, boolean[] zArr, boolean z, int i, LinearLayout linearLayout, LinearLayout linearLayout2, ProgressBar progressBar, final ImageView imageView, TextView textView) {
+        public CropRewardCallback(CropActivity cropActivity, boolean[] zArr, boolean z, int i, LinearLayout linearLayout, LinearLayout linearLayout2, ProgressBar progressBar, final ImageView imageView, TextView textView) {
             this.this$0 = cropActivity;
             this.val$hasEarnedReward = zArr;
             this.val$passportSize = z;
