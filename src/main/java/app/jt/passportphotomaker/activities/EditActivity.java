@@ -119,7 +119,7 @@ import unnamed.EditDialog;
 import unnamed.WindowUtils;
 import unnamed.OutfitAdapter;
 import unnamed.GuideWebViewClient;
-import unnamed.SaveImageTask;
+import unnamed.BeautyRenderTask;
 import unnamed.ColorItem;
 import unnamed.PrefsWriter;
 import unnamed.PreviewTarget;
@@ -2048,12 +2048,12 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public final void applyBitmapToEditor() {
-        // A positive beauty level re-renders asynchronously through SaveImageTask. Level 0 shows
+        // A positive beauty level re-renders asynchronously through BeautyRenderTask. Level 0 shows
         // the base bitmap directly and reapplies the sharpness.
         if (beautyLevel > 0) {
             binding.relativeLayout11.setVisibility(View.VISIBLE);
-            SaveImageTask saveTask = new SaveImageTask(this, targetWidth, targetHeight);
-            saveTask.execute();
+            BeautyRenderTask renderTask = new BeautyRenderTask(this, targetWidth, targetHeight);
+            renderTask.execute();
         } else {
             displayBitmap = baseBitmap;
             editImageView.setImageBitmap(displayBitmap);

@@ -16,12 +16,12 @@ import app.jt.passportphotomaker.activities.EditActivity;
  * and slightly brightened by the beauty level 1..5, on the screen's executor; the result becomes
  * the displayed bitmap. Transparent parts (an erased background) stay transparent.
  */
-public final class SaveImageTask {
+public final class BeautyRenderTask {
     public final EditActivity activity;
     public final float targetWidth;
     public final float targetHeight;
 
-    public SaveImageTask(EditActivity activity, float targetWidth, float targetHeight) {
+    public BeautyRenderTask(EditActivity activity, float targetWidth, float targetHeight) {
         this.activity = activity;
         this.targetWidth = targetWidth;
         this.targetHeight = targetHeight;
