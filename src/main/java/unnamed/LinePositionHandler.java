@@ -10,7 +10,7 @@ import app.jt.passportphotomaker.activities.EraseActivity;
  * step 12, kind 10): when the line reaches the bottom of the image the cut is on the edit view,
  * so the animation ends, the edit view comes back and the screen is unlocked (processState 1).
  */
-public final class LinePositionHandler implements LinePositionListener2 {
+public final class LinePositionHandler implements LinePositionListener {
     public final EraseActivity activity;
     public final int kind;
 

@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * object that role works on, so each method casts target to the type its role expects and fails
  * with ClassCastException if called on a delegate built for another role.
  */
-public final class ListenerDelegate implements SaveCallback, ConnectionListener, LinePositionListener2, PermissionRequestErrorListener, OnFailureListener {
+public final class ListenerDelegate implements SaveCallback, ConnectionListener, LinePositionListener, PermissionRequestErrorListener, OnFailureListener {
    public final int type;
    public Object target;
    public static ListenerDelegate sharedInstance;

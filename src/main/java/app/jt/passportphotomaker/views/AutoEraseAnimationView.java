@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import unnamed.LinePositionListener2;
+import unnamed.LinePositionListener;
 
 /**
  * Scan-line view that reveals afterBitmap above a moving horizontal line and beforeBitmap below
@@ -32,7 +32,7 @@ public class AutoEraseAnimationView extends View {
     public boolean animating = false;
     public boolean animatingPos = false;
     public boolean removeBackgroundPos = false;
-    public LinePositionListener2 linePositionListener;
+    public LinePositionListener linePositionListener;
 
     public AutoEraseAnimationView(Context ctx, AttributeSet attrs) {
         super(ctx, attrs);
@@ -63,7 +63,7 @@ public class AutoEraseAnimationView extends View {
         if (lineAnimator != null) lineAnimator.setDuration(ms);
     }
 
-    public void setLinePositionListener(LinePositionListener2 linePositionListener) {
+    public void setLinePositionListener(LinePositionListener linePositionListener) {
         this.linePositionListener = linePositionListener;
     }
 
@@ -83,7 +83,7 @@ public class AutoEraseAnimationView extends View {
         // If view not laid out yet, defer
         if (getHeight() == 0) {
             post(() -> {
-                LinePositionListener2 listener = linePositionListener;
+                LinePositionListener listener = linePositionListener;
                 startEraseAnimation();
                 linePositionListener = listener;
             });

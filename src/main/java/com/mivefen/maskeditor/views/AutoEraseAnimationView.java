@@ -14,7 +14,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import unnamed.DeferredStartRunnable;
 import unnamed.LineAnimatorUpdateListener;
-import unnamed.LinePositionListener2;
+import unnamed.LinePositionListener;
 
 /**
  * Shows the bitmap below a horizontal line that sweeps between the top and bottom of the content
@@ -36,7 +36,7 @@ public class AutoEraseAnimationView extends View {
     public boolean isRemoveBGPos = false;
     public final RectF customTransformRect = new RectF(); // custom destination rect (explicit)
     public boolean hasCustomTransform = false;             // whether user set explicit rect
-    public LinePositionListener2 linePositionListener;
+    public LinePositionListener linePositionListener;
 
     public AutoEraseAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -225,7 +225,7 @@ public class AutoEraseAnimationView extends View {
         if (lineAnimator != null) lineAnimator.setDuration(duration);
     }
 
-    public void setLinePositionListener(LinePositionListener2 listener) {
+    public void setLinePositionListener(LinePositionListener listener) {
         this.linePositionListener = listener;
     }
     public void setIsAnimatingPos(boolean isAnimatingPos){
