@@ -24,6 +24,8 @@ import android.util.Base64;
 import android.util.Log;
 import android.util.Xml;
 
+import androidx.core.provider.FontRequest;
+
 import com.google.android.gms.internal.measurement.zzcf;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -560,10 +562,10 @@ public abstract class Analytics {
             FontRequest fallbackRequest = null;
             // Without a fallback query there is no fallback request.
             if (fallbackQuery != null) {
-                fallbackRequest = new FontRequest(authority, certs, providerPackage, fallbackQuery);
+                fallbackRequest = new FontRequest(authority, providerPackage, fallbackQuery, certs);
             }
             return new ProviderResourceEntry(
-                    new FontRequest(authority, certs, providerPackage, query),
+                    new FontRequest(authority, providerPackage, query, certs),
                     fallbackRequest, strategy, timeoutMs, systemFontFamilyName);
         }
         final List<FontFileResourceEntry> fonts = new ArrayList<>();
@@ -803,8 +805,8 @@ public abstract class Analytics {
                 }
                 // All signing signatures of the provider form one certificate set.
                 List<List<byte[]>> signaturesAsBytes = Collections.singletonList(exactSignatures);
-                request = new FontRequest(providerAuthority, signaturesAsBytes, providerPackage,
-                        "emojicompat-emoji-font");
+                request = new FontRequest(providerAuthority, providerPackage,
+                        "emojicompat-emoji-font", signaturesAsBytes);
             } catch (PackageManager.NameNotFoundException e) {
                 Log.wtf("emoji2.text.DefaultEmojiConfig", e);
                 // If there is no provider with a package name that matches the intent,

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.core.provider.FontRequest;
+
 /** Loads the emoji font described by a font request. */
 public final class EmojiConfigLoader {
     public final Context context;

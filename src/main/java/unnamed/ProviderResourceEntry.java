@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.provider.FontRequest;
+
 /** A font family served by a font provider, with an optional fallback request. */
 public final class ProviderResourceEntry implements FontFamilyResult {
     public final FontRequest request;
