@@ -5,9 +5,9 @@ import com.google.firestore.v1.Value;
 /**
  * Filter that matches when the document's field value is one element of the given array.
  */
-public final class ArrayContainsFilter extends ValueFilter {
+public final class InFilter extends ValueFilter {
     
-    public ArrayContainsFilter(FieldReference field, FilterOperator operator, Value value) {
+    public InFilter(FieldReference field, FilterOperator operator, Value value) {
         super(field, operator, value);
     }
 
