@@ -138,7 +138,7 @@ public final class DispatchRunnable3 implements Runnable {
                 List offers = billingProductDetails.getSubscriptionOfferDetails();
                 if (detailsId.equals(productId) && offers != null && !offers.isEmpty()) {
                     price = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offers.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
-                    amount = AnalyticsHelper2.parsePrice(price);
+                    amount = PurchaseTracker.parsePrice(price);
                     currency = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offers.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getPriceCurrencyCode();
                 }
             }
@@ -148,7 +148,7 @@ public final class DispatchRunnable3 implements Runnable {
                 ProductDetails billingProductDetails2 = (ProductDetails) arrayList2.get(i4);
                 if (billingProductDetails2.getProductId().equals(productId) && billingProductDetails2.getOneTimePurchaseOfferDetails() != null) {
                     price = billingProductDetails2.getOneTimePurchaseOfferDetails().getFormattedPrice();
-                    amount = AnalyticsHelper2.parsePrice(price);
+                    amount = PurchaseTracker.parsePrice(price);
                     currency = billingProductDetails2.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
                 }
             }
@@ -355,7 +355,7 @@ public final class DispatchRunnable3 implements Runnable {
                         List offers = billingProductDetails3.getSubscriptionOfferDetails();
                         if (detailsId.equals(productId) && offers != null && !offers.isEmpty()) {
                             price = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offers.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
-                            amount = AnalyticsHelper2.parsePrice(price);
+                            amount = PurchaseTracker.parsePrice(price);
                             currency = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) offers.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getPriceCurrencyCode();
                         }
                     }
@@ -365,7 +365,7 @@ public final class DispatchRunnable3 implements Runnable {
                         ProductDetails billingProductDetails4 = (ProductDetails) arrayList3.get(i22);
                         if (billingProductDetails4.getProductId().equals(productId) && billingProductDetails4.getOneTimePurchaseOfferDetails() != null) {
                             price = billingProductDetails4.getOneTimePurchaseOfferDetails().getFormattedPrice();
-                            amount = AnalyticsHelper2.parsePrice(price);
+                            amount = PurchaseTracker.parsePrice(price);
                             currency = billingProductDetails4.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
                         }
                     }

@@ -19,7 +19,7 @@ public final class PremiumManager {
         PurchaseManager manager = new PurchaseManager();
         manager.a = activity.getClass().getSimpleName();
         manager.c = activity;
-        manager.f = new AnalyticsHelper2(activity);
+        manager.f = new PurchaseTracker(activity);
         manager.e();
         manager.g = activity;
         manager.h = activity;

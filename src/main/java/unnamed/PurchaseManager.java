@@ -29,7 +29,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener, BillingC
     public String a;
     public BillingClient b;
     public Activity c;
-    public AnalyticsHelper2 f;
+    public PurchaseTracker f;
     public Object g;
     public Object h;
 

@@ -51,7 +51,7 @@ import java.util.List;
 import unnamed.DelayedAction;
 import unnamed.LoadingDialog;
 import unnamed.EventBuilder;
-import unnamed.AnalyticsHelper2;
+import unnamed.PurchaseTracker;
 import unnamed.BaseActivity;
 import unnamed.PurchaseCallback;
 import unnamed.InAppPlanAdapter;
@@ -102,7 +102,7 @@ public class InAppPurchase extends BaseActivity {
     public static ArrayList cachedSubscriptions = null;
     public static ArrayList cachedInAppProducts = null;
 
-    public AnalyticsHelper2 analyticsHelper;
+    public PurchaseTracker analyticsHelper;
 
 
     /**
@@ -267,7 +267,7 @@ public class InAppPurchase extends BaseActivity {
             setContentView(R.layout.pm_old_purchase_screen);
         }
         WindowUtils.applyInsets(this);
-        analyticsHelper = new AnalyticsHelper2(this);
+        analyticsHelper = new PurchaseTracker(this);
         subscriptionList = new ArrayList<>();
         inAppList = new ArrayList<>();
         /* Step 1 - Show Cached Subscription And Products */

@@ -62,7 +62,7 @@ import unnamed.BillingReadyCallback;
 import unnamed.ColorBoxView;
 import unnamed.LoadingDialog;
 import unnamed.PassportAnimatorUpdate;
-import unnamed.AnalyticsHelper2;
+import unnamed.PurchaseTracker;
 import unnamed.PassportAnimatorListener;
 import unnamed.PassportAnimationView;
 import unnamed.BaseActivity;
@@ -140,7 +140,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
     public LinearLayout llProCard;
 
     public Balloon tooltip;
-    public AnalyticsHelper2 analyticsHelper;
+    public PurchaseTracker analyticsHelper;
     public Handler uiHandler;
     public Handler delayHandler;
     /**
@@ -721,7 +721,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
         setContentView(NPFog.d(2138471959));
         WindowUtils.applyEdgeToEdge(this);
         // Initialize helpers and handlers
-        analyticsHelper = new AnalyticsHelper2(this);
+        analyticsHelper = new PurchaseTracker(this);
         uiHandler = new Handler();
         delayHandler = new Handler();
 

@@ -91,7 +91,7 @@ import unnamed.SeekBarTracker;
 import unnamed.PaddingInsetsListener;
 import unnamed.EventBuilder;
 import unnamed.EditClickListener;
-import unnamed.AnalyticsHelper2;
+import unnamed.PurchaseTracker;
 import unnamed.AppUtils;
 import unnamed.DismissListener;
 import unnamed.ShowListener;
@@ -332,7 +332,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         PurchaseManager manager = new PurchaseManager();
         manager.a = "unspecified";
         manager.c = this;
-        manager.f = new AnalyticsHelper2(this);
+        manager.f = new PurchaseTracker(this);
         manager.e();
         purchaseManager = manager;
         manager.g = this;

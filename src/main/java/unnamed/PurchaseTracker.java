@@ -7,10 +7,10 @@ import android.util.Log;
  * Purchase tracker of the paywall screens (purchase and premium-click events for the ad and
  * analytics SDKs). Analytics events are dropped here; the lines are only logged.
  */
-public final class AnalyticsHelper2 {
+public final class PurchaseTracker {
     public final Context context;
 
-    public AnalyticsHelper2(Context context) {
+    public PurchaseTracker(Context context) {
         this.context = context;
     }
 
