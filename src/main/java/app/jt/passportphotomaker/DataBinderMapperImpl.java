@@ -37,28 +37,28 @@ import unnamed.ActivitySocialMediaSizesBinding;
 import unnamed.ActivityStartBinding;
 import unnamed.BottomSheetAdjustGuideDialogBinding;
 import unnamed.BottomSheetBackDialogBinding;
+import unnamed.BottomSheetDeleteDialogBindingImpl;
 import unnamed.BottomSheetDialogBackBinding;
 import unnamed.BottomSheetImgGuideDialogBinding;
+import unnamed.BottomSheetRewardDialogBinding;
 import unnamed.BottomSheetSaveDialogBinding;
 import unnamed.ColorItemBinding;
 import unnamed.ColorItemPremiumBinding;
 import unnamed.ColorItemPremiumFirstBinding;
 import unnamed.CustomSizesBinding;
 import unnamed.DialogAppReviewBinding;
-import unnamed.DialogCustomSizeBinding;
-import unnamed.DialogCustomSizeBinding2;
-import unnamed.DialogRestorePurchaseBinding;
+import unnamed.DialogCustomSizeBindingImpl;
 import unnamed.EditImageBinding;
 import unnamed.FrameLayoutBinding;
 import unnamed.InnerBrLookup;
 import unnamed.ItemCommonBinding2;
-import unnamed.ItemCommonBinding3;
 import unnamed.ItemHeaderBinding;
 import unnamed.ItemMostPopularBinding;
 import unnamed.ItemOutfitBinding;
 import unnamed.ItemRecentBinding;
 import unnamed.ItemSignColorBinding;
 import unnamed.ItemSocialBinding;
+import unnamed.ItemUniveralSizeBinding;
 import unnamed.ItemVisaBinding;
 import unnamed.LanguageActivityBinding;
 import unnamed.MathUtils;
@@ -379,7 +379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  30: {
                             if ("layout/bottom_sheet_delete_dialog_0".equals(tag)) {
-                                return new DialogCustomSizeBinding(view);
+                                return new BottomSheetDeleteDialogBindingImpl(view);
                             }
                             throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for bottom_sheet_delete_dialog is invalid. Received: "));
                         }
@@ -403,7 +403,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  34: {
                             if ("layout/bottom_sheet_reward_dialog_0".equals(tag)) {
-                                return new DialogRestorePurchaseBinding(view);
+                                return new BottomSheetRewardDialogBinding(view);
                             }
                             throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for bottom_sheet_reward_dialog is invalid. Received: "));
                         }
@@ -439,7 +439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  40: {
                             if ("layout/dialog_custom_size_0".equals(tag)) {
-                                return new DialogCustomSizeBinding2(view);
+                                return new DialogCustomSizeBindingImpl(view);
                             }
                             throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for dialog_custom_size is invalid. Received: "));
                         }
@@ -519,7 +519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  49: {
                             if ("layout/item_univeral_size_0".equals(tag)) {
-                                return new ItemCommonBinding3(view);
+                                return new ItemUniveralSizeBinding(view);
                             }
                             throw new IllegalArgumentException(MathUtils.concat(tag, "The tag for item_univeral_size is invalid. Received: "));
                         }

@@ -91,7 +91,7 @@ import unnamed.SeekBarTracker;
 import unnamed.PaddingInsetsListener;
 import unnamed.EventBuilder;
 import unnamed.EditClickListener;
-import unnamed.AnalyticsHelper2;
+import unnamed.PurchaseTracker;
 import unnamed.AppUtils;
 import unnamed.DismissListener;
 import unnamed.ShowListener;
@@ -119,7 +119,7 @@ import unnamed.EditDialog;
 import unnamed.WindowUtils;
 import unnamed.OutfitAdapter;
 import unnamed.GuideWebViewClient;
-import unnamed.SaveImageTask;
+import unnamed.BeautyRenderTask;
 import unnamed.ColorItem;
 import unnamed.PrefsWriter;
 import unnamed.PreviewTarget;
@@ -332,7 +332,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         PurchaseManager manager = new PurchaseManager();
         manager.a = "unspecified";
         manager.c = this;
-        manager.f = new AnalyticsHelper2(this);
+        manager.f = new PurchaseTracker(this);
         manager.e();
         purchaseManager = manager;
         manager.g = this;
@@ -2048,12 +2048,12 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public final void applyBitmapToEditor() {
-        // A positive beauty level re-renders asynchronously through SaveImageTask. Level 0 shows
+        // A positive beauty level re-renders asynchronously through BeautyRenderTask. Level 0 shows
         // the base bitmap directly and reapplies the sharpness.
         if (beautyLevel > 0) {
             binding.relativeLayout11.setVisibility(View.VISIBLE);
-            SaveImageTask saveTask = new SaveImageTask(this, targetWidth, targetHeight);
-            saveTask.execute();
+            BeautyRenderTask renderTask = new BeautyRenderTask(this, targetWidth, targetHeight);
+            renderTask.execute();
         } else {
             displayBitmap = baseBitmap;
             editImageView.setImageBitmap(displayBitmap);
