@@ -70,7 +70,7 @@ public final class PassportSizesAdapter extends RecyclerView.Adapter implements 
         this.sizeClickListener = sizeClickListener;
         this.visaClickListener = visaClickListener;
         this.socialClickListener = socialClickListener;
-        PrefsWriter.l();
+        PrefsWriter.getInstance();
     }
 
     /**

@@ -11,18 +11,6 @@ public final class PrefsWriter {
         return PrefsManager.getInstance();
     }
 
-    public static PrefsManager flush() {
-        return getInstance();
-    }
-
-    public static PrefsManager commit() {
-        return getInstance();
-    }
-
-    public static PrefsManager l() {
-        return getInstance();
-    }
-
     /** Makes the saved language the default locale of the process. */
     public static void applyLocale() {
         String language = getInstance().getLanguage();
@@ -33,9 +21,5 @@ public final class PrefsWriter {
 
     public static void putBoolean(SharedPreferences prefs, String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
-    }
-
-    public static void m(SharedPreferences prefs, String key, boolean value) {
-        putBoolean(prefs, key, value);
     }
 }

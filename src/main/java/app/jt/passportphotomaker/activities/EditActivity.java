@@ -255,7 +255,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
         isEffectFirstTime = true;
 
-        PrefsWriter.l();
+        PrefsWriter.getInstance();
         if (!AppConfig.h) {
             binding.relativeLayout6.setVisibility(View.GONE);
             binding.relativeLayout7.setVisibility(View.GONE);
@@ -897,7 +897,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             } else {
                 AppState.currentBitmap = AppState.sourceBitmap;
             }
-            PrefsWriter.m(PrefsManager.getInstance().prefs, "remove_bg_hint", true);
+            PrefsWriter.putBoolean(PrefsManager.getInstance().prefs, "remove_bg_hint", true);
             if (removeBgTooltip != null && removeBgTooltip.isShowing()) {
                 removeBgTooltip.dismiss();
             }
@@ -1324,7 +1324,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             WeakHashMap viewMap = ViewCompatStore.a;
             ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
         }
-        PrefsWriter.m(PrefsManager.getInstance().prefs, "enable_adjust_dialog", true);
+        PrefsWriter.putBoolean(PrefsManager.getInstance().prefs, "enable_adjust_dialog", true);
         adjustDialog.show();
         WebView webView = (WebView) adjustDialog.findViewById(NPFog.d(2138142825));
         if (webView != null) {

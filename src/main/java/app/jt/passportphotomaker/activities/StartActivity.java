@@ -363,7 +363,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
 
         }
 
-        PrefsWriter.flush();
+        PrefsWriter.getInstance();
 
 
         // The same remote flag that picks the purchase screen in onClick also picks which billing
@@ -444,7 +444,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
         adapterRecent.context = this;
         adapterRecent.items = defaultSizes;
         adapterRecent.listener = this;
-        PrefsWriter.flush();
+        PrefsWriter.getInstance();
 
         sizesAdapter = adapterRecent;
         sizesAdapter.darkMode = darkMode;
@@ -506,7 +506,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
      * executor, so it stays in order with other submitted tasks.
      */
     public final void loadRecentSizes() {
-        PrefsWriter.flush();
+        PrefsWriter.getInstance();
         if (binding == null) {
             return;
         }

@@ -187,7 +187,7 @@ public class PassportSizesActivity extends BaseActivity implements View.OnClickL
 
         final String input = (mode != null) ? mode : "passport";
 
-        PrefsWriter.commit();
+        PrefsWriter.getInstance();
 
         // The adapter is built only once. It wraps sizeList directly, and loadHistoryIfEnabled
         // then adds the Recent block to that same list.
