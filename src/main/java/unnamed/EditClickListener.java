@@ -42,7 +42,7 @@ public final class EditClickListener implements View.OnClickListener {
                         activity.binding.label9, activity.binding.label10, activity.binding.label11};
                 activity.resetEffectButtons();
                 buttons[level].setBackground(activity.getResources().getDrawable(NPFog.d(2138275563)));
-                MathUtils.o(activity, R.color.white, labels[level]);
+                MathUtils.setTextColorRes(activity, R.color.white, labels[level]);
                 activity.setBeautyLevel(level);
                 activity.applyBitmapToEditor();
                 return;

@@ -73,7 +73,7 @@ public final class EditOptionClickListener implements View.OnClickListener
                 // Selection marks are reset first, so only the option set below stays highlighted.
                 activity.applySaveDialogIcons(binding);
                 binding.firstResolutionIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_select));
-                MathUtils.o(activity, R.color.title_color, binding.firstResolutionLabel);
+                MathUtils.setTextColorRes(activity, R.color.title_color, binding.firstResolutionLabel);
                 activity.saveDpi = 300;
                 // The resize always starts from sourceImage, so choosing 300 and then 600 scales
                 // the source and not the 300 result.
@@ -85,7 +85,7 @@ public final class EditOptionClickListener implements View.OnClickListener
                 EditActivity.logResolutionSelected("350", 1);
                 activity.applySaveDialogIcons(binding);
                 binding.secondResolutionIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_select));
-                MathUtils.o(activity, R.color.title_color, binding.secondResolutionLabel);
+                MathUtils.setTextColorRes(activity, R.color.title_color, binding.secondResolutionLabel);
                 activity.saveDpi = 350;
                 activity.previewBitmap = EditActivity.scaleBitmapToDpi(activity.outputBitmap, 350);
                 activity.processImage(activity.previewBitmap, binding);
@@ -95,7 +95,7 @@ public final class EditOptionClickListener implements View.OnClickListener
                 EditActivity.logResolutionSelected("450", 2);
                 activity.applySaveDialogIcons(binding);
                 binding.thirdResolutionIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_select));
-                MathUtils.o(activity, R.color.title_color, binding.thirdResolutionLabel);
+                MathUtils.setTextColorRes(activity, R.color.title_color, binding.thirdResolutionLabel);
                 activity.saveDpi = 450;
                 activity.previewBitmap = EditActivity.scaleBitmapToDpi(activity.outputBitmap, 450);
                 activity.processImage(activity.previewBitmap, binding);
@@ -105,7 +105,7 @@ public final class EditOptionClickListener implements View.OnClickListener
                 EditActivity.logResolutionSelected("600", 3);
                 activity.applySaveDialogIcons(binding);
                 binding.fourthResolutionIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_select));
-                MathUtils.o(activity, R.color.title_color, binding.fourthResolutionLabel);
+                MathUtils.setTextColorRes(activity, R.color.title_color, binding.fourthResolutionLabel);
                 activity.saveDpi = 600;
                 activity.previewBitmap = EditActivity.scaleBitmapToDpi(activity.outputBitmap, 600);
                 activity.processImage(activity.previewBitmap, binding);
@@ -115,7 +115,7 @@ public final class EditOptionClickListener implements View.OnClickListener
                 EditActivity.logResolutionSelected("HD", 4);
                 activity.applySaveDialogIcons(binding);
                 binding.fifthResolutionIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_select));
-                MathUtils.o(activity, R.color.title_color, binding.fifthResolutionLabel);
+                MathUtils.setTextColorRes(activity, R.color.title_color, binding.fifthResolutionLabel);
                 // The HD option is stored and resized as 1200.
                 activity.saveDpi = 1200;
                 activity.previewBitmap = EditActivity.scaleBitmapToDpi(activity.outputBitmap, 1200);

@@ -17,7 +17,7 @@ public final class MathUtils {
     }
 
     /** Sets the text colour of the view to the colour resource. */
-    public static void o(android.content.Context context, int colorRes, android.widget.TextView view) {
+    public static void setTextColorRes(android.content.Context context, int colorRes, android.widget.TextView view) {
         view.setTextColor(androidx.core.content.ContextCompat.getColor(context, colorRes));
     }
 

@@ -558,12 +558,12 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         binding.linearLayout9.setBackground(getResources().getDrawable(NPFog.d(2138275530)));
         binding.linearLayout10.setBackground(getResources().getDrawable(NPFog.d(2138275530)));
         binding.linearLayout11.setBackground(getResources().getDrawable(NPFog.d(2138275530)));
-        MathUtils.o(this, R.color.icon_text_color, binding.label6);
-        MathUtils.o(this, R.color.icon_text_color, binding.label7);
-        MathUtils.o(this, R.color.icon_text_color, binding.label8);
-        MathUtils.o(this, R.color.icon_text_color, binding.label9);
-        MathUtils.o(this, R.color.icon_text_color, binding.label10);
-        MathUtils.o(this, R.color.icon_text_color, binding.label11);
+        MathUtils.setTextColorRes(this, R.color.icon_text_color, binding.label6);
+        MathUtils.setTextColorRes(this, R.color.icon_text_color, binding.label7);
+        MathUtils.setTextColorRes(this, R.color.icon_text_color, binding.label8);
+        MathUtils.setTextColorRes(this, R.color.icon_text_color, binding.label9);
+        MathUtils.setTextColorRes(this, R.color.icon_text_color, binding.label10);
+        MathUtils.setTextColorRes(this, R.color.icon_text_color, binding.label11);
     }
 
     /**
@@ -1039,7 +1039,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             if (isEffectFirstTime) {
                 resetEffectButtons();
                 binding.linearLayout6.setBackground(getResources().getDrawable(NPFog.d(2138275563)));
-                MathUtils.o(this, R.color.white, binding.label6);
+                MathUtils.setTextColorRes(this, R.color.white, binding.label6);
             }
         }
         if (id == R.id.llOutfit) {
@@ -1277,11 +1277,11 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         b.fourthResolutionIcon.setImageDrawable(getResources().getDrawable(NPFog.d(2138274919)));
         b.fifthResolutionIcon.setImageDrawable(getResources().getDrawable(NPFog.d(2138274919)));
 
-        MathUtils.o(this, R.color.save_dpi_txt, b.firstResolutionLabel);
-        MathUtils.o(this, R.color.save_dpi_txt, b.secondResolutionLabel);
-        MathUtils.o(this, R.color.save_dpi_txt, b.thirdResolutionLabel);
-        MathUtils.o(this, R.color.save_dpi_txt, b.fourthResolutionLabel);
-        MathUtils.o(this, R.color.save_dpi_txt, b.fifthResolutionLabel);
+        MathUtils.setTextColorRes(this, R.color.save_dpi_txt, b.firstResolutionLabel);
+        MathUtils.setTextColorRes(this, R.color.save_dpi_txt, b.secondResolutionLabel);
+        MathUtils.setTextColorRes(this, R.color.save_dpi_txt, b.thirdResolutionLabel);
+        MathUtils.setTextColorRes(this, R.color.save_dpi_txt, b.fourthResolutionLabel);
+        MathUtils.setTextColorRes(this, R.color.save_dpi_txt, b.fifthResolutionLabel);
     }
 
     /**
@@ -1579,13 +1579,13 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         binding.label17.setText(getResources().getString(NPFog.d(2137554916)));
         binding.icon19.setOnTouchListener(null);
         binding.icon18.setColorFilter(getResources().getColor(NPFog.d(2138931016)));
-        MathUtils.o(this, NPFog.d(2138931016), binding.label14);
+        MathUtils.setTextColorRes(this, NPFog.d(2138931016), binding.label14);
 
         binding.icon21.setColorFilter(getResources().getColor(NPFog.d(2138931016)));
-        MathUtils.o(this, NPFog.d(2138931016), binding.label16);
+        MathUtils.setTextColorRes(this, NPFog.d(2138931016), binding.label16);
 
         binding.icon20.setColorFilter(getResources().getColor(NPFog.d(2138931016)));
-        MathUtils.o(this, NPFog.d(2138931016), binding.label15);
+        MathUtils.setTextColorRes(this, NPFog.d(2138931016), binding.label15);
     }
 
     @Override
