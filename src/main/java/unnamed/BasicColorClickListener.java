@@ -18,7 +18,7 @@ public final class BasicColorClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(int position) {
         if (position >= 0 && position < activity.i.size()) {
-            activity.f.U.setBackgroundColor(Color.parseColor(activity.i.get(position).b));
+            activity.f.U.setBackgroundColor(Color.parseColor(activity.i.get(position).colorHex));
         }
         activity.u = false;
     }

@@ -16,6 +16,6 @@ public final class BorderColorClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(int position) {
-        activity.binding.borderLayout.setBackgroundColor(Color.parseColor(activity.colorItems.get(position).b));
+        activity.binding.borderLayout.setBackgroundColor(Color.parseColor(activity.colorItems.get(position).colorHex));
     }
 }

@@ -36,7 +36,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHo
 
     @Override
     public final void onBindViewHolder(ViewHolder holder, int position) {
-        holder.colorView.setBackgroundColor(Color.parseColor(items.get(position).b));
+        holder.colorView.setBackgroundColor(Color.parseColor(items.get(position).colorHex));
         holder.selected.setVisibility(position == selectedIndex ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();

@@ -21,7 +21,7 @@ public final class ColorClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(int position) {
         EditActivity activity = this.activity;
-        int color = Color.parseColor(activity.colorItems.get(position).b);
+        int color = Color.parseColor(activity.colorItems.get(position).colorHex);
         if (activity.isBorderSelected) {
             activity.previousBorderIndex = position;
             activity.isBorderPremium = false;

@@ -17,6 +17,6 @@ public final class ColorSelectListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(int position) {
-        activity.binding.photoContainer.setBackgroundColor(Color.parseColor(activity.colorList.get(position).b));
+        activity.binding.photoContainer.setBackgroundColor(Color.parseColor(activity.colorList.get(position).colorHex));
     }
 }

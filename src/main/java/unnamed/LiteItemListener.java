@@ -21,7 +21,7 @@ public final class LiteItemListener implements OnItemClickListener {
     @Override
     public final void onItemClick(int position) {
         EditActivity activity = this.activity;
-        int color = Color.parseColor(activity.premiumColors.get(position).b);
+        int color = Color.parseColor(activity.premiumColors.get(position).colorHex);
         if (activity.isBorderSelected) {
             activity.previousPremiumBorderIndex = position;
             activity.isBorderPremium = true;

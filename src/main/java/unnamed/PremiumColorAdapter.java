@@ -47,7 +47,7 @@ public final class PremiumColorAdapter extends RecyclerView.Adapter<PremiumColor
 
     @Override
     public final void onBindViewHolder(ViewHolder holder, int position) {
-        holder.colorView.setBackgroundColor(Color.parseColor(items.get(position).b));
+        holder.colorView.setBackgroundColor(Color.parseColor(items.get(position).colorHex));
         holder.selected.setVisibility(position == selectedIndex ? View.VISIBLE : View.GONE);
         boolean unlocked = PrefsManager.getInstance().isPremium() || PrefsManager.getInstance().isColorPro();
         holder.lock.setVisibility(unlocked ? View.GONE : View.VISIBLE);

@@ -28,7 +28,7 @@ public final class PremiumColorClickListener implements OnItemClickListener {
     public void onItemClick(int position) {
         if (editingActivity != null) {
             if (position >= 0 && position < editingActivity.j.size()) {
-                int color = Color.parseColor(editingActivity.j.get(position).b);
+                int color = Color.parseColor(editingActivity.j.get(position).colorHex);
                 if (editingActivity.B) {
                     editingActivity.f.U.setBackgroundColor(color);
                 } else {
@@ -39,7 +39,7 @@ public final class PremiumColorClickListener implements OnItemClickListener {
             return;
         }
         if (position >= 0 && position < activity.premiumColorItems.size()) {
-            activity.binding.colorBackground.setBackgroundColor(Color.parseColor(activity.premiumColorItems.get(position).b));
+            activity.binding.colorBackground.setBackgroundColor(Color.parseColor(activity.premiumColorItems.get(position).colorHex));
         }
         activity.isPremiumColor = true;
     }

@@ -621,7 +621,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     ? previousBorderIndex : 0;
 
             previousBorderIndex = safeIndex;
-            binding.linearLayout37.setBackgroundColor(Color.parseColor(colorItems.get(safeIndex).b));
+            binding.linearLayout37.setBackgroundColor(Color.parseColor(colorItems.get(safeIndex).colorHex));
 
             ColorAdapter colorAdapter = new ColorAdapter(colorItems, activity, previousBorderIndex, new ColorClickListener(this, 7));
             recyclerView.setAdapter(colorAdapter);

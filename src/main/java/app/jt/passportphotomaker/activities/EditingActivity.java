@@ -136,7 +136,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         this.f.Z.setBackgroundColor(ContextCompat.getColor(this, R.color.light_grey));
         // Requires at least two basic colors; index 1 is the color restored on the border view
         // after the paywall is cancelled.
-        this.f.U.setBackgroundColor(Color.parseColor(this.i.get(1).b));
+        this.f.U.setBackgroundColor(Color.parseColor(this.i.get(1).colorHex));
     }
 
     /**
@@ -153,10 +153,10 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 if (position >= 0 && position < EditingActivity.this.i.size()) {
                     if (EditingActivity.this.B) {
                         AdsManager.logEvent(EditingActivity.this, EditingActivity.this.getClass().getSimpleName() + "_border_basiccolors_" + position);
-                        EditingActivity.this.f.U.setBackgroundColor(Color.parseColor(((ColorItem) EditingActivity.this.i.get(position)).b));
+                        EditingActivity.this.f.U.setBackgroundColor(Color.parseColor(((ColorItem) EditingActivity.this.i.get(position)).colorHex));
                     } else {
                         AdsManager.logEvent(EditingActivity.this, EditingActivity.this.getClass().getSimpleName() + "_bg_basiccolors_" + position);
-                        EditingActivity.this.f.Z.setBackgroundColor(Color.parseColor(((ColorItem) EditingActivity.this.i.get(position)).b));
+                        EditingActivity.this.f.Z.setBackgroundColor(Color.parseColor(((ColorItem) EditingActivity.this.i.get(position)).colorHex));
                     }
                 }
                 EditingActivity.this.u = false;
@@ -620,7 +620,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             this.f.s0.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_card_color_new));
             this.s.setLayoutManager(new LinearLayoutManager(this, 0, false));
             // Requires at least one basic color; index 0 is the initial border color.
-            this.f.g0.setBackgroundColor(Color.parseColor(this.i.get(0).b));
+            this.f.g0.setBackgroundColor(Color.parseColor(this.i.get(0).colorHex));
             ColorAdapter colorAdapter = new ColorAdapter(this.i, this.k, 0, new BasicColorClickListener(this));
             this.s.setAdapter(colorAdapter);
             this.f.A.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
