@@ -17,21 +17,21 @@ public final class BillingManager {
 
     public BillingManager(Activity activity) {
         PurchaseManager manager = new PurchaseManager();
-        manager.a = activity.getClass().getSimpleName();
-        manager.c = activity;
-        manager.f = new AnalyticsHelper2(activity);
-        manager.e();
+        manager.source = activity.getClass().getSimpleName();
+        manager.activity = activity;
+        manager.analytics = new AnalyticsHelper2(activity);
+        manager.connect();
         manager.g = activity;
         manager.h = activity;
         purchaseManager = manager;
     }
 
     public void launchPurchaseFlow() {
-        purchaseManager.l();
+        purchaseManager.purchase();
     }
 
     /** Reconnects the billing client; a purchase it reports grants the colour pack. */
     public void refreshPurchases() {
-        purchaseManager.e();
+        purchaseManager.connect();
     }
 }

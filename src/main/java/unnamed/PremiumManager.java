@@ -17,10 +17,10 @@ public final class PremiumManager {
 
     public PremiumManager(Activity activity) {
         PurchaseManager manager = new PurchaseManager();
-        manager.a = activity.getClass().getSimpleName();
-        manager.c = activity;
-        manager.f = new AnalyticsHelper2(activity);
-        manager.e();
+        manager.source = activity.getClass().getSimpleName();
+        manager.activity = activity;
+        manager.analytics = new AnalyticsHelper2(activity);
+        manager.connect();
         manager.g = activity;
         manager.h = activity;
         purchaseManager = manager;
@@ -28,11 +28,11 @@ public final class PremiumManager {
 
     /** Starts the colour pack purchase. */
     public void showPaywall() {
-        purchaseManager.l();
+        purchaseManager.purchase();
     }
 
     /** Reconnects the billing client on resume; a purchase it reports grants the colour pack. */
     public void refresh() {
-        purchaseManager.e();
+        purchaseManager.connect();
     }
 }

@@ -19,39 +19,39 @@ import java.util.List;
 
 /**
  * Premium colour pack purchase of the edit screen ("pro_colors_iap"). The caller sets the click
- * source (a), the screen (c), the analytics tracker (f) and the screens told about the result (g,
- * h); e() connects the billing client (b), l() starts the purchase. The colour pack is granted only
- * for a purchased, acknowledged product.
+ * source, the screen, the analytics tracker and the screens told about the result (g, h);
+ * connect() connects the billing client, purchase() starts the purchase. The colour pack is granted
+ * only for a purchased, acknowledged product.
  */
 public final class PurchaseManager implements PurchasesUpdatedListener, BillingClientStateListener {
     public static final String PRODUCT_ID = "pro_colors_iap";
 
-    public String a;
-    public BillingClient b;
-    public Activity c;
-    public AnalyticsHelper2 f;
+    public String source;
+    public BillingClient billingClient;
+    public Activity activity;
+    public AnalyticsHelper2 analytics;
     public Object g;
     public Object h;
 
-    public final void e() {
-        if (b == null) {
-            b = BillingClient.newBuilder(c).setListener(this)
+    public final void connect() {
+        if (billingClient == null) {
+            billingClient = BillingClient.newBuilder(activity).setListener(this)
                     .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
         }
-        if (!b.isReady()) {
-            b.startConnection(this);
+        if (!billingClient.isReady()) {
+            billingClient.startConnection(this);
         }
     }
 
-    public final void l() {
-        f.trackPremiumClick("premium_color_button", "premium_color");
-        if (b == null || !b.isReady()) {
-            e();
+    public final void purchase() {
+        analytics.trackPremiumClick("premium_color_button", "premium_color");
+        if (billingClient == null || !billingClient.isReady()) {
+            connect();
             return;
         }
         QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(Collections.singletonList(
                 QueryProductDetailsParams.Product.newBuilder().setProductId(PRODUCT_ID).setProductType(BillingClient.ProductType.INAPP).build())).build();
-        b.queryProductDetailsAsync(params, (billingResult, result) -> {
+        billingClient.queryProductDetailsAsync(params, (billingResult, result) -> {
             List<ProductDetails> details = result.getProductDetailsList();
             if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || details.isEmpty()) {
                 Log.e("PurchaseManager", "Product query failed: " + billingResult.getResponseCode());
@@ -59,7 +59,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener, BillingC
             }
             BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(Collections.singletonList(
                     BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details.get(0)).build())).build();
-            c.runOnUiThread(() -> b.launchBillingFlow(c, flowParams));
+            activity.runOnUiThread(() -> billingClient.launchBillingFlow(activity, flowParams));
         });
     }
 
@@ -76,7 +76,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener, BillingC
                 PrefsManager.getInstance().setColorPro(true);
                 continue;
             }
-            b.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(), result -> {
+            billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(), result -> {
                 if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     PrefsManager.getInstance().setColorPro(true);
                 }
@@ -86,7 +86,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener, BillingC
 
     @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
-        Log.e("PurchaseManager", "Billing setup: " + billingResult.getResponseCode() + " (" + a + ")");
+        Log.e("PurchaseManager", "Billing setup: " + billingResult.getResponseCode() + " (" + source + ")");
     }
 
     @Override

@@ -330,10 +330,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         PurchaseManager manager = new PurchaseManager();
-        manager.a = "unspecified";
-        manager.c = this;
-        manager.f = new AnalyticsHelper2(this);
-        manager.e();
+        manager.source = "unspecified";
+        manager.activity = this;
+        manager.analytics = new AnalyticsHelper2(this);
+        manager.connect();
         purchaseManager = manager;
         manager.g = this;
         manager.h = this;
@@ -827,12 +827,12 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             clickTime = SystemClock.elapsedRealtime();
 
             // Users for whom neither g() nor b() holds can save freely only with basic colours. A
-            // premium border or background sends them to purchaseManager.l() first.
+            // premium border or background sends them to purchaseManager.purchase() first.
             if (!(PrefsManager.getInstance().isPremium() || PrefsManager.getInstance().isColorPro())) {
                 Log.e("color", "save_isPremiumBorderColor = " + isBorderPremium + ", save_isPremiumBGColor = " + isBackgroundPremium);
                 if (isBackgroundPremium || isBorderPremium) {
                     if (!PrefsManager.getInstance().isColorPro()) {
-                        purchaseManager.l();
+                        purchaseManager.purchase();
                     } else {
                         if (!AppConfig.i) {
                             // AppConfig.i decides between showing the save options dialog and
@@ -1870,7 +1870,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public final void onStart() {
         super.onStart();
-        purchaseManager.e();
+        purchaseManager.connect();
     }
 
     @Override
@@ -1915,8 +1915,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         if (purchaseManager != null) {
             Log.e("TAG", "onStop: inAppPurchaseManager");
             // The billing client held by the purchase manager is released whenever the screen
-            // stops. onStart calls e() to set it up again.
-            BillingClient client = purchaseManager.b;
+            // stops. onStart calls connect() to set it up again.
+            BillingClient client = purchaseManager.billingClient;
             if (client != null) {
                 client.endConnection();
             }
