@@ -17,7 +17,7 @@ public class FirebaseMessaging {
     }
 
     /** The executor the token fetch runs on (the real class's init executor). */
-    public final java.util.concurrent.Executor f = java.util.concurrent.Executors.newSingleThreadExecutor(r -> {
+    public final java.util.concurrent.Executor executor = java.util.concurrent.Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "Firebase-Messaging-Init");
         t.setDaemon(true);
         return t;

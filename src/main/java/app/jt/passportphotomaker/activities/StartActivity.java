@@ -494,7 +494,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
         Log.e("Notification_StartActivity", "Fetching FCM token");
         FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
         TaskCompletionSource<Object> taskCompletionSource = new TaskCompletionSource<>();
-        firebaseMessaging.f.execute(new FcmTokenTask(0,
+        firebaseMessaging.executor.execute(new FcmTokenTask(0,
                 firebaseMessaging,
                 taskCompletionSource));
         taskCompletionSource.getTask().addOnCompleteListener(new ClickCallbackFactory(18));
