@@ -56,10 +56,6 @@ public final class ColorStore {
     }
 
     /** Asks the media scanner to index a saved file. */
-    public static void getPath(String path, Context context) {
-        AppUtils.refreshGallery(context, path);
-    }
-
     public static void scanMediaFile(String path, Context context) {
         AppUtils.refreshGallery(context, path);
     }

@@ -243,7 +243,7 @@ public class BorderActivity extends AppCompatActivity implements View.OnClickLis
                 Toast.makeText(getApplicationContext(), R.string.Something_went_wrong_Please_try_again, Toast.LENGTH_SHORT).show();
                 return;
             }
-            ColorStore.getPath(String.valueOf(file), BorderActivity.this);
+            ColorStore.scanMediaFile(String.valueOf(file), BorderActivity.this);
             String imagePath = file.getAbsolutePath();
             // file.length() is read after the stream closes, so it is the size that was written,
             // or 0 if the write failed.
