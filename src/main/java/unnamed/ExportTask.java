@@ -14,8 +14,8 @@ import java.util.concurrent.Future;
 /**
  * Direct save of the edit screen (no save sheet): the photo is written as a 300 dpi JPEG of
  * quality 100 under Pictures/Passport Photo on the screen's executor, and the result goes to the
- * callback on the UI thread. h() starts the export, b() cancels it so nothing is delivered to a
- * closed screen.
+ * callback on the UI thread. start() starts the export, cancel() cancels it so nothing is
+ * delivered to a closed screen.
  */
 public final class ExportTask {
     public final EditActivity activity;
@@ -30,7 +30,7 @@ public final class ExportTask {
         this.callback = callback;
     }
 
-    public final void h() {
+    public final void start() {
         final int dpi = 300;
         final String fileName = System.currentTimeMillis() + "_" + dpi + ".jpg";
         future = activity.executor.submit(() -> {
@@ -58,7 +58,7 @@ public final class ExportTask {
         });
     }
 
-    public final void b() {
+    public final void cancel() {
         cancelled = true;
         if (future != null) {
             future.cancel(true);

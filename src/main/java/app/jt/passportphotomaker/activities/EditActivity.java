@@ -1150,9 +1150,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             view.setDrawingCacheEnabled(false);
 
             // The export runs through ExportTask with the resized bitmap. onDestroy calls
-            // exportTask.b() so a running export is not left attached to a dead activity.
+            // exportTask.cancel() so a running export is not left attached to a dead activity.
             exportTask = new ExportTask(this, outputBitmap, new ListenerDelegate(this, 7));
-            exportTask.h();
+            exportTask.start();
         } else {
             Toast.makeText(this, getResources().getString(NPFog.d(2137554565)), Toast.LENGTH_SHORT).show();
         }
@@ -1929,7 +1929,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         // The export is cancelled first so that it does not deliver into views released further
         // down.
         if (exportTask != null) {
-            exportTask.b();
+            exportTask.cancel();
         }
 
         clearWindowFlags();
