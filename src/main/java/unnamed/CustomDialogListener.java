@@ -32,7 +32,7 @@ public final class CustomDialogListener implements OnApplyWindowInsetsListener, 
     }
 
     @Override
-    public void getResultListener(String unit, float width, float height) {
+    public void onResult(String unit, float width, float height) {
         CommonUtils.saveSizeType(activity, "Custom Size");
         CommonUtils.saveTitle(activity, "Custom");
         CommonUtils.saveRatioX(activity, String.valueOf(width));

@@ -45,7 +45,7 @@ public final class StartListener implements PermissionRequestErrorListener, Nest
     }
 
     @Override
-    public final void getResultListener(String unit, float width, float height) {
+    public final void onResult(String unit, float width, float height) {
         // The custom size becomes the current size and the photo flow starts with the crop grid.
         CommonUtils.saveSizeType(activity, "Custom Size");
         CommonUtils.saveTitle(activity, "Custom");

@@ -207,7 +207,7 @@ public class CustomDialogHelper extends BottomSheetDialog {
 
     // Result Listener Interface
     public interface CustomDialogResultListener {
-        void getResultListener(String unit, float width, float height);
+        void onResult(String unit, float width, float height);
     }
 
     // Set selected state in unselected
@@ -292,7 +292,7 @@ public class CustomDialogHelper extends BottomSheetDialog {
     private static void deliverResultIfActive(Activity activity, CustomDialogResultListener listener, String unit, float width, float height) {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             if(listener!=null)
-                listener.getResultListener(unit, width, height);
+                listener.onResult(unit, width, height);
         }
     }
 
