@@ -36,14 +36,6 @@ public final class WindowUtils {
         setStatusBarColor(activity, colorRes, lightStatusBar);
     }
 
-    public static void loadScreen(Activity activity, int colorRes, boolean lightStatusBar) {
-        setStatusBarColor(activity, colorRes, lightStatusBar);
-    }
-
-    public static void d(Activity activity, int colorRes, boolean lightStatusBar) {
-        setStatusBarColor(activity, colorRes, lightStatusBar);
-    }
-
     /** Pads the content view by the system bar insets, on top of its own padding. */
     public static void applyInsets(Activity activity) {
         View content = activity.findViewById(android.R.id.content);
@@ -80,10 +72,6 @@ public final class WindowUtils {
     }
 
     public static void applyEdgeToEdge(Activity activity) {
-        applyInsets(activity);
-    }
-
-    public static void b(Activity activity) {
         applyInsets(activity);
     }
 

@@ -246,11 +246,11 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.d(EditActivity.this, R.color.title_color, true);
+        WindowUtils.setStatusBarColor(EditActivity.this, R.color.title_color, true);
 
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit);
-        WindowUtils.b(this);
+        WindowUtils.applyInsets(this);
         activity = EditActivity.this;
 
         isEffectFirstTime = true;

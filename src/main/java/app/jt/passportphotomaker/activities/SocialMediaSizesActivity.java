@@ -141,7 +141,7 @@ public class SocialMediaSizesActivity extends BaseActivity implements View.OnCli
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        WindowUtils.loadScreen(this,
+        WindowUtils.setStatusBarColor(this,
                 R.color.title_color,
                 true);
 
