@@ -1129,7 +1129,7 @@ public class CropActivity extends BaseActivity {
     /**
      * Dialog with Reward
      */
-    private void getRewardDialog(final int position, final boolean isPassportFlow) {
+    private void showRewardDialog(final int position, final boolean isPassportFlow) {
         // Only one reward dialog at a time; a second request while one is showing is ignored. The
         // other sheet builders use the same guard.
         if (rewardDialog != null && rewardDialog.isShowing()) return;
@@ -2114,7 +2114,7 @@ public class CropActivity extends BaseActivity {
                 Analytics.logCropItemSelect(eventName, position, eventTitle1, screenName, screenId, dialogIdentifier);
                 pendingPremiumFlow = PremiumFlow.UNIVERSAL;
                 pendingPremiumIndex = position;
-                getRewardDialog(position, false);
+                showRewardDialog(position, false);
                 mostCommonBottomSheetDialog.dismiss();
             }
         });
@@ -2263,7 +2263,7 @@ public class CropActivity extends BaseActivity {
                 pendingPremiumFlow = PremiumFlow.PASSPORT;
                 pendingPremiumIndex = position;
 
-                getRewardDialog(position, true);
+                showRewardDialog(position, true);
                 passportVisaBottomSheetDialog.dismiss();
             }
         });
