@@ -88,10 +88,10 @@ public final class AnnotationClickListener implements View.OnClickListener {
                         overlayText = captionText;
                         resultBitmap = animationController.annotateImage(overlayText);
                         animationController.binding.previewImage.setImageBitmap(resultBitmap);
-                        // With sync off the activity's own dialog is used. Otherwise the
+                        // With the flag off the activity's own dialog is used. Otherwise the
                         // controller is kept in backgroundTask so the activity holds a reference
                         // to it.
-                        if (!AppConfig.enableSync)
+                        if (!AppConfig.saveImgQualityImprove)
                             animationController.showSaveDialog(overlayText, resultBitmap);
                         else {
                             FileMetaData dialogParams = new FileMetaData(animationController, resultBitmap, captionText, 4);
@@ -102,7 +102,7 @@ public final class AnnotationClickListener implements View.OnClickListener {
                         overlayText = captionText;
                         resultBitmap = animationController.annotateWithFooter(overlayText);
                         animationController.binding.previewImage.setImageBitmap(resultBitmap);
-                        if (!AppConfig.enableSync)
+                        if (!AppConfig.saveImgQualityImprove)
                             animationController.showSaveDialog(overlayText, resultBitmap);
                         else {
                             FileMetaData dialogParams = new FileMetaData(animationController, resultBitmap, captionText, 4);

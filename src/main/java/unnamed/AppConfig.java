@@ -3,25 +3,23 @@ package unnamed;
 /**
  * The remote feature flags, read by StartActivity on resume (in this order): enable_new_erase_screen,
  * enable_shadow_sharpen_highlight_filter, enable_save_img_quality_improve,
- * enable_advanced_erase_screen, enable_remove_bg_animation, enable_crop_state_restore. The screens
- * read them under the short names g..l and under longer names.
+ * enable_advanced_erase_screen, enable_remove_bg_animation, enable_crop_state_restore. The fields
+ * are named after their keys; useAiScan, useAiScanMesh and enableAiAnimation also hold
+ * enable_remove_bg_animation.
  */
 public final class AppConfig {
-    public static boolean g;
-    public static boolean h;
-    public static boolean i;
-    public static boolean j;
-    public static boolean k;
-    public static boolean l;
+    public static boolean newEraseScreen;
+    public static boolean shadowSharpenHighlightFilter;
+    public static boolean saveImgQualityImprove;
+    public static boolean advancedEraseScreen;
+    public static boolean removeBgAnimation;
 
-    /** enable_remove_bg_animation (k). */
+    /** enable_remove_bg_animation (the same value as removeBgAnimation). */
     public static boolean useAiScan;
     public static boolean useAiScanMesh;
     public static boolean enableAiAnimation;
-    /** enable_crop_state_restore (l). */
+    /** enable_crop_state_restore. */
     public static boolean cropStateRestore;
-    /** enable_save_img_quality_improve (i): the new save path instead of the save dialog. */
-    public static boolean enableSync;
     /** Flags that no remote key sets; they keep their defaults. */
     public static boolean isDebug;
     public static boolean feedbackEnabled;
@@ -31,16 +29,14 @@ public final class AppConfig {
 
     public AppConfig(boolean newEraseScreen, boolean shadowSharpenHighlightFilter, boolean saveImgQualityImprove,
                      boolean advancedEraseScreen, boolean removeBgAnimation, boolean cropStateRestore) {
-        g = newEraseScreen;
-        h = shadowSharpenHighlightFilter;
-        i = saveImgQualityImprove;
-        j = advancedEraseScreen;
-        k = removeBgAnimation;
-        l = cropStateRestore;
+        AppConfig.newEraseScreen = newEraseScreen;
+        AppConfig.shadowSharpenHighlightFilter = shadowSharpenHighlightFilter;
+        AppConfig.saveImgQualityImprove = saveImgQualityImprove;
+        AppConfig.advancedEraseScreen = advancedEraseScreen;
+        AppConfig.removeBgAnimation = removeBgAnimation;
         useAiScan = removeBgAnimation;
         useAiScanMesh = removeBgAnimation;
         enableAiAnimation = removeBgAnimation;
         AppConfig.cropStateRestore = cropStateRestore;
-        enableSync = saveImgQualityImprove;
     }
 }

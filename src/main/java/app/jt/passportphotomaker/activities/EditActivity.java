@@ -256,7 +256,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         isEffectFirstTime = true;
 
         PrefsWriter.getInstance();
-        if (!AppConfig.h) {
+        if (!AppConfig.shadowSharpenHighlightFilter) {
             binding.relativeLayout6.setVisibility(View.GONE);
             binding.relativeLayout7.setVisibility(View.GONE);
             binding.relativeLayout1.setVisibility(View.GONE);
@@ -834,8 +834,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     if (!PrefsManager.getInstance().isColorPro()) {
                         purchaseManager.purchase();
                     } else {
-                        if (!AppConfig.i) {
-                            // AppConfig.i decides between showing the save options dialog and
+                        if (!AppConfig.saveImgQualityImprove) {
+                            // The flag decides between showing the save options dialog and
                             // exporting directly with the current settings.
                             showSaveDialog(binding.linearLayout12);
                         } else {
@@ -843,14 +843,14 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         }
                     }
                 } else {
-                    if (!AppConfig.i) {
+                    if (!AppConfig.saveImgQualityImprove) {
                         showSaveDialog(binding.linearLayout12);
                     } else {
                         saveImage(binding.linearLayout12);
                     }
                 }
             } else {
-                if (!AppConfig.i) {
+                if (!AppConfig.saveImgQualityImprove) {
                     showSaveDialog(binding.linearLayout12);
                 } else {
                     saveImage(binding.linearLayout12);
@@ -904,9 +904,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
             // Three erase paths exist: a background task, or one of two erase activities. The
             // activities report back under request code 1.
-            if (AppConfig.j) {
+            if (AppConfig.advancedEraseScreen) {
                 executor.execute(new EditRunnable(this, 0));
-            } else if (AppConfig.g) {
+            } else if (AppConfig.newEraseScreen) {
                 Intent eraseIntent = new Intent(EditActivity.this, EraseActivity.class);
                 startActivityForResult(eraseIntent, 1);
             } else {
@@ -1398,9 +1398,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
     public final void startAutoEraseAnimation() {
 
-        // With AppConfig.k set, only the mesh view is used. The other overlays are neither started
+        // With removeBgAnimation only the mesh view is used. The other overlays are neither started
         // nor resized.
-        if (AppConfig.k) {
+        if (AppConfig.removeBgAnimation) {
             View aiView = binding.scanMeshView;
             if (aiView != null) {
                 aiView.post(new EditRunnable(this, 7));
@@ -1427,7 +1427,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public final void stopAnimations() {
-        if (AppConfig.k) {
+        if (AppConfig.removeBgAnimation) {
             AiScanMeshView aiView = binding.scanMeshView;
             if (aiView != null) {
                 aiView.stopScan();
@@ -1689,9 +1689,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         scope.exitSource = "exit_button";
         Analytics.logEventFull("exit_button", "exit", "EditScreen", "button_click", "exit_dialog");
         scope.exitDialog.dismiss();
-        // Without AppConfig.l, the activity simply finishes with RESULT_OK. With it, the activity
+        // Without cropStateRestore the activity just finishes with RESULT_OK. With it, the activity
         // rebuilds the crop screen from the intent extras.
-        if (!AppConfig.l) {
+        if (!AppConfig.cropStateRestore) {
             scope.setResult(RESULT_OK);
             scope.callSuperOnBackPressed();
         } else {
@@ -1757,7 +1757,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             cropIntent1.putExtra("isCropGrid", isCropGrid);
             cropIntent1.putExtra("com.yalantis.ucrop.size", sizeCircle);
             cropIntent1.putExtra("isForRotate", true);
-            cropIntent1.putExtra("crop_state_restore", AppConfig.l);
+            cropIntent1.putExtra("crop_state_restore", AppConfig.cropStateRestore);
 
             if (matrixValues != null) {
                 cropIntent1.putExtra("matrixValues", matrixValues);

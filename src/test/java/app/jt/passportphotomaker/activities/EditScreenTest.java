@@ -70,7 +70,8 @@ public class EditScreenTest {
     public void setUp() throws Exception {
         PrefsManager.instance = new PrefsManager(app);
         AdHelper2.initRemoteConfig();
-        AppConfig.g = AppConfig.i = AppConfig.j = AppConfig.k = AppConfig.l = false;
+        AppConfig.newEraseScreen = AppConfig.saveImgQualityImprove = false;
+        AppConfig.advancedEraseScreen = AppConfig.removeBgAnimation = AppConfig.cropStateRestore = false;
         EditActivity.resetState = 0;
         AppState.currentBitmap = null;
         // A dark "person" on a white background, as uCrop writes it (PNG bytes under a .jpg name).
@@ -284,11 +285,11 @@ public class EditScreenTest {
         shadow.receiveResult(started.intent, Activity.RESULT_OK, null);
         assertEquals(erased, a.baseBitmap);
 
-        AppConfig.g = true;
+        AppConfig.newEraseScreen = true;
         a.binding.linearLayout21.performClick();
         assertEquals(EraseActivity.class.getName(), shadow.getNextStartedActivityForResult().intent.getComponent().getClassName());
 
-        AppConfig.j = true;
+        AppConfig.advancedEraseScreen = true;
         a.binding.linearLayout21.performClick();
         drain(a);
         started = shadow.getNextStartedActivityForResult();
@@ -354,7 +355,7 @@ public class EditScreenTest {
 
     @Test
     public void directSaveWritesTheColouredBorderedPhotoAndOpensShare() throws Exception {
-        AppConfig.i = true;
+        AppConfig.saveImgQualityImprove = true;
         EditActivity a = load();
         a.binding.linearLayout4.performClick();
         pickColor(a.recyclerView, 8);
