@@ -246,17 +246,17 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.d(EditActivity.this, R.color.title_color, true);
+        WindowUtils.setStatusBarColor(EditActivity.this, R.color.title_color, true);
 
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit);
-        WindowUtils.b(this);
+        WindowUtils.applyInsets(this);
         activity = EditActivity.this;
 
         isEffectFirstTime = true;
 
-        PrefsWriter.l();
-        if (!AppConfig.h) {
+        PrefsWriter.getInstance();
+        if (!AppConfig.shadowSharpenHighlightFilter) {
             binding.relativeLayout6.setVisibility(View.GONE);
             binding.relativeLayout7.setVisibility(View.GONE);
             binding.relativeLayout1.setVisibility(View.GONE);
@@ -330,10 +330,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         PurchaseManager manager = new PurchaseManager();
-        manager.a = "unspecified";
-        manager.c = this;
-        manager.f = new PurchaseTracker(this);
-        manager.e();
+        manager.source = "unspecified";
+        manager.activity = this;
+        manager.analytics = new PurchaseTracker(this);
+        manager.connect();
         purchaseManager = manager;
         manager.g = this;
         manager.h = this;
@@ -558,12 +558,12 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         binding.linearLayout9.setBackground(getResources().getDrawable(NPFog.d(2138275530)));
         binding.linearLayout10.setBackground(getResources().getDrawable(NPFog.d(2138275530)));
         binding.linearLayout11.setBackground(getResources().getDrawable(NPFog.d(2138275530)));
-        MathUtils.o(this, R.color.icon_text_color, binding.label6);
-        MathUtils.o(this, R.color.icon_text_color, binding.label7);
-        MathUtils.o(this, R.color.icon_text_color, binding.label8);
-        MathUtils.o(this, R.color.icon_text_color, binding.label9);
-        MathUtils.o(this, R.color.icon_text_color, binding.label10);
-        MathUtils.o(this, R.color.icon_text_color, binding.label11);
+        MathUtils.setTextColorRes(this, R.color.icon_text_color, binding.label6);
+        MathUtils.setTextColorRes(this, R.color.icon_text_color, binding.label7);
+        MathUtils.setTextColorRes(this, R.color.icon_text_color, binding.label8);
+        MathUtils.setTextColorRes(this, R.color.icon_text_color, binding.label9);
+        MathUtils.setTextColorRes(this, R.color.icon_text_color, binding.label10);
+        MathUtils.setTextColorRes(this, R.color.icon_text_color, binding.label11);
     }
 
     /**
@@ -621,7 +621,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     ? previousBorderIndex : 0;
 
             previousBorderIndex = safeIndex;
-            binding.linearLayout37.setBackgroundColor(Color.parseColor(colorItems.get(safeIndex).b));
+            binding.linearLayout37.setBackgroundColor(Color.parseColor(colorItems.get(safeIndex).colorHex));
 
             ColorAdapter colorAdapter = new ColorAdapter(colorItems, activity, previousBorderIndex, new ColorClickListener(this, 7));
             recyclerView.setAdapter(colorAdapter);
@@ -827,15 +827,15 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             clickTime = SystemClock.elapsedRealtime();
 
             // Users for whom neither g() nor b() holds can save freely only with basic colours. A
-            // premium border or background sends them to purchaseManager.l() first.
+            // premium border or background sends them to purchaseManager.purchase() first.
             if (!(PrefsManager.getInstance().isPremium() || PrefsManager.getInstance().isColorPro())) {
                 Log.e("color", "save_isPremiumBorderColor = " + isBorderPremium + ", save_isPremiumBGColor = " + isBackgroundPremium);
                 if (isBackgroundPremium || isBorderPremium) {
                     if (!PrefsManager.getInstance().isColorPro()) {
-                        purchaseManager.l();
+                        purchaseManager.purchase();
                     } else {
-                        if (!AppConfig.i) {
-                            // AppConfig.i decides between showing the save options dialog and
+                        if (!AppConfig.saveImgQualityImprove) {
+                            // The flag decides between showing the save options dialog and
                             // exporting directly with the current settings.
                             showSaveDialog(binding.linearLayout12);
                         } else {
@@ -843,14 +843,14 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         }
                     }
                 } else {
-                    if (!AppConfig.i) {
+                    if (!AppConfig.saveImgQualityImprove) {
                         showSaveDialog(binding.linearLayout12);
                     } else {
                         saveImage(binding.linearLayout12);
                     }
                 }
             } else {
-                if (!AppConfig.i) {
+                if (!AppConfig.saveImgQualityImprove) {
                     showSaveDialog(binding.linearLayout12);
                 } else {
                     saveImage(binding.linearLayout12);
@@ -897,16 +897,16 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             } else {
                 AppState.currentBitmap = AppState.sourceBitmap;
             }
-            PrefsWriter.m(PrefsManager.getInstance().prefs, "remove_bg_hint", true);
+            PrefsWriter.putBoolean(PrefsManager.getInstance().prefs, "remove_bg_hint", true);
             if (removeBgTooltip != null && removeBgTooltip.isShowing()) {
                 removeBgTooltip.dismiss();
             }
 
             // Three erase paths exist: a background task, or one of two erase activities. The
             // activities report back under request code 1.
-            if (AppConfig.j) {
+            if (AppConfig.advancedEraseScreen) {
                 executor.execute(new EditRunnable(this, 0));
-            } else if (AppConfig.g) {
+            } else if (AppConfig.newEraseScreen) {
                 Intent eraseIntent = new Intent(EditActivity.this, EraseActivity.class);
                 startActivityForResult(eraseIntent, 1);
             } else {
@@ -1039,7 +1039,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             if (isEffectFirstTime) {
                 resetEffectButtons();
                 binding.linearLayout6.setBackground(getResources().getDrawable(NPFog.d(2138275563)));
-                MathUtils.o(this, R.color.white, binding.label6);
+                MathUtils.setTextColorRes(this, R.color.white, binding.label6);
             }
         }
         if (id == R.id.llOutfit) {
@@ -1150,9 +1150,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             view.setDrawingCacheEnabled(false);
 
             // The export runs through ExportTask with the resized bitmap. onDestroy calls
-            // exportTask.b() so a running export is not left attached to a dead activity.
+            // exportTask.cancel() so a running export is not left attached to a dead activity.
             exportTask = new ExportTask(this, outputBitmap, new ListenerDelegate(this, 7));
-            exportTask.h();
+            exportTask.start();
         } else {
             Toast.makeText(this, getResources().getString(NPFog.d(2137554565)), Toast.LENGTH_SHORT).show();
         }
@@ -1277,11 +1277,11 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         b.fourthResolutionIcon.setImageDrawable(getResources().getDrawable(NPFog.d(2138274919)));
         b.fifthResolutionIcon.setImageDrawable(getResources().getDrawable(NPFog.d(2138274919)));
 
-        MathUtils.o(this, R.color.save_dpi_txt, b.firstResolutionLabel);
-        MathUtils.o(this, R.color.save_dpi_txt, b.secondResolutionLabel);
-        MathUtils.o(this, R.color.save_dpi_txt, b.thirdResolutionLabel);
-        MathUtils.o(this, R.color.save_dpi_txt, b.fourthResolutionLabel);
-        MathUtils.o(this, R.color.save_dpi_txt, b.fifthResolutionLabel);
+        MathUtils.setTextColorRes(this, R.color.save_dpi_txt, b.firstResolutionLabel);
+        MathUtils.setTextColorRes(this, R.color.save_dpi_txt, b.secondResolutionLabel);
+        MathUtils.setTextColorRes(this, R.color.save_dpi_txt, b.thirdResolutionLabel);
+        MathUtils.setTextColorRes(this, R.color.save_dpi_txt, b.fourthResolutionLabel);
+        MathUtils.setTextColorRes(this, R.color.save_dpi_txt, b.fifthResolutionLabel);
     }
 
     /**
@@ -1324,7 +1324,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             WeakHashMap viewMap = ViewCompatStore.viewMap;
             ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
         }
-        PrefsWriter.m(PrefsManager.getInstance().prefs, "enable_adjust_dialog", true);
+        PrefsWriter.putBoolean(PrefsManager.getInstance().prefs, "enable_adjust_dialog", true);
         adjustDialog.show();
         WebView webView = (WebView) adjustDialog.findViewById(NPFog.d(2138142825));
         if (webView != null) {
@@ -1398,9 +1398,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
     public final void startAutoEraseAnimation() {
 
-        // With AppConfig.k set, only the mesh view is used. The other overlays are neither started
+        // With removeBgAnimation only the mesh view is used. The other overlays are neither started
         // nor resized.
-        if (AppConfig.k) {
+        if (AppConfig.removeBgAnimation) {
             View aiView = binding.scanMeshView;
             if (aiView != null) {
                 aiView.post(new EditRunnable(this, 7));
@@ -1427,7 +1427,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public final void stopAnimations() {
-        if (AppConfig.k) {
+        if (AppConfig.removeBgAnimation) {
             AiScanMeshView aiView = binding.scanMeshView;
             if (aiView != null) {
                 aiView.stopScan();
@@ -1579,13 +1579,13 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         binding.label17.setText(getResources().getString(NPFog.d(2137554916)));
         binding.icon19.setOnTouchListener(null);
         binding.icon18.setColorFilter(getResources().getColor(NPFog.d(2138931016)));
-        MathUtils.o(this, NPFog.d(2138931016), binding.label14);
+        MathUtils.setTextColorRes(this, NPFog.d(2138931016), binding.label14);
 
         binding.icon21.setColorFilter(getResources().getColor(NPFog.d(2138931016)));
-        MathUtils.o(this, NPFog.d(2138931016), binding.label16);
+        MathUtils.setTextColorRes(this, NPFog.d(2138931016), binding.label16);
 
         binding.icon20.setColorFilter(getResources().getColor(NPFog.d(2138931016)));
-        MathUtils.o(this, NPFog.d(2138931016), binding.label15);
+        MathUtils.setTextColorRes(this, NPFog.d(2138931016), binding.label15);
     }
 
     @Override
@@ -1689,9 +1689,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         scope.exitSource = "exit_button";
         Analytics.logEventFull("exit_button", "exit", "EditScreen", "button_click", "exit_dialog");
         scope.exitDialog.dismiss();
-        // Without AppConfig.l, the activity simply finishes with RESULT_OK. With it, the activity
+        // Without cropStateRestore the activity just finishes with RESULT_OK. With it, the activity
         // rebuilds the crop screen from the intent extras.
-        if (!AppConfig.l) {
+        if (!AppConfig.cropStateRestore) {
             scope.setResult(RESULT_OK);
             scope.callSuperOnBackPressed();
         } else {
@@ -1757,7 +1757,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             cropIntent1.putExtra("isCropGrid", isCropGrid);
             cropIntent1.putExtra("com.yalantis.ucrop.size", sizeCircle);
             cropIntent1.putExtra("isForRotate", true);
-            cropIntent1.putExtra("crop_state_restore", AppConfig.l);
+            cropIntent1.putExtra("crop_state_restore", AppConfig.cropStateRestore);
 
             if (matrixValues != null) {
                 cropIntent1.putExtra("matrixValues", matrixValues);
@@ -1870,7 +1870,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public final void onStart() {
         super.onStart();
-        purchaseManager.e();
+        purchaseManager.connect();
     }
 
     @Override
@@ -1915,8 +1915,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         if (purchaseManager != null) {
             Log.e("TAG", "onStop: inAppPurchaseManager");
             // The billing client held by the purchase manager is released whenever the screen
-            // stops. onStart calls e() to set it up again.
-            BillingClient client = purchaseManager.b;
+            // stops. onStart calls connect() to set it up again.
+            BillingClient client = purchaseManager.billingClient;
             if (client != null) {
                 client.endConnection();
             }
@@ -1929,7 +1929,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         // The export is cancelled first so that it does not deliver into views released further
         // down.
         if (exportTask != null) {
-            exportTask.b();
+            exportTask.cancel();
         }
 
         clearWindowFlags();
