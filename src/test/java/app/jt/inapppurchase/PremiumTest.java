@@ -131,7 +131,11 @@ public class PremiumTest {
         assertEquals(1, done.get());
 
         new PurchaseCheckCallback(restore.billingClient, done::incrementAndGet, settings, 0).onQueryPurchasesResponse(OK, Collections.singletonList(purchase("lifetime_pro")));
-        idle();
+        // The client answers on its own thread and then posts onDone, so the check is awaited.
+        for (long end = System.currentTimeMillis() + 10_000; done.get() < 2 && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            idle();
+        }
+        assertEquals(2, done.get());
         assertFalse("the store could not confirm the product", PrefsManager.getInstance().isPremium());
 
         AtomicInteger pending = new AtomicInteger(2);
