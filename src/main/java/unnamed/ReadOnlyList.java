@@ -133,7 +133,7 @@ import java.util.RandomAccess;
         return new ReadOnlyListIterator(this, n);
     }
     
-    public ReadOnlyList compact() {
+    public ReadOnlyList reverse() {
         if (this.size() <= 1) {
             return this;
         }
