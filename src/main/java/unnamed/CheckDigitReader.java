@@ -8,7 +8,7 @@ public abstract class CheckDigitReader extends ListUtils {
     public static final int[][] reversedTable;
 
     static {
-        int[][] patterns = new int[0][];
+        int[][] patterns = {{3, 2, 1, 1}, {2, 2, 2, 1}, {2, 1, 2, 2}, {1, 4, 1, 1}, {1, 1, 3, 2}, {1, 2, 3, 1}, {1, 1, 1, 4}, {1, 3, 1, 2}, {1, 2, 1, 3}, {3, 1, 1, 2}};
         emptyTable = patterns;
         int[][] allPatterns = new int[20][];
         reversedTable = allPatterns;
