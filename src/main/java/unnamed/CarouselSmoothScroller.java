@@ -15,16 +15,16 @@ public final class CarouselSmoothScroller extends LinearItemScroller {
    * Mode 1 changes only the scroll speed. Vector and offsets come from the superclass.
    */
   public CarouselSmoothScroller(Context context) {
-        mode = 1;
         super(context);
+        mode = 1;
   }
 
   /**
    * Mode 0 keeps the superclass speed. The layout manager argument is not stored.
    */
   public CarouselSmoothScroller(CarouselLayoutManager carouselLayoutManager, Context context) {
-        mode = 0;
         super(context);
+        mode = 0;
   }
 
   @Override
