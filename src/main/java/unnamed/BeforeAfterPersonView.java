@@ -11,6 +11,8 @@ import android.graphics.RectF;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
+import java.util.Arrays;
+
 public final class BeforeAfterPersonView extends View {
     public Bitmap beforeBitmap;
     public Bitmap beforeBitmapWithBg;
@@ -509,7 +511,9 @@ public final class BeforeAfterPersonView extends View {
     }
 
     public void setPersonBitmap(Bitmap bitmap) {
-        if (personBitmap != null && personBitmap != bitmap && !personBitmap.isRecycled()) {
+        // A bitmap of personBitmaps (shown by selectPerson or showPerson) is shared and stays.
+        if (personBitmap != null && personBitmap != bitmap && !personBitmap.isRecycled()
+                && !Arrays.asList(personBitmaps).contains(personBitmap)) {
             personBitmap.recycle();
         }
         this.personBitmap = bitmap;
