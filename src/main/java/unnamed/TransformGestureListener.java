@@ -30,8 +30,9 @@ public final class TransformGestureListener extends BindConfig.Listener {
             case 0: {
                 DrawingView drawingView = (DrawingView) onTouchListener;
                 float scaleFactor = drawingView.isScaleEnabled ? gestureState.getScaleFactor() : 1.0f;
+                float angle = 0.0f;
                 if (drawingView.isRotateEnabled) {
-                    Vector2D.angleBetween(tracker, gestureState.spanVector);
+                    angle = Vector2D.angleBetween(tracker, gestureState.spanVector);
                 }
                 boolean translate = drawingView.isTranslateEnabled;
                 float deltaX = translate ? gestureState.focusX - this.lastX : 0.0f;
@@ -45,6 +46,7 @@ public final class TransformGestureListener extends BindConfig.Listener {
                 float scale = Math.max(minimumScale, Math.min(maximumScale, view.getScaleX() * scaleFactor));
                 view.setScaleX(scale);
                 view.setScaleY(scale);
+                view.setRotation(view.getRotation() + angle);
                 drawingView.onScaleChanged(scale);
                 drawingView.invalidate();
                 return;
