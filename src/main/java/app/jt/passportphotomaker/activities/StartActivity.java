@@ -44,7 +44,10 @@ import com.karumi.dexter.Dexter;
 import com.yalantis.ucrop.util.CustomDialogHelper;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -69,6 +72,7 @@ import unnamed.AppConfig;
 import unnamed.SizeItemClickListener;
 import unnamed.BaseActivity;
 import unnamed.Checks;
+import unnamed.CommonUtils;
 import unnamed.RecentHolder;
 import unnamed.BottomSheetRewardBinding;
 import unnamed.SizeMatcher;
@@ -557,10 +561,18 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
 
 
                     // The annotation screen opens only if the resolved string names an existing
-                    // file. A content Uri string used as a path normally fails this check and
-                    // shows the toast.
+                    // file. A path the app cannot read (a content Uri string, or a media file
+                    // without the read permission) is replaced by a copy read through the Uri.
                     if (path != null && !path.isEmpty()) {
                         File imageFile = new File(path);
+                        if (!imageFile.canRead()) {
+                            imageFile = new File(activity.getCacheDir(), "pick_" + selectedImageUri.toString().hashCode() + ".jpg");
+                            try (InputStream in = activity.getContentResolver().openInputStream(selectedImageUri);
+                                 OutputStream out = new FileOutputStream(imageFile)) {
+                                CommonUtils.copyStream(in, out);
+                            }
+                            path = imageFile.getPath();
+                        }
                         if (imageFile.exists()) {
                             activity.openAnnotation(orientation, path);
                         } else {
