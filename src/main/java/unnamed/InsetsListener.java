@@ -5,6 +5,7 @@ import app.jt.passportphotomaker.activities.FeedbackActivity;
 import app.jt.passportphotomaker.activities.LanguageActivity;
 import app.jt.passportphotomaker.activities.NewSettingActivity;
 import app.jt.passportphotomaker.activities.PhotoGuideActivity;
+import app.jt.passportphotomaker.activities.StartActivity;
 import android.view.View;
 
 import androidx.core.graphics.Insets;
@@ -72,6 +73,9 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
                 break;
             case 4:
                 content = ((PhotoGuideActivity) owner).binding.nestedScrollView;
+                break;
+            case 5:
+                content = ((StartActivity) owner).binding.headerLayout;
                 break;
         }
         if (content != null) {

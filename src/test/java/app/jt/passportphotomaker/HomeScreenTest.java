@@ -13,7 +13,11 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -95,11 +99,36 @@ public class HomeScreenTest {
         assertEquals(AnnotationActivity.class.getName(), annotation.getComponent().getClassName());
         assertEquals(photo.getPath(), annotation.getStringExtra("imagePath"));
         assertFalse(annotation.getBooleanExtra("resize", true));
+        // A gallery photo the app cannot read by its path is read through the Uri.
+        Uri media = Uri.parse("content://media/external/images/media/7");
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(media, () -> {
+            try {
+                return new java.io.FileInputStream(photo);
+            } catch (java.io.FileNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        });
+        Intent gallery = click(home.binding.llAnnotation);
+        shadowOf(home).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(media));
+        annotation = shadowOf(app).getNextStartedActivity();
+        assertEquals(photo.length(), new File(annotation.getStringExtra("imagePath")).length());
         // A picked photo that cannot be opened shows the message instead of crashing.
         Intent again = click(home.binding.llAnnotation);
         shadowOf(home).receiveResult(again, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(app.getCacheDir(), "missing.jpg"))));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(app.getString(R.string.Can_Retrieve_Selected_Image), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theTopBarTakesTheStatusBarAndThePageStartsBelowIt() {
+        WindowInsetsCompat statusBar = new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 24, 0, 0)).build();
+        ViewCompat.dispatchApplyWindowInsets(home.binding.mainLayout, statusBar);
+        assertEquals(24, home.binding.contentLayout.getPaddingTop());
+        TypedValue barSize = new TypedValue();
+        home.getTheme().resolveAttribute(android.R.attr.actionBarSize, barSize, true);
+        int barHeight = TypedValue.complexToDimensionPixelSize(barSize.data, home.getResources().getDisplayMetrics());
+        assertEquals(barHeight + 24, home.binding.headerLayout.getPaddingTop());
     }
 
     @Test
