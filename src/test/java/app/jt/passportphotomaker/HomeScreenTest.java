@@ -19,6 +19,8 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import org.junit.Before;
@@ -103,8 +105,8 @@ public class HomeScreenTest {
         Uri media = Uri.parse("content://media/external/images/media/7");
         shadowOf(app.getContentResolver()).registerInputStreamSupplier(media, () -> {
             try {
-                return new java.io.FileInputStream(photo);
-            } catch (java.io.FileNotFoundException e) {
+                return new FileInputStream(photo);
+            } catch (FileNotFoundException e) {
                 throw new AssertionError(e);
             }
         });
